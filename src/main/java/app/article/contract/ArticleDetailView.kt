@@ -1,0 +1,41 @@
+package app.article.contract
+
+import g.b.e_2
+
+import java.util.List
+
+import press.laurier.app.article.model.Article
+import press.laurier.app.article.model.ArticlePickupLink
+import press.laurier.app.application.rx.BaseView
+import app.article.base.PageView
+
+/**
+ * Because this combines BaseView and PageView, implementers also supply showProgress and
+ * hideProgress.
+ */
+interface ArticleDetailView : BaseView, PageView {
+    fun showArticle(article: Article)
+    fun showHeadline(headline: String)
+    fun showCategory(category: String)
+    fun showPickupLinks(links: List<ArticlePickupLink>)
+
+    /**
+     * isLoading, isBookmarked and isFollowing return e_2 of Boolean, not a plain Boolean.
+     * setLoadingState and setBookmarked are the matching setters.
+     */
+    fun isLoading(): e_2<Boolean>
+    fun setLoadingState(active: Boolean)
+
+    fun refresh()
+    fun onRetry()
+    fun onBack()
+    fun showNoNetwork()
+    fun setFontSize(size: Int)
+
+    fun isBookmarked(): e_2<Boolean>
+    fun toggleBookmark()
+    fun setBookmarked(bookmarked: Boolean)
+
+    fun isFollowing(): e_2<Boolean>
+    fun setOnlyImage(showOnlyImage: Boolean)
+}

@@ -1,0 +1,12 @@
+package app.article.contract
+
+import androidx.lifecycle.j_2
+
+interface ArticleObserver : j_2 {
+    /**
+     * serviceId is the only argument here that may be null.
+     */
+    fun openArticle(newscode: String, serviceId: String?, link: String, external: Boolean)
+
+    fun openClip(uid: String, articleId: String, commentId: String, isPhoto: Boolean)
+}

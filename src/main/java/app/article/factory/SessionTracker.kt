@@ -1,0 +1,51 @@
+package app.article.factory
+
+import app.analytics.AnalyticsTracker
+import app.prefs.AppPreferences
+import app.text.clipboard.ClipboardCopier
+
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Counts app sessions in preferences and reports each new count to analytics.
+ */
+class SessionTracker(
+        private val preferences: AppPreferences,
+        private val values: ClipboardCopier,
+        private val analytics: AnalyticsTracker
+) : SessionInfo {
+
+    override val sessionCount: Int
+        get() = preferences.launchCount
+
+    override val firstLaunchDate: Date
+        get() = preferences.firstLaunchTime.takeIf { it > 0L }?.let(::Date) ?: run {
+            initFirstLaunch()
+            return firstLaunchDate
+        }
+
+    override fun recordSession() {
+        val now = values.now()
+        // A new session is counted only after 30 minutes since the last recorded one
+        if (preferences.lastSessionTime + TimeUnit.MINUTES.toMillis(30) > now) return
+
+        val launchCount = sessionCount + 1
+        preferences.launchCount = launchCount
+        preferences.lastSessionTime = now
+
+        // Sends the stored first launch time, which stays 0 until initFirstLaunch or
+        // firstLaunchDate has run.
+        analytics.trackLaunchCount(preferences.firstLaunchTime, launchCount)
+    }
+
+    /**
+     * Keeps the first stored time; later calls never overwrite it.
+     */
+    fun initFirstLaunch() {
+        if (preferences.firstLaunchTime == 0L) {
+            preferences.firstLaunchTime = values.now()
+        }
+    }
+
+}

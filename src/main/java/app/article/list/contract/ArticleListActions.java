@@ -1,0 +1,24 @@
+package app.article.list.contract;
+
+import app.ads.ArticleAdHelper;
+
+import press.laurier.app.clip.model.ClipEvent;
+import press.laurier.app.list.model.ArticleListItem;
+
+/**
+ * Requests the article list screen sends to its presenter. Pages start at 1: page 1 replaces the
+ * list and later pages append to it.
+ */
+public interface ArticleListActions {
+    void loadFirstPage(String tabName);
+    void updateBookmark(String newscode, String displayDate, String uniqueCode, boolean isBookmarked);
+    void onClipEvent(ClipEvent e);
+    void onArticleClicked(ArticleListItem article, int page);
+    void loadPage(String tabName, int page, int itemCount);
+    void loadClipInfo(String clipUniquecode, String newscode, String displayDate);
+    void checkRegistration(String userType);
+    void markArticlesRead(int[] intArray, ArticleAdHelper adPoint);
+    void clearReadCache();
+    void reloadTab(String tabName);
+    void loadClipInfoList(String clipUniquecode, String newscode, String displayDate, int page);
+}

@@ -1,0 +1,11 @@
+package app.article.list.contract
+
+/**
+ * Pager operations the article list presenter drives.
+ */
+interface ArticleListPagerView {
+
+    fun showRetry()
+    fun selectPage(index: Int)
+
+}

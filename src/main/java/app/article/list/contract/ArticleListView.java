@@ -1,0 +1,24 @@
+package app.article.list.contract;
+
+import java.util.List;
+
+import press.laurier.app.application.rx.ApiCall;
+import press.laurier.app.clip.model.ClipEvent;
+import press.laurier.app.list.model.ArticleListItem;
+
+/**
+ * Display side of the article list. getDisplayDate is read only when loading page 1 of the ALL
+ * tab.
+ */
+public interface ArticleListView extends ApiCall {
+    void showUnregistered();
+    void showArticles(List<ArticleListItem> articles);
+    void appendArticles(List<ArticleListItem> articles, int page, int itemCount);
+    void finishRefreshing();
+    void setRegistrationState(String userType);
+    void showClipEvent(ClipEvent event);
+    void showClipCodes(List<String> clipCodes);
+    String getDisplayDate();
+    void markItemRead(int newscode);
+    void showUserInfo(String userType);
+}

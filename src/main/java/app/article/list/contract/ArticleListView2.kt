@@ -1,0 +1,18 @@
+package app.article.list.contract
+
+import android.app.Activity
+
+import press.laurier.app.list.model.TabCategory
+
+/**
+ * Category tracking and paging operations for the article list screen.
+ */
+interface ArticleListView2 {
+
+    fun showCategory(tab: TabCategory)
+    fun attachActivity(activity: Activity)
+    fun trackCategoryView(category: String)
+    fun refresh()
+    fun onResume()
+
+}

@@ -1,0 +1,10 @@
+package app.clip.contract
+
+import app.writer.view.ClipWriterListView
+import press.laurier.app.clip.model.ClipEditorListItem
+import press.laurier.app.editor.model.Editor
+
+/**
+ * ClipEditorListModule binds ClipEditorListFragment to this type.
+ */
+interface ClipEditorListPresenter2 : ClipWriterListView<ClipEditorListItem, Editor.EditorCode, Editor.EditorKey, Editor>

@@ -1,0 +1,90 @@
+package app.clip.service;
+
+import g.b.b;
+
+import app.api.ApiClient;
+import press.laurier.app.clip.model.ClipResult;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * <p>
+ * コンテンツのクリップをサポートするサービス
+ * </p>
+ */
+public class ClipService {
+
+    /** API クライアント */
+    private final ApiClient clipApi;
+
+
+    /**
+     * The client is captured once here and used only by the Completable-returning methods below.
+     */
+    public ClipService() {
+        clipApi = ApiClient.getInstance();
+    }
+
+    /**
+     * クリップを追加する
+     * @param userId ユーザ ID
+     * @param contentId コンテンツ ID
+     * @param authority 利用権限
+     */
+    public void addClip(String userId, String contentId, String authority) {
+
+        // Fire-and-forget: the request is enqueued and this method returns before it finishes, so
+        // the caller gets no result.
+        ApiClient.getInstance().addClip(userId, contentId, authority)
+                .enqueue(new Callback<ClipResult>() {
+                    // Retrofit calls this for HTTP error statuses too, so those are ignored as
+                    // well.
+                    @Override
+                    public void onResponse(Call<ClipResult> _call, Response<ClipResult> sta) {
+                        // 成功時は何もしない
+                    }
+
+                    // Reached only when the call itself fails, such as no network or an unreadable
+                    // body.
+                    @Override
+                    public void onFailure(Call<ClipResult> call, Throwable t) {
+                        m.a.a.c(t);
+                    }
+                });
+    }
+
+    /**
+     * Unlike addClip, the caller decides how completion and errors are handled.
+     */
+    public b addClipCompletable(String userId, String contentId, String authority) {
+        return clipApi.addClipSingle(userId, contentId, authority).p();
+    }
+
+    /**
+     * クリップを削除する
+     * @param userId ユーザ ID
+     * @param contentId コンテンツ ID
+     * @param authority 利用権限
+     */
+    public void deleteClip(String userId, String contentId, String authority) {
+        ApiClient.getInstance().deleteClip(userId, contentId, authority)
+                .enqueue(new Callback<ClipResult>() {
+                    @Override
+                    public void onResponse(Call<ClipResult> _call, Response<ClipResult> sta) {
+                        // 成功時は何もしない
+                    }
+
+                    @Override
+                    public void onFailure(Call<ClipResult> call, Throwable t) {
+                        m.a.a.c(t);
+                    }
+                });
+    }
+
+    public b deleteClipCompletable(String userId, String contentId, String authority) {
+        return clipApi.deleteClipSingle(userId, contentId, authority).p();
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.deeplink;
+
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
+/**
+ * get() asks the provider on every call, so each call builds a new DynamicLinkResolver around the
+ * FirebaseDynamicLinks it returns.
+ */
+public final class DynamicLinksFactory implements f.a.c<DynamicLinkResolver> {
+  private final h.a.a<FirebaseDynamicLinks> linksProvider;
+
+  public DynamicLinksFactory(h.a.a<FirebaseDynamicLinks> linksProvider) {
+    this.linksProvider = linksProvider;
+  }
+
+  @Override public DynamicLinkResolver get() {
+    return newInstance(linksProvider.get());
+  }
+
+  public static DynamicLinksFactory create(h.a.a<FirebaseDynamicLinks> linksProvider) {
+    return new DynamicLinksFactory(linksProvider);
+  }
+
+  public static DynamicLinkResolver newInstance(FirebaseDynamicLinks linksProvider) {
+    return new DynamicLinkResolver(linksProvider);
+  }
+}

@@ -1,0 +1,20 @@
+package app.di.editor.inject;
+
+import app.editor.view.EditorTimelineListView;
+import app.prefs.AppPreferences;
+
+public final class EditorTimelineInjector {
+  public static void injectTimelineList(EditorTimelineListFragment instance,
+      EditorTimelineListView presenter) {
+    instance.presenter = presenter;
+  }
+
+  /**
+   * Sets the fragment's preferenceManager2 field, not its presenter; the field must stay
+   * package-visible.
+   */
+  public static void injectApiService(EditorTimelineListFragment instance,
+      AppPreferences preferenceManager) {
+    instance.preferenceManager2 = preferenceManager;
+  }
+}

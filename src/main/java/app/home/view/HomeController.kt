@@ -1,0 +1,19 @@
+package app.home.view
+
+import android.os.Bundle
+
+import press.laurier.app.home.model.Tab
+
+/**
+ * Home screen actions invoked from the view and its lifecycle.
+ */
+interface HomeController {
+
+    fun onStart2()
+    fun onStop2()
+    fun openUrl(url: String)
+    fun saveState(bundle: Bundle)
+    fun onPause()
+    fun selectTab(category: Tab)
+
+}

@@ -1,0 +1,10 @@
+package app.information.contract;
+
+/**
+ * Presenter for the information list; prepare starts the fetch.
+ */
+public interface InformationListPresenter {
+    void showMessage(String infoId);
+
+    void prepare();
+}

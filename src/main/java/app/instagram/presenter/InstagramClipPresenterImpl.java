@@ -1,0 +1,66 @@
+package app.instagram.presenter;
+
+import app.api.ApiService;
+import app.clip.service.ClipService;
+import app.instagram.contract.ClipStatusView;
+import app.instagram.contract.InstagramClipPresenter;
+
+import press.laurier.app.clip.model.ClipInformationBase;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Presenter for one entry's clip state. It never shows loading or errors, so failures leave the
+ * view unchanged.
+ */
+public class InstagramClipPresenterImpl implements InstagramClipPresenter {
+
+    private final ClipStatusView view;
+    private final ApiService api;
+    private final ClipService clipService;
+
+    public InstagramClipPresenterImpl(ClipStatusView view, ApiService api, ClipService clipService) {
+        this.view = view;
+        this.api = api;
+        this.clipService = clipService;
+    }
+
+    @Override
+    public void toggleClip(String instagramId, String type, String infoId, Boolean clip) {
+        // clip is unboxed here, so callers must pass a non-null value.
+        if (clip) {
+            clipService.addClip(instagramId, type, infoId);
+        } else {
+            clipService.deleteClip(instagramId, type, infoId);
+        }
+    }
+
+    @Override
+    public void loadClipStatus(String instagramId, String actionId, String actionPage) {
+        // This only reads server state. toggleClip writes through ClipService and does not trigger
+        // this refresh.
+        api.clipInfo(instagramId, actionId, actionPage).enqueue(new Callback<ClipInformationBase>() {
+            @Override
+            public void onResponse(Call<ClipInformationBase> call, Response<ClipInformationBase> response) {
+                // Unsuccessful responses and null bodies are dropped, so the view keeps its
+                // current clip state.
+                if (!response.isSuccessful()) {
+                    return;
+                }
+
+                if (response.body() != null) {
+                    boolean clipStatus = response.body().hasUserClipInformation();
+                    view.showClipStatus(clipStatus);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ClipInformationBase> call, Throwable throwable) {
+                m.a.a.c(throwable);
+            }
+        });
+
+    }
+}

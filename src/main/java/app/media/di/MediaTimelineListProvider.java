@@ -1,0 +1,16 @@
+package app.media.di;
+
+import app.media.contract.MediaTimelineListContract;
+import press.laurier.app.media.presenter.MediaTimelineListPresenter;
+
+public final class MediaTimelineListProvider implements f.a.c<MediaTimelineListContract> {
+    /**
+     * The presenter passed in is returned as the timeline list contract; the module call's result
+     * is discarded.
+     */
+    public static MediaTimelineListContract provide(MediaTimelineListModule mediaTimelineListModule, MediaTimelineListPresenter mediaTimelineListPresenter) {
+        mediaTimelineListModule.providePresenter(mediaTimelineListPresenter);
+        f.a.f_2.c(mediaTimelineListPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        return mediaTimelineListPresenter;
+    }
+}

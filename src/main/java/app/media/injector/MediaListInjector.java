@@ -1,0 +1,20 @@
+package app.media.injector;
+
+import app.media.contract.MediaTimelineListContract;
+import app.prefs.AppPreferences;
+
+public final class MediaListInjector {
+    /**
+     * Sets preferenceManager3 directly, so it must stay visible within this package.
+     */
+    public static void injectStore(TimelineFragment timelineFragment, AppPreferences appPreferences) {
+        timelineFragment.preferenceManager3 = appPreferences;
+    }
+
+    /**
+     * Independent of injectStore; the two assignments may run in either order.
+     */
+    public static void injectTimelinePresenter(TimelineFragment timelineFragment, MediaTimelineListContract mediaTimelineListPresenter) {
+        timelineFragment.presenter = mediaTimelineListPresenter;
+    }
+}

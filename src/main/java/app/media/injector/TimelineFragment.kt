@@ -1,0 +1,65 @@
+package app.media.injector
+
+import android.content.Context
+import app.media.adapter.TimelineMediaListAdapter
+import app.media.contract.MediaTimelineListContract
+import app.media.contract.MediaTimelineListViewContract
+import app.prefs.AppPreferences
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+import press.laurier.app.application.callback.SelectionListener
+import press.laurier.app.media.activity.MediaActivity
+import press.laurier.app.media.model.Media
+import press.laurier.app.media.model.MediaTimelineListItem
+import press.laurier.app.writer.fragment.WriterTimelineFragment
+
+class TimelineFragment : WriterTimelineFragment<
+        MediaTimelineListItem,
+        Media.MediaCode,
+        Media.MediaKey,
+        Media
+> (), MediaTimelineListViewContract {
+
+    @Inject
+    override lateinit var presenter: MediaTimelineListContract
+
+    @Inject
+    override lateinit var preferenceManager: AppPreferences
+
+    // Item taps go to the presenter rather than starting an activity here.
+    private val itemListener = object : SelectionListener<MediaTimelineListItem> {
+        override fun onSelect(item: MediaTimelineListItem) {
+            presenter.showItemAt(item, 8)
+        }
+    }
+
+    // Writer taps also go through the presenter; onWriterClick below opens the media screen.
+    private val writerListener = object : SelectionListener<Media> {
+        override fun onSelect(writer: Media) {
+            presenter.showWriter(writer)
+        }
+    }
+
+    // Lazy because requireContext() throws before attach; the adapter only forwards selections to
+    // the two listeners above.
+    override val adapter by lazy { TimelineMediaListAdapter(requireContext(), itemListener, writerListener) }
+
+    override fun getPickupFragment() = PickupFragment.newInstance()
+
+    override fun onWriterClick(writer: Media) {
+        startActivity(MediaActivity.createIntent(requireContext(), writer.key))
+    }
+
+    override fun onAttach(context: Context) {
+        // Injects presenter and preferenceManager before super.onAttach, so base-class setup never
+        // sees them uninitialised.
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    companion object {
+
+        fun newInstance() = TimelineFragment()
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.member.view;
+
+import press.laurier.app.member.model.SnsDisconnectRequestBody;
+
+/**
+ * disconnectWithCallback takes disconnect's arguments plus a callback.
+ */
+public interface SnsDisconnectView {
+    void disconnect(String snsType, SnsDisconnectRequestBody body);
+
+    void onDisconnected();
+
+    void disconnectWithCallback(String snsType, SnsDisconnectRequestBody body, e.d.b.i.a callback);
+}

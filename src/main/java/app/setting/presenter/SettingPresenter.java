@@ -1,0 +1,98 @@
+package app.setting.presenter;
+
+import app.prefs.AppPreferences;
+import app.setting.view.SettingActions;
+import app.setting.view.SettingView;
+import app.text.clipboard.ClipboardHelper;
+
+/**
+ * Forwards settings actions to the view and keeps a tap counter for copying the install id.
+ */
+public class SettingPresenter implements SettingActions {
+
+    private final SettingView view;
+    private final AppPreferences settingStore;
+    private final ClipboardHelper eventTracker;
+
+    /**
+     * Held only in this instance, so the count starts from 0 for every new presenter.
+     */
+    private int clickCount = 0;
+
+    public SettingPresenter(SettingView view, AppPreferences settingStore, ClipboardHelper eventTracker) {
+        this.view = view;
+        this.settingStore = settingStore;
+        this.eventTracker = eventTracker;
+    }
+
+    @Override
+    public void onLimitMessageRequested() {
+        view.showLimitMessage();
+    }
+
+    @Override
+    public void onNoticeClicked() {
+        view.showNotice();
+    }
+
+    @Override
+    public void onLogoutClicked() {
+        view.showLogout();
+    }
+
+    @Override
+    public void onHelpClicked() {
+        view.showHelp();
+    }
+
+    @Override
+    public void onTermsClicked() {
+        view.showTerms();
+    }
+
+    @Override
+    public void onPrivacyClicked() {
+        view.showPrivacy();
+    }
+
+    @Override
+    public void onAccountClicked() {
+        view.showAccount();
+    }
+
+    @Override
+    public void onVersionRequested() {
+        view.showVersion();
+    }
+
+    @Override
+    public void onLoadingRequested() {
+        view.showLoading();
+    }
+
+    @Override
+    public void onHeaderRequested() {
+        view.showHeader();
+    }
+
+    @Override
+    public void onClickCounted() {
+        // Every tenth click copies the install id and resets the counter
+        ++clickCount;
+        if (this.clickCount >= 10) {
+            eventTracker.copyText(settingStore.getOrCreateInstallId());
+            view.resetCount();
+            clickCount = 0;
+        }
+    }
+
+    @Override
+    public void onPushChanged(boolean isEnabled) {
+        view.setPushEnabled(isEnabled);
+    }
+
+    @Override
+    public void onNotificationChanged(boolean isEnabled) {
+        view.setNotificationEnabled(isEnabled);
+    }
+}

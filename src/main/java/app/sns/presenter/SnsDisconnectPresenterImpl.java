@@ -1,0 +1,153 @@
+package app.sns.presenter;
+
+import com.facebook.login.LoginManager;
+import com.twitter.sdk.android.core.TwitterCore;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
+import mobile.client.app.api.client.ApiClient;
+import app.member.view.AccountView;
+import app.member.view.SnsDisconnectView;
+
+import press.laurier.app.member.model.SnsDisconnectRequestBody;
+import press.laurier.app.member.model.User;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Presenter that disconnects an SNS account and reports the result to {@link AccountView}.
+ */
+
+public class SnsDisconnectPresenterImpl implements SnsDisconnectView {
+
+    private final AccountView view;
+
+    public SnsDisconnectPresenterImpl(AccountView view) {
+        this.view = view;
+    }
+
+    /**
+     * The server request is sent only after the local SDK sign-out action completes. An exception
+     * from the action, including an unknown type, skips the request and shows sign-in.
+     */
+    @Override
+    public void disconnect(
+            final String snsType,
+            final SnsDisconnectRequestBody body) {
+        Completable.fromAction(new Action() {
+            @Override
+            public void run() throws Exception {
+                // Only "facebook" and "twitter" are handled here, and "line" goes through
+                // disconnectWithCallback. A null snsType makes the string switch throw
+                // NullPointerException, so the action does not complete.
+                switch (snsType) {
+                    case "facebook":
+                        LoginManager.e().m();
+                        break;
+                    case "twitter":
+                        TwitterCore.g().h().b();
+                        break;
+                    default:
+                        throw new IllegalArgumentException("SNS type did not match.");
+                }
+            }
+        })
+                .h(Schedulers.c())
+                .c(AndroidSchedulers.mainThread())
+                .a(new CompletableObserver() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        requestDisconnect(body);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showSignIn();
+                    }
+                });
+    }
+
+    /**
+     * This is the same flow as disconnect, but only for "line". Its sign-out is handed to the
+     * caller's callback inside the action, so an exception from the callback also prevents the
+     * server request.
+     */
+    @Override
+    public void disconnectWithCallback(
+            final String snsType,
+            final SnsDisconnectRequestBody body,
+            final e.d.b.i.a callback) {
+        Completable.fromAction(new Action() {
+            @Override
+            public void run() throws Exception {
+                switch (snsType) {
+                    case "line":
+                        callback.c();
+                        break;
+                    default:
+                        throw new IllegalArgumentException("SNS type did not match.");
+                }
+            }
+        })
+                .h(Schedulers.c())
+                .c(AndroidSchedulers.mainThread())
+                .a(new CompletableObserver() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        requestDisconnect(body);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showSignIn();
+                    }
+                });
+    }
+
+    @Override
+    public void onDisconnected() {
+        view.showError();
+    }
+
+    /**
+     * A failed call and an unsuccessful response both return the view to sign-in. Only the success
+     * branch passes a user to showAccount.
+     */
+    private void requestDisconnect(SnsDisconnectRequestBody body) {
+        Call<User> call = ApiClient.getInstance()
+                .disconnectSns(body);
+        call.enqueue(new Callback<User>() {
+            @Override
+            public void onResponse(Call<User> call, Response<User> response) {
+                if (!response.f()) {
+                    view.showSignIn();
+                    return;
+                }
+
+                view.showAccount(response.a());
+            }
+
+            @Override
+            public void onFailure(Call<User> call, Throwable t) {
+                view.showSignIn();
+            }
+        });
+    }
+}

@@ -1,0 +1,17 @@
+package app.writer.view
+
+import press.laurier.app.application.rx.BaseView
+import press.laurier.app.writer.model.ClipWriterListItem
+import press.laurier.app.writer.model.Writer
+
+interface ClipWriterListView<I : ClipWriterListItem<C, K, W>, C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Writer<C, K>> : BaseView {
+    fun showWriterHeader(writer: W)
+    /**
+     * positionStart and itemCount mark a window in list, e.g. 10 and 5 for positions 10 to 14.
+     */
+    fun showClipRange(list: List<I>, positionStart: Int, itemCount: Int)
+    fun hideLoading()
+    fun showClips(list: List<I>)
+    fun showEmpty()
+
+}

@@ -1,0 +1,14 @@
+package app.writer.view
+
+import press.laurier.app.application.rx.BaseView
+import press.laurier.app.list.model.ArticleListItem
+
+/**
+ * Tags are plain strings and are not tied to any writer type.
+ */
+interface WriterTagView : BaseView {
+    fun showTag(tag: String)
+    fun showTags(tags: List<String>)
+    fun showArticles(list: List<ArticleListItem>)
+    fun showArticlesAt(list: List<ArticleListItem>, position: Int)
+}

@@ -1,0 +1,16 @@
+package app.writer.view
+
+import press.laurier.app.writer.model.Writer
+
+/**
+ * The bounds tie the types together: W uses key K, and K uses code C.
+ */
+interface WriterView<C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Writer<C, K>> {
+    fun showWriter(writer: W)
+    fun observeLifecycle(lifecycle: androidx.lifecycle.e_2)
+    fun showFollowing(isFollowing: Boolean)
+    fun showLoading(loading: Boolean)
+    fun showWriterState(writer: W, isFollowing: Boolean)
+
+    fun showCounts(clipCount: Int, clipByOtherWriterCount: Int, isFollowing: Boolean)
+}

@@ -1,0 +1,87 @@
+package press.laurier.app.application.di.module
+
+import android.content.ClipboardManager
+import android.content.Context
+import app.ads.GoogleDfpBannerAd
+import app.analytics.AnalyticsManager
+import app.api.ApiService
+import app.api.LaurierApiClient
+import app.api.NetworkChecker
+import app.api.NetworkManager
+import app.deeplink.UriManager
+import app.prefs.PreferenceManager
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import dagger.Module
+import dagger.Provides
+import org.greenrobot.eventbus.EventBus
+import press.laurier.app.application.LaurierApplication
+
+@Suppress("SpellCheckingInspection")
+@Module
+class AppModule {
+
+    /**
+     * No scope annotation, so Dagger runs every provider here again on each injection.
+     */
+    @Provides
+    fun provideApiManager(): LaurierApiClient {
+        return LaurierApiClient.getInstance()
+    }
+
+    @Provides
+    fun provideApiService(apiManager: LaurierApiClient) : ApiService {
+        return apiManager
+    }
+
+    @Provides
+    fun provideClipboardManager(context: Context): ClipboardManager {
+        // Non-null cast: this throws if the system service lookup returns null.
+        return context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    }
+
+    @Provides
+    fun provideAnalyticsManager(context: Context): AnalyticsManager {
+        return AnalyticsManager.getInstance(context)
+    }
+
+    /**
+     * Every Context injected from this module is the application context, so objects built from it
+     * never hold an Activity.
+     */
+    @Provides
+    fun provideAppContext(application: LaurierApplication): Context = application.applicationContext
+
+    @Provides
+    fun provideEventBus(): EventBus  = EventBus.getDefault()
+
+    @Provides
+    fun provideDynamicLinks(): FirebaseDynamicLinks {
+        return FirebaseDynamicLinks.getInstance()
+    }
+
+    @Provides
+    fun provideAdManager(): GoogleDfpBannerAd {
+        return GoogleDfpBannerAd.getInstance()
+    }
+
+    @Provides
+    fun provideNetworkManager(): NetworkManager {
+        return NetworkManager.getInstance()
+    }
+
+    @Provides
+    fun provideNetworkService(networkManager: NetworkManager): NetworkChecker {
+        // NetworkChecker resolves to the NetworkManager passed in, not to its own implementation.
+        return networkManager
+    }
+
+    @Provides
+    fun providePreferenceManager(context: Context): PreferenceManager {
+        return PreferenceManager.getInstance(context)
+    }
+
+    @Provides
+    fun provideUriManager(): UriManager {
+        return UriManager.getInstance()
+    }
+}

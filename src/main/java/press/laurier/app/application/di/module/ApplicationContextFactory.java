@@ -1,0 +1,36 @@
+package press.laurier.app.application.di.module;
+
+import android.content.Context;
+
+import press.laurier.app.application.LaurierApplication;
+
+/**
+ * Supplies Context from AppModule.provideAppContext, given the LaurierApplication that
+ * applicationProvider returns on each get().
+ */
+public final class ApplicationContextFactory implements f.a.c<Context> {
+    private final AppModule module;
+    private final h.a.a<LaurierApplication> applicationProvider;
+
+    public ApplicationContextFactory(AppModule module, h.a.a<LaurierApplication> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public Context get() {
+        return provide(module, applicationProvider.get());
+    }
+
+    public static ApplicationContextFactory create(AppModule module,
+            h.a.a<LaurierApplication> applicationProvider) {
+        return new ApplicationContextFactory(module, applicationProvider);
+    }
+
+    public static Context provide(AppModule instance, LaurierApplication application) {
+        Context context = instance.provideAppContext(application);
+        // provideAppContext must not return null, as the message passed here states.
+        f.a.f_2.c(context, "Cannot return null from a non-@Nullable @Provides method");
+        return context;
+    }
+}

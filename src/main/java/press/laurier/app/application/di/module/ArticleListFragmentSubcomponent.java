@@ -1,0 +1,11 @@
+package press.laurier.app.application.di.module;
+
+import press.laurier.app.list.fragment.ArticleListFragment;
+
+/**
+ * Builder must keep the same type argument, ArticleListFragment, as this.
+ */
+public interface ArticleListFragmentSubcomponent extends dagger.android.b<ArticleListFragment> {
+    interface Builder extends dagger.android.b.b_2<ArticleListFragment> {
+    }
+}

@@ -1,0 +1,11 @@
+package press.laurier.app.application.di.module;
+
+import press.laurier.app.clip.fragment.ClipListPagerFragment;
+
+/**
+ * Builder must keep the same type argument, ClipListPagerFragment, as this.
+ */
+public interface ClipListPagerFragmentSubcomponent extends dagger.android.b<ClipListPagerFragment> {
+    interface Builder extends dagger.android.b.b_2<ClipListPagerFragment> {
+    }
+}

@@ -1,0 +1,36 @@
+package press.laurier.app.application.di.module;
+
+import android.content.Context;
+
+import app.analytics.AnalyticsTracker;
+
+/**
+ * Supplies AnalyticsTracker from AppModule.provideAnalyticsManager. Each get() takes a Context
+ * from contextProvider and calls that method again.
+ */
+public final class ContextBoundProviderFactory implements f.a.c<AnalyticsTracker> {
+    private final AppModule module;
+    private final h.a.a<Context> contextProvider;
+
+    public ContextBoundProviderFactory(AppModule module, h.a.a<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public AnalyticsTracker get() {
+        return provide(module, contextProvider.get());
+    }
+
+    public static ContextBoundProviderFactory create(AppModule module,
+            h.a.a<Context> contextProvider) {
+        return new ContextBoundProviderFactory(module, contextProvider);
+    }
+
+    public static AnalyticsTracker provide(AppModule instance, Context context) {
+        AnalyticsTracker tracker = instance.provideAnalyticsManager(context);
+        // provideAnalyticsManager must not return null, as the message passed here states.
+        f.a.f_2.c(tracker, "Cannot return null from a non-@Nullable @Provides method");
+        return tracker;
+    }
+}

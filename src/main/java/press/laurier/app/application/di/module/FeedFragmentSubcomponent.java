@@ -1,0 +1,12 @@
+package press.laurier.app.application.di.module;
+
+import app.di.editor.inject.EditorArticlesFragment;
+
+/**
+ * Builder must keep the same type argument, EditorArticlesFragment, as this.
+ */
+public interface FeedFragmentSubcomponent extends dagger.android.b<EditorArticlesFragment> {
+
+    interface Builder extends dagger.android.b.b_2<EditorArticlesFragment> {
+    }
+}

@@ -1,0 +1,11 @@
+package press.laurier.app.application.di.module;
+
+import app.article.view.ArticleFragment;
+
+/**
+ * Builder must keep the same type argument, ArticleFragment, as this.
+ */
+public interface FeedSubcomponent extends dagger.android.b<ArticleFragment> {
+    interface Builder extends dagger.android.b.b_2<ArticleFragment> {
+    }
+}

@@ -1,0 +1,11 @@
+package press.laurier.app.application.di.module;
+
+import app.media.injector.ClipWriterFragment;
+
+/**
+ * Builder must keep the same type argument, ClipWriterFragment, as this.
+ */
+public interface PageFragmentSubcomponent extends dagger.android.b<ClipWriterFragment> {
+    interface Builder extends dagger.android.b.b_2<ClipWriterFragment> {
+    }
+}

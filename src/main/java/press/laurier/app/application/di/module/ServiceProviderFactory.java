@@ -1,0 +1,30 @@
+package press.laurier.app.application.di.module;
+
+import app.api.LaurierApiClient;
+
+/**
+ * Supplies LaurierApiClient from AppModule.provideApiManager. Each get() calls it again, so any
+ * sharing is up to AppModule.
+ */
+public final class ServiceProviderFactory implements f.a.c<LaurierApiClient> {
+    private final AppModule module;
+
+    public ServiceProviderFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public LaurierApiClient get() {
+        return provide(module);
+    }
+
+    public static ServiceProviderFactory create(AppModule module) {
+        return new ServiceProviderFactory(module);
+    }
+
+    public static LaurierApiClient provide(AppModule instance) {
+        LaurierApiClient client = instance.provideApiManager();
+        f.a.f_2.c(client, "Cannot return null from a non-@Nullable @Provides method");
+        return client;
+    }
+}

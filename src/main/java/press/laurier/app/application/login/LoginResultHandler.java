@@ -1,0 +1,68 @@
+package press.laurier.app.application.login;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import app.analytics.AnalyticsTracker;
+import app.member.login.SessionStore;
+import app.prefs.AppPreferences;
+
+import press.laurier.app.R;
+import press.laurier.app.application.rx.ApiCall;
+import press.laurier.app.article.activity.ArticleActivity;
+import press.laurier.app.member.fragment.LoginDialogFragment;
+import press.laurier.app.member.model.User;
+
+/**
+ * Reacts to the login dialog's outcomes. On success it stores the user and, if a return URL was
+ * set, opens that article.
+ */
+public abstract class LoginResultHandler extends BaseFragment implements ApiCall, LoginDialogFragment.LoginDialogListener {
+    private String returnUrl;
+
+    protected void setReturnUrl(String returnUrl) {
+        this.returnUrl = returnUrl;
+    }
+
+    @Override
+    public void onLoginSucceeded(User user, String aumText) {
+        // The session is stored before any navigation below.
+        SessionStore.create(l1()).saveUser(user);
+        AppPreferences.getInstance(l1()).setAumText(aumText);
+
+        // notify user
+        Toast.makeText(l1().getApplicationContext(), R.string.login_success, Toast.LENGTH_LONG).show();
+
+        // A null or empty returnUrl skips navigation. The URL is not cleared here, so a later
+        // success navigates to it again.
+        if (!TextUtils.isEmpty(returnUrl)) {
+            // navigate to the stored article
+            A3(ArticleActivity.
+                    newIntent(l1(), returnUrl));
+        }
+    }
+
+    @Override
+    public void onLoginCancelled() {
+        // Only a cancel is tracked; a dismissal shows a toast instead.
+        AnalyticsTracker.getInstance(l1()).trackLoginTap("cancel");
+    }
+
+    @Override
+    public void onLoginDismissed() {
+        // notify user
+        Toast.makeText(l1().getApplicationContext(), R.string.login_failed, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void fetch() {
+        LoginDialogFragment dialog = LoginDialogFragment.newInstance();
+        dialog.O3(r1(), "LoginDialogFragment");
+    }
+
+    @Override
+    public void fetchFor(String newscode) {
+        // The same intent factory takes a newscode here and a return URL above.
+        A3(ArticleActivity.newIntent(l1(), newscode));
+    }
+}

@@ -1,0 +1,206 @@
+package press.laurier.app.article.presenter
+
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import press.laurier.app.application.impl.RxLifecycleBinder
+import press.laurier.app.article.model.Article
+import press.laurier.app.article.model.ArticlePickupLink
+import press.laurier.app.article.model.ArticleRelatedLink
+import press.laurier.app.clip.model.ClipInformationBase
+import press.laurier.app.clip.model.ClipResult
+import app.ads.ArticleAdHelper
+import app.article.contract.ArticleDetailView
+import app.article.contract.ArticleLinkView
+import app.api.ApiService
+import app.api.NetworkChecker
+import app.prefs.AppPreferences
+import timber.log.Timber
+
+class ArticlePresenter(
+    private val mArticleView: ArticleDetailView,
+    private val mApiManager: ApiService,
+    private val mNetworkManager: NetworkChecker,
+    private val mRxLifecycleBinder: RxLifecycleBinder,
+    private val mPreferenceManager: AppPreferences
+) : ArticleLinkView {
+    // Clip category of the loaded article: "editor", "source" or none
+    private var articleType: String? = null
+
+    override fun showTitle(newscode: String) {
+        // The view is reset before the connectivity check, so it is cleared even when offline.
+        mArticleView.resetView()
+        if (!mNetworkManager.isConnected()) {
+            mArticleView.hideLoading()
+            mArticleView.showOfflineError()
+        } else {
+            mApiManager.getArticle(newscode)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(::onArticleRequestComplete, ::onArticleRequestFailed)
+                    .also {
+                        // Each subscription is handed to the lifecycle binder for disposal.
+                        mRxLifecycleBinder.addDisposable(it)
+                    }
+
+            // Only true values pass the filter, so each time isLoading reports true the no-network
+            // state is shown.
+            mArticleView.isLoading()
+                    .filter { it }
+                    .subscribe({
+                        handleNoNetwork()
+                    }, { throwable ->
+                        Timber.e(throwable)
+                    }).also {
+                        mRxLifecycleBinder.addDisposable(it)
+                    }
+
+            // combineLatest emits only after both isLoading and isBookmarked have emitted once,
+            // and again on every later change of either.
+            Observable.combineLatest(mArticleView.isLoading(), mArticleView.isBookmarked(), BiFunction { isLoading: Boolean, isBookmarked: Boolean -> isLoading && isBookmarked })
+                    .subscribe({
+                        mArticleView.setOnlyImage(it)
+                    }, { throwable ->
+                        Timber.e(throwable)
+                    }).also {
+                        mRxLifecycleBinder.addDisposable(it)
+                    }
+
+            // Like the bookmark stream, this emits nothing until both isFollowing and isLoading
+            // have emitted.
+            Observable.combineLatest(mArticleView.isFollowing(), mArticleView.isLoading(), BiFunction { isFollowing: Boolean, isLoading: Boolean -> isFollowing && isLoading })
+                    .subscribe({
+                        mArticleView.setLoadingState(it)
+                    }, { throwable ->
+                        Timber.e(throwable)
+                    }).also {
+                        mRxLifecycleBinder.addDisposable(it)
+                    }
+        }
+
+    }
+
+    override fun showUrl(author: String) {
+        // Does nothing until an article has loaded with an editor or media.
+        articleType?.let {
+            mApiManager.deleteClipSingle(mPreferenceManager.uesrId, it, author)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({ clip: ClipResult? -> }, { t: Throwable? -> Timber.e(t) }).also {
+                        mRxLifecycleBinder.addDisposable(it)
+                    }
+        }
+    }
+
+    override fun openRelatedLink(item: ArticleRelatedLink) {
+        // A URL that yields a news code opens in-app; any other URL goes to showCategory
+        // unchanged.
+        item.getNewsCodeFromUrl()?.let {
+            mArticleView.showHeadline(it)
+        } ?: mArticleView.showCategory(item.getUrl())
+
+    }
+
+    override fun showAds(relatedLinkList: List<ArticleRelatedLink>, positionList: IntArray, adManager: ArticleAdHelper, lastAdvertShownAt: Long) {
+        // Positions are applied only when there are at least three related links and the helper
+        // judges lastAdvertShownAt older than seven days.
+        if (relatedLinkList.size >= 3 && adManager.isOlderThanSevenDays(lastAdvertShownAt)) {
+            positionList.forEach {
+                mArticleView.setFontSize(it)
+            }
+        }
+    }
+
+    override fun openPickupLink(item: ArticlePickupLink) {
+        // An empty news code is ignored.
+        if (item.getNewscode().isNotEmpty())
+            mArticleView.showHeadline(item.getNewscode())
+    }
+
+    override fun showAuthor(author: String) {
+        articleType?.let {
+            mApiManager.addClipSingle(mPreferenceManager.uesrId, it, author)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({ clip: ClipResult? -> }, { t: Throwable? -> Timber.e(t) }).also {
+                        mRxLifecycleBinder.addDisposable(it)
+                    }
+        }
+    }
+
+    override fun showDate(author: String) {
+        articleType?.let {
+            mApiManager.clipInfoSingle(mPreferenceManager.uesrId, it, author)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({ clip: ClipInformationBase ->
+                        mArticleView.setBookmarked(clip.hasUserClipInformation())
+                    }, { t: Throwable? -> Timber.e(t) }).also {
+                        mRxLifecycleBinder.addDisposable(it)
+                    }
+        }
+    }
+
+    override fun clearLinks() {
+        mArticleView.onRetry()
+    }
+
+    fun onArticleRequestComplete(article: Article) {
+        // Editor takes precedence over media. A null result makes showUrl, showAuthor and showDate
+        // skip their clip calls.
+        articleType =  when {
+            article.getEditor() != null -> {
+                "editor"
+            }
+            article.getMedia() != null -> {
+                "source"
+            }
+            else -> {
+                null
+            }
+        }
+
+        when {
+            article.isAd() -> {
+                mArticleView.hideProgress()
+            }
+            else -> {
+                mArticleView.showProgress()
+            }
+        }
+
+        mArticleView.apply {
+            showArticle(article)
+            toggleBookmark()
+            onBack()
+        }
+
+        // The pickup request uses the loaded article's package category, so it can only start once
+        // the article has arrived.
+        mApiManager.getArticlePickupLinks(article.packageCategory)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::onPickupRequestComplete, ::onPickupRequestFailed).also {
+                    mRxLifecycleBinder.addDisposable(it)
+                }
+    }
+
+    fun onArticleRequestFailed(reason: Throwable) {
+        Timber.e(reason)
+        mArticleView.apply {
+            hideLoading()
+            showError()
+        }
+    }
+
+    fun handleNoNetwork() {
+        mArticleView.apply {
+            hideLoading()
+            showNoNetwork()
+            refresh()
+        }
+    }
+
+    fun onPickupRequestComplete(pickup: List<ArticlePickupLink>) {
+        mArticleView.showPickupLinks(pickup)
+    }
+
+    fun onPickupRequestFailed(reason: Throwable) {
+        // A failed pickup request is only logged; the article stays on screen.
+        Timber.e(reason)
+    }
+}

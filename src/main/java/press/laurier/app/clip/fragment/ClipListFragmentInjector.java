@@ -1,0 +1,18 @@
+package press.laurier.app.clip.fragment;
+
+import app.analytics.AnalyticsTracker;
+import app.clip.contract.ClipArticlePresenter;
+
+public final class ClipListFragmentInjector {
+  /**
+   * Each method writes one package-visible field directly. Whatever value is passed, null
+   * included, is stored as is.
+   */
+  public static final void injectPresenter(ClipListFragment fragment, AnalyticsTracker mAnalyticsTracker) {
+    fragment.analyticsManager = mAnalyticsTracker;
+  }
+
+  public static final void injectAdapter(ClipListFragment fragment, ClipArticlePresenter mPresenter) {
+    fragment.presenter = mPresenter;
+  }
+}

@@ -1,0 +1,12 @@
+package press.laurier.app.clip.fragment;
+
+import app.clip.contract.ClipPresenter;
+
+public final class ClipListPagerFragmentInjector {
+  /**
+   * Overwrites the fragment's presenter with the given value, null included.
+   */
+  public static final void injectPagerHelper(ClipListPagerFragment fragment, ClipPresenter mHelper) {
+    fragment.presenter = mHelper;
+  }
+}

@@ -1,0 +1,106 @@
+package press.laurier.app.editor.activity
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.deeplink.UriParser
+import app.di.editor.inject.EditorArticlesFragment
+import app.editor.view.EditorDetailView
+import app.shared.core.editor.view.EditorListPresenter
+import app.writer.detail.WriterActivity
+import com.bumptech.glide.request.RequestOptions
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.activity_editor.*
+import press.laurier.app.R
+import press.laurier.app.application.ui.loadImage
+import press.laurier.app.application.ui.setVisible
+import press.laurier.app.editor.model.Editor
+import press.laurier.app.editor.model.Editor.EditorCode
+import press.laurier.app.editor.model.Editor.EditorKey
+import press.laurier.app.uri.model.EditorUriParams
+
+class EditorActivity
+  : WriterActivity<EditorCode, EditorKey, Editor>(), EditorDetailView {
+
+  @Inject
+  override lateinit var presenter: EditorListPresenter
+
+  @Inject
+  lateinit var uris: UriParser
+
+  override val layoutId: Int get() = R.layout.activity_editor
+
+  // The key comes from the launch intent, or else from the deep link URI.
+  private val keyLazy = lazy {
+    (intent?.getSerializableExtra("key") as? EditorKey) ?: uriParams?.key
+        ?: throw IllegalStateException("parameter 'code' is not available.")
+  }
+
+  // Parsed at most once, and stays null when the intent carries no data URI, so the key must then
+  // come from the extra.
+  private val uriParamsLazy = lazy {
+    intent?.data?.let(uris::parseEditorParams)
+  }
+
+  private val uriParams: EditorUriParams? get() = uriParamsLazy.value
+
+  // Reading this when neither the extra nor the URI supplies a key throws IllegalStateException.
+  override val writerKey: EditorKey get() = keyLazy.value
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Listeners are attached once per creation, only after the base class has run its onCreate.
+    registerEvents()
+  }
+
+  override fun createFragment(key: EditorKey): Fragment {
+    return EditorArticlesFragment.newInstance(key)
+  }
+
+  private fun registerEvents() {
+    twitterButton.setOnClickListener { presenter.showLoading() }
+    instagramButton.setOnClickListener { presenter.showEmpty() }
+    lineButton.setOnClickListener { presenter.refresh() }
+    webSiteButton.setOnClickListener { presenter.hideLoading() }
+  }
+
+  override fun onWriterLoaded(writer: Editor) {
+    super.onWriterLoaded(writer)
+
+    descriptionTextView.text = writer.description
+
+    profileBackgroundImageView
+        .loadImage(writer.background, thumbnailOptions)
+
+    // Each button is shown only when the editor has that account or site; a null value hides it.
+    twitterButton.setVisible(writer.twitter != null)
+    instagramButton.setVisible(writer.instagram != null)
+    lineButton.setVisible(writer.line != null)
+    webSiteButton.setVisible(writer.web != null)
+  }
+
+  override fun showEditorName(url: String) {
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+  }
+
+  companion object Launcher {
+    /**
+     * Built once and shared by every instance, with the same no-image drawable passed to each of
+     * the three setters.
+     */
+    private val thumbnailOptions = RequestOptions()
+        .o0(R.drawable.noimg_thumb)
+        .s(R.drawable.noimg_thumb)
+        .r(R.drawable.noimg_thumb)
+        .centerCrop()
+
+    /**
+     * The extra name must stay "key", the name keyLazy reads first.
+     */
+    fun createIntent(context: Context, key: EditorKey): Intent {
+      return Intent(context, EditorActivity::class.java).putExtra("key", key)
+    }
+  }
+}

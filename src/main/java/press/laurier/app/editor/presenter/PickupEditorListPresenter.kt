@@ -1,0 +1,56 @@
+package press.laurier.app.editor.presenter
+
+import app.api.ApiService
+import app.clip.service.ClipService
+import common.app.feature.editor.contract.PickupEditorListPresenterInterface
+import common.app.feature.editor.contract.PickupEditorListView
+import app.prefs.AppPreferences
+import io.reactivex.Completable
+import io.reactivex.Single
+import press.laurier.app.application.impl.RxLifecycleBinder
+import press.laurier.app.editor.model.Editor
+import press.laurier.app.editor.model.EditorTimelineListItem
+import press.laurier.app.editor.model.PickupEditorListItem
+import press.laurier.app.writer.model.Writer
+import press.laurier.app.writer.presenter.PickupWriterListPresenter
+
+/**
+ * Pickup list of editors. Clips are saved through ClipService rather than the API client, always
+ * under the "editor" category.
+ */
+class PickupEditorListPresenter(
+    view: PickupEditorListView,
+    rxLifecycleBinder: RxLifecycleBinder,
+    preference: AppPreferences,
+    private val api: ApiService,
+    private val clip: ClipService
+) :
+    PickupWriterListPresenter(preference, view, rxLifecycleBinder),
+    PickupEditorListPresenterInterface {
+    override fun getPickupList2(start: Int, end: Int): Single<List<PickupEditorListItem>> =
+        api.getPickupEditorList(start)
+
+    // Always requests the first page, whatever page is passed in.
+    override fun getTimelineList2(userId: String, page: Int): Single<List<EditorTimelineListItem>> =
+        api.getEditorTimelineList(userId, 1)
+
+    /**
+     * The key must be an Editor.EditorKey; any other Writer.WriterKey makes the cast throw
+     * ClassCastException.
+     */
+    override fun saveClip2(userId: String, key: Writer.WriterKey, clipped: Boolean): Completable =
+        setPickupClipped(userId, key as Editor.EditorKey, clipped)
+
+    fun setPickupClipped(userId: String, key: Editor.EditorKey, clipped: Boolean): Completable = if (clipped)
+        clip.addCompletable(userId, "editor", key.code.value)
+    else
+        clip.removeCompletable(userId, "editor", key.code.value)
+
+    /**
+     * Codes go out as plain strings and come back wrapped as Editor.EditorCode, so they can be
+     * compared with the codes of list items.
+     */
+    override fun getClippedWriterList2(userId: String, codeList: List<Editor.EditorCode>) =
+        api.clipInfoMulticodeList(userId, "editor", codeList.map { it.value }, 1)
+            .map { response -> response.clipUniquecodeList.map { Editor.EditorCode(it) } }
+}

@@ -1,0 +1,12 @@
+package press.laurier.app.home.activity;
+
+import app.deeplink.DynamicLinkOpener;
+
+/**
+ * Assigns HomeActivity's dynamicLinkOpener field from outside the class.
+ */
+public final class HomeActivityWidgetSetter {
+    public static void setWidget(HomeActivity target, DynamicLinkOpener linker) {
+        target.dynamicLinkOpener = linker;
+    }
+}

@@ -1,0 +1,60 @@
+package press.laurier.app.home.presenter
+
+import android.os.Bundle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+
+import app.home.view.HomeController
+import app.home.view.HomeView
+
+import press.laurier.app.home.model.Tab
+
+/**
+ * Holds no state. Every call forwards to one HomeController method, often under a different name.
+ */
+class HomePresenter(private val mHomeView: HomeController) : HomeView, LifecycleObserver {
+
+    override fun restoreState(bundle: Bundle) {
+        mHomeView.saveState(bundle)
+    }
+
+    override fun setTitle(snsType: String) {
+        mHomeView.openUrl(snsType)
+    }
+
+    override fun showLoading() {
+        mHomeView.showTop()
+    }
+
+    override fun showContent() {
+        mHomeView.showClip()
+    }
+
+    override fun showError() {
+        mHomeView.showSetting()
+    }
+
+    /**
+     * Selects HOME once the observed lifecycle reaches ON_CREATE.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun setUpView() {
+        mHomeView.selectTab(defaultTab)
+    }
+
+    companion object {
+        private val defaultTab: Tab =
+                Tab.HOME
+
+        /**
+         * Always returns HOME.
+         */
+        fun getTab(): Tab {
+            return defaultTab
+        }
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package press.laurier.app.list.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+
+import press.laurier.app.R;
+
+/**
+ * The container must be a ViewGroup, since ad views are added to it.
+ */
+public class CategoryArticleListItemAdapter$NativeAdItemViewHolder_ViewBinding implements Unbinder {
+  private CategoryArticleListItemAdapter.NativeAdItemViewHolder target;
+
+  public CategoryArticleListItemAdapter$NativeAdItemViewHolder_ViewBinding(CategoryArticleListItemAdapter.NativeAdItemViewHolder target, View source) {
+    this.target = target;
+
+    target.container = butterknife.c.c.c(source, R.id.ad_list_container, "field 'container'", ViewGroup.class);
+  }
+
+  @Override
+  public void unbind() {
+    CategoryArticleListItemAdapter.NativeAdItemViewHolder target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.container = null;
+  }
+}

@@ -1,0 +1,51 @@
+package press.laurier.app.list.adapter
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.s
+import app.di.editor.inject.EditorTimelineListFragment
+import app.media.injector.TimelineFragment
+import press.laurier.app.list.fragment.ArticleListFragment
+import press.laurier.app.list.fragment.InstagramListFragment
+import press.laurier.app.list.model.TabCategory
+import press.laurier.app.list.model.getDisplayName
+
+// Behavior 1: only the current fragment is resumed.
+class TabPagerAdapter(
+  fm: FragmentManager,
+  private val mContext: Context
+) : s(fm, 1) {
+
+  private val categories = TabCategory.values()
+
+  /**
+   * Modulo maps any page index onto a category. With 5 categories, page 7 gives index 2.
+   */
+  private fun categoryAt(position: Int) = categories[position % categories.size]
+
+  // A large page count lets the pager wrap around the categories in both directions.
+  override fun d() = categories.size * 1000
+
+  /**
+   * Any category without its own case falls back to an article list keyed by that category.
+   */
+  override fun t(position: Int): Fragment = when (categoryAt(position)) {
+    TabCategory.TREND -> InstagramListFragment.newInstance()
+    TabCategory.EDITOR -> EditorTimelineListFragment.create()
+    TabCategory.MEDIA -> TimelineFragment.create()
+    else -> ArticleListFragment.newInstance(categoryAt(position).key)
+  }
+
+  fun getDisplayName(position: Int) =
+    categoryAt(position).getDisplayName(mContext)
+
+  /**
+   * The start value is a multiple of the category count, so the result maps back to the same
+   * category. With 4 categories, position 1 gives 2001, which maps to index 1.
+   */
+  fun toCenteredPosition(position: Int) =
+    categories.size * 1000 / 2 + position
+
+  override fun f(position: Int) = getDisplayName(position)
+}

@@ -1,0 +1,19 @@
+package press.laurier.app.media.activity;
+
+import app.deeplink.UriParser;
+import app.media.contract.MediaPresenterContract;
+
+/**
+ * Static setters that overwrite MediaActivity's uriParser and mediaPresenter fields from outside
+ * the activity.
+ */
+public final class MediaActivityAccessor {
+
+    public static void setSession(MediaActivity activity, UriParser session) {
+        activity.uriParser = session;
+    }
+
+    public static void setPlayer(MediaActivity activity, MediaPresenterContract player) {
+        activity.mediaPresenter = player;
+    }
+}

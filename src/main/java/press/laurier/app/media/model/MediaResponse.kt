@@ -1,0 +1,27 @@
+package press.laurier.app.media.model
+
+import com.google.gson.u.c
+
+data class MediaResponse(
+    @c("source")
+    val code: String?,
+    @c("source_name")
+    val name: String,
+    @c("logo")
+    val image: String?,
+    @c("clip_count")
+    val clipCount: String?,
+) {
+    /**
+     * The argument wins over code, and both being null throws. An empty image becomes null, and an
+     * empty or missing clipCount becomes "0".
+     */
+    fun getMedia(
+        mediaCode: String? = null,
+    ) = Media(
+        code = Media.MediaCode(requireNotNull(mediaCode ?: code) { "code is required." }),
+        name = name,
+        image = image?.takeIf { it.isNotEmpty() },
+        clipCount = clipCount?.takeIf { it.isNotEmpty() } ?: "0",
+    )
+}

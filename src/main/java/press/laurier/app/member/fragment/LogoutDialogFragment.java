@@ -1,0 +1,185 @@
+package press.laurier.app.member.fragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import app.analytics.AnalyticsTracker;
+import app.member.view.AccountView;
+import app.member.view.SnsDisconnectView;
+import app.sns.presenter.SnsDisconnectPresenterImpl;
+import app.prefs.AppPreferences;
+
+import press.laurier.app.R;
+import press.laurier.app.member.model.SnsDisconnectRequestBody;
+import press.laurier.app.member.model.User;
+
+/**
+ * Logout confirmation. It sends a disconnect for the stored SNS type and reports the result
+ * through LogoutDialogListener.
+ */
+public class LogoutDialogFragment extends DialogFragment implements AccountView {
+
+    public static LogoutDialogFragment newInstance() {
+        return new LogoutDialogFragment();
+    }
+
+    @BindView
+    Button mCancelButton;
+
+    private AlertDialog dialog;
+
+    private Unbinder unbinder;
+
+    private LogoutDialogListener listener;
+
+    private SnsDisconnectView presenter;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = l1().getLayoutInflater().inflate(R.layout.fragment_logout_dialog, null);
+
+        unbinder = ButterKnife.bind(this, view);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(l1());
+        builder.k(view);
+        dialog = builder.a();
+
+        return dialog;
+    }
+
+    @OnClick
+    void onClickLogoutButton() {
+        // presenter.onDisconnected() is called before the request body or token is built.
+        AnalyticsTracker.getInstance(l1()).trackLogoutTap("logout");
+
+        presenter.onDisconnected();
+
+        String ljr = AppPreferences.getInstance(l1()).getLjrText();
+        String snsType = AppPreferences.getInstance(l1()).getAumText();
+
+        // TextUtils.equals handles null, so a missing stored type takes the plain disconnect path.
+        // Only LINE also passes its access token, read with the LINE channel id.
+        if (TextUtils.equals(snsType, "line")) {
+            e.d.b.i.a lineAccessToken = new e.d.b.i.b(s1(),
+                    getString(R.string.line_channel_id)).a();
+
+            presenter.disconnectWithCallback(snsType, new SnsDisconnectRequestBody(ljr), lineAccessToken);
+        } else {
+            presenter.disconnect(snsType, new SnsDisconnectRequestBody(ljr));
+        }
+    }
+
+    /**
+     * Covers the in-dialog cancel button. Back and outside taps report through onCancel instead.
+     */
+    @OnClick
+    void onClickCancelButton() {
+        if (listener != null) {
+            listener.onLogoutCancelled();
+        }
+
+        dialog.dismiss();
+    }
+
+    @Override
+    public void showAccount(User user) {
+        if (listener != null) {
+            listener.onAccountLoaded(user);
+        }
+
+        dialog.dismiss();
+    }
+
+    /**
+     * The fragment from C1() takes precedence over the context. listener may stay null.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        Fragment fragment = C1();
+        if (fragment instanceof LogoutDialogListener) {
+            listener = (LogoutDialogListener) fragment;
+        } else {
+            if (context instanceof LogoutDialogListener) {
+                listener = (LogoutDialogListener) context;
+            }
+        }
+    }
+
+    @Override
+    public void k2(Bundle savedInstanceState) {
+        super.k2(savedInstanceState);
+
+        presenter = new SnsDisconnectPresenterImpl(this);
+    }
+
+    @Override
+    public void showSignIn() {
+        if (listener != null) {
+            listener.onLogoutDismissed();
+        }
+
+        dialog.dismiss();
+    }
+
+    /**
+     * Outside taps and the cancel button are disabled. Nothing in this class enables them again.
+     */
+    @Override
+    public void showError() {
+        dialog.setCanceledOnTouchOutside(false);
+        mCancelButton.setEnabled(false);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+
+        if (listener != null) {
+            listener.onLogoutCancelled();
+        }
+    }
+
+    /**
+     * unbind() throws if the bindings were already cleared, so it runs once per ButterKnife.bind.
+     */
+    @Override
+    public void p2() {
+        super.p2();
+
+        unbinder.unbind();
+    }
+
+    /**
+     * Later callbacks are skipped by the null checks once listener is cleared.
+     */
+    @Override
+    public void s2() {
+        super.s2();
+
+        listener = null;
+    }
+
+    public interface LogoutDialogListener {
+        void onAccountLoaded(User user);
+
+        void onLogoutDismissed();
+
+        void onLogoutCancelled();
+    }
+}

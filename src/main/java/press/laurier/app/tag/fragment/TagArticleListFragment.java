@@ -1,0 +1,205 @@
+package press.laurier.app.tag.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.analytics.AnalyticsTracker;
+import app.api.ConnectivityChecker;
+import app.api.LaurierApiClient;
+import app.clip.service.ClipService;
+import app.prefs.AppPreferences;
+import app.article.list.presenter2.ArticleListPresenter;
+import app.clip.view2.ClipPanelListView;
+import app.clip.view2.ClipPanelView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import press.laurier.app.R;
+import press.laurier.app.application.callback.EndlessScrollListener;
+import press.laurier.app.application.callback.SelectionListener;
+import press.laurier.app.application.callback.ToggleListener;
+import press.laurier.app.application.login.LoginResultHandler;
+import press.laurier.app.clip.model.ClipEvent;
+import press.laurier.app.list.adapter.SimpleArticleListItemAdapter;
+import press.laurier.app.list.model.ArticleListItem;
+
+/**
+ * Shows the articles for one tag with paged loading and clip toggles. Clip changes arrive through
+ * onClipEvent and the list is refreshed in H2.
+ */
+public class TagArticleListFragment extends LoginResultHandler
+    implements ClipPanelListView, SelectionListener<ArticleListItem>,
+    ToggleListener<ArticleListItem> {
+
+  @BindView RecyclerView mTagArticleList;
+  @BindView View mNoSearchResult;
+
+  private Unbinder unbinder;
+  private ClipPanelView presenter;
+  private String tag;
+  private SimpleArticleListItemAdapter adapter;
+  /**
+   * Set by updateClipState and cleared in H2 after the adapter call, so that call runs once per
+   * batch of changes.
+   */
+  private boolean pendingRefresh = false;
+
+  public static TagArticleListFragment newInstance(String tag) {
+    TagArticleListFragment fragment = new TagArticleListFragment();
+
+    Bundle bundle = new Bundle();
+    // This key must match the read in k2.
+    bundle.putString("tag", tag);
+    fragment.p3(bundle);
+
+    return fragment;
+  }
+
+  @Override public void k2(Bundle savedInstanceState) {
+    super.k2(savedInstanceState);
+    this.tag = q1().getString("tag");
+
+    presenter = new ArticleListPresenter(this, new ClipService(),
+        LaurierApiClient.getInstance(), ConnectivityChecker.getInstance());
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_tag_article_list, container, false);
+    unbinder = ButterKnife.bind(this, view);
+
+    // Paired with the EventBus call in r2. Both sit next to binding and unbinding, so events reach
+    // this fragment only while its views are bound.
+    EventBus.getDefault().o(this);
+
+    setupRecyclerView();
+
+    return view;
+  }
+
+  private void setupRecyclerView() {
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(l1());
+
+    adapter = new SimpleArticleListItemAdapter(l1(), this, this);
+
+    mTagArticleList.addItemDecoration(
+        new DividerItemDecoration(l1(), layoutManager.p2()));
+
+    mTagArticleList.setLayoutManager(layoutManager);
+    mTagArticleList.setAdapter(adapter);
+
+    // Later pages are requested with the tag plus the item count so far. The first page comes from
+    // loadArticles in e2.
+    mTagArticleList.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+      @Override public void loadMore(int page, int totalItemsCount) {
+        presenter.loadSearchResults(tag, page, totalItemsCount);
+      }
+    });
+  }
+
+  @Override public void e2(Bundle savedInstanceState) {
+    super.e2(savedInstanceState);
+    presenter.loadArticles(tag);
+  }
+
+  @Override public void F2() {
+    super.F2();
+    AnalyticsTracker.getInstance(l1()).trackScreen("タグ一覧 - " + tag, l1());
+  }
+
+  // Redraws the list if clip states changed while the fragment was in the background.
+  @Override public void H2() {
+    super.H2();
+    if (pendingRefresh) {
+      adapter.h();
+      pendingRefresh = false;
+    }
+  }
+
+  @Override public void r2() {
+    super.r2();
+    unbinder.unbind();
+
+    EventBus.getDefault().q(this);
+  }
+
+  @Subscribe public void onClipEvent(ClipEvent event) {
+    presenter.onClipEvent(event);
+  }
+
+  @Override public void onSelect(ArticleListItem item) {
+    AnalyticsTracker.getInstance(l1()).trackTagResultList();
+
+    // The return URL is set from the item's newscode before the presenter opens the article.
+    setReturnUrl(item.getNewscode());
+
+    int nvh = AppPreferences.getInstance(l1()).getNvhInt();
+    presenter.openArticle(item, nvh);
+  }
+
+  @Override public void onToggle(ArticleListItem item, boolean clipped) {
+    AnalyticsTracker.getInstance(l1()).trackClip("tag", clipped);
+
+    String code = AppPreferences.getInstance(l1()).getKtsText();
+    presenter.toggleClip(code, "news", item.getNewscode(), clipped);
+  }
+
+  @Override public void showArticles(List<ArticleListItem> items) {
+    adapter.setItems(items);
+    // Clip status is requested only for the items just received. appendArticles does the same for
+    // each new page.
+    requestReadStatus(items);
+  }
+
+  @Override public void appendArticles(List<ArticleListItem> items, int page, int totalCount) {
+    adapter.appendItems(items, totalCount);
+    requestReadStatus(items);
+  }
+
+  @Override public void showEmpty() {
+    // The view is null after unbind, so an empty result that arrives late is dropped.
+    if (mNoSearchResult == null) {
+      return;
+    }
+
+    mNoSearchResult.setVisibility(View.VISIBLE);
+  }
+
+  @Override public void showClipCodes(List<String> codes) {
+    adapter.addClippedNewscodes(codes);
+  }
+
+  @Override public void updateClipState(ClipEvent event) {
+    adapter.updateClipped(event.getNewscode(), event.isClipped());
+    // The adapter data changes now, but H2 performs the deferred adapter call.
+    pendingRefresh = true;
+  }
+
+  /**
+   * One request covers every newscode in the batch. An empty list still sends a request.
+   */
+  private void requestReadStatus(List<ArticleListItem> items) {
+    AppPreferences prefs = AppPreferences.getInstance(l1());
+    String kts = prefs.getKtsText();
+    List<String> codes = new ArrayList<>();
+    for (ArticleListItem item : items) {
+      codes.add(item.getNewscode());
+    }
+    presenter.loadClipInfo(kts, "news", codes);
+  }
+
+}

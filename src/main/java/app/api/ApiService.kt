@@ -1,8 +1,6 @@
 package app.api
 
-import g.b.l_2
-
-import java.util.List
+import io.reactivex.Single
 
 import retrofit2.Call
 
@@ -30,7 +28,7 @@ import press.laurier.app.media.model.PickupMediaListItem
 import press.laurier.app.search.model.KeywordListItem
 
 /**
- * Each method returns either a retrofit2 Call or an l_2. The two are not interchangeable, so
+ * Each method returns either a retrofit2 Call or a Single. The two are not interchangeable, so
  * changing a return type means changing every caller.
  */
 interface ApiService {
@@ -39,15 +37,15 @@ interface ApiService {
      */
     fun getArticleList(
         type: String,
-        key: String,
+        key: String?,
         offset: Int,
         limit: Int
     ): Call<List<ArticleListItem>>
 
     /**
-     * Unlike getArticleList and search, this returns l_2 rather than Call.
+     * Unlike getArticleList and search, this returns Single rather than Call.
      */
-    fun getArticle(articleId: String): l_2<Article>
+    fun getArticle(articleId: String): Single<Article>
 
     fun search(
         query: String,
@@ -59,7 +57,7 @@ interface ApiService {
      */
     fun getArticleListByIds(
         offset: Int,
-        ids: List<String>,
+        ids: List<String>?,
         key: String
     ): Call<List<ArticleListItem>>
 
@@ -97,7 +95,7 @@ interface ApiService {
     fun getRelatedInstagram(
         instagramId: Int,
         flag: String,
-        key: List<String>,
+        key: List<String>?,
         type: String
     ): Call<RelatedInstagram>
 
@@ -113,25 +111,25 @@ interface ApiService {
         key: String
     ): Call<RelatedItem>
 
-    fun getPickupEditorList(offset: Int): l_2<List<PickupEditorListItem>>
+    fun getPickupEditorList(offset: Int): Single<List<PickupEditorListItem>>
 
-    fun getPickupMediaList(offset: Int): l_2<List<PickupMediaListItem>>
+    fun getPickupMediaList(offset: Int): Single<List<PickupMediaListItem>>
 
     fun getClipEditorList(
         userId: String,
         offset: Int
-    ): l_2<List<ClipEditorListItem>>
+    ): Single<List<ClipEditorListItem>>
 
     fun getClipArticleList(
         userId: String,
         key: String,
         offset: Int
-    ): l_2<List<ClipArticleListItem>>
+    ): Single<List<ClipArticleListItem>>
 
     fun getClipMediaList(
         userId: String,
         offset: Int
-    ): l_2<List<ClipMediaListItem>>
+    ): Single<List<ClipMediaListItem>>
 
     /**
      * This takes the same arguments as getClipInformationItems and differs only in returning a
@@ -149,7 +147,7 @@ interface ApiService {
         key: String,
         ids: List<String>,
         offset: Int
-    ): l_2<ClipInformationList>
+    ): Single<ClipInformationList>
 
     /**
      * Unlike its siblings, ids here is a single String, and page is passed alongside offset.
@@ -169,13 +167,13 @@ interface ApiService {
         userId: String,
         articleId: String,
         key: String
-    ): l_2<ClipResult>
+    ): Single<ClipResult>
 
     fun deleteClipSingle(
         userId: String,
         articleId: String,
         key: String
-    ): l_2<ClipResult>
+    ): Single<ClipResult>
 
     /**
      * clipInfo and clipInfoSingle take the same arguments and differ only in return type.
@@ -190,17 +188,17 @@ interface ApiService {
         userId: String,
         articleId: String,
         key: String
-    ): l_2<ClipInformationBase>
+    ): Single<ClipInformationBase>
 
-    fun getArticlePickupLinks(articleId: String): l_2<List<ArticlePickupLink>>
+    fun getArticlePickupLinks(articleId: String): Single<List<ArticlePickupLink>>
 
     fun getEditorTimelineList(
         editorId: String,
         offset: Int
-    ): l_2<List<EditorTimelineListItem>>
+    ): Single<List<EditorTimelineListItem>>
 
     fun getMediaTimelineList(
         mediaId: String,
         offset: Int
-    ): l_2<List<MediaTimelineListItem>>
+    ): Single<List<MediaTimelineListItem>>
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import timber.log.Timber;
+
 /**
  * 接続を確認
  */
@@ -23,7 +25,7 @@ public class ConnectivityChecker implements NetworkChecker {
         // Until initialize has run, this logs and reports connected, so callers go ahead instead
         // of treating the device as offline.
         if (connectivityManager == null) {
-            m.a.a.b("ConnectivityManager is undefined.");
+            Timber.w("ConnectivityManager is undefined.");
             return true;
         }
 

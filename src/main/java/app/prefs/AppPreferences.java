@@ -199,7 +199,7 @@ public class AppPreferences {
 
     public void saveReadArticles(List<ReadArticle> readArticles) {
         Gson gson = new Gson();
-        String json = gson.t(readArticles);
+        String json = gson.toJson(readArticles);
         prefs.edit().putString("KEY_READ_ARTICLES", json).apply();
     }
 
@@ -251,7 +251,7 @@ public class AppPreferences {
     public List<ReadArticle> getReadArticles() {
         String json = prefs.getString("KEY_READ_ARTICLES", "");
         Gson gson = new Gson();
-        Type type = new TypeToken<List<ReadArticle>>() {}.e();
+        Type type = new TypeToken<List<ReadArticle>>() {}.getType();
         List<ReadArticle> result = gson.fromJson(json, type);
         if (result == null) {
             result = new ArrayList<>();

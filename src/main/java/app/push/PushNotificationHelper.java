@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.analytics.AnalyticsTracker;
-import mobile.client.app.api.client.ApiClient;
+import app.core.data.network.api.ApiClient;
 import app.prefs.AppPreferences;
 
 import press.laurier.app.analytics.model.FirebaseAnalyticsEventData;

@@ -5,6 +5,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
+import timber.log.Timber;
+
 public class DateChecker {
     public static boolean isOlderThan30Days(String date,SimpleDateFormat simpleDateFormat){
         // The current time is read before the same calendar is overwritten with the parsed date.
@@ -19,7 +21,7 @@ public class DateChecker {
             // negative values.
             return millis/dayMillis >= 30;
         }catch (ParseException e){
-            m.a.a.c(e);
+            Timber.e(e);
             return false;
         }
     }

@@ -22,7 +22,7 @@ import app.analytics2.Analytics
 import app.ads.ArticleAdHelper
 import app.ads.DfpBannerLoader
 import app.analytics.AnalyticsTracker
-import app.api.ApiClient
+import app.core.data.network.api.ApiClient
 import app.api.ConnectivityChecker
 import app.article.base.PageView
 import app.article.contract.ArticleDetailView
@@ -43,7 +43,7 @@ import press.laurier.app.application.callback.ResultCallback
 import press.laurier.app.application.callback.SelectionListener
 import press.laurier.app.application.impl.RxLifecycleBinder
 import press.laurier.app.application.login.BaseFragment
-import press.laurier.app.application.ui.setVisible
+import press.laurier.app.application.ui.visible
 import press.laurier.app.article.activity.ArticleActivity
 import press.laurier.app.article.adapter.PickupListItemAdapter
 import press.laurier.app.article.adapter.RelatedLinkListItemAdapter
@@ -210,7 +210,7 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
     }
 
     override fun setOnlyImage(only: Boolean) {
-        setVisible(article_pickup_link_layout, only)
+        article_pickup_link_layout.visible(only)
     }
 
     override fun isFollowing(): Flowable<Boolean> {
@@ -218,7 +218,7 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
     }
 
     override fun setLoadingState(isVisible: Boolean) {
-        setVisible(ad, isVisible)
+        ad.visible(isVisible)
     }
 
     override fun setBookmarked(bookmark: Boolean) {

@@ -2,7 +2,7 @@ package app.clip.service;
 
 import g.b.b;
 
-import app.api.ApiClient;
+import app.core.data.network.api.ApiClient;
 import press.laurier.app.clip.model.ClipResult;
 
 import retrofit2.Call;

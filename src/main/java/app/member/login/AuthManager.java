@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.api.ConnectivityChecker;
-import app.api.LaurierApiClient;
+import app.core.data.network.api.ApiClient;
 import app.prefs.AppPreferences;
 
 import press.laurier.app.R;
@@ -50,7 +50,7 @@ public class AuthManager {
         }
         // Platform and the version "2.1.2" are fixed here; loginLaurier sends the same version.
         ConnectRequestBody connectRequestBody = new ConnectRequestBody(installId, "android", "2.1.2");
-        LaurierApiClient.getInstance().connectUser(connectRequestBody).X(new RetryCallback<User>("API userConnect") {
+        ApiClient.getInstance().connectUser(connectRequestBody).X(new RetryCallback<User>("API userConnect") {
 
             @Override
             public void onError(Call<User> call, Throwable throwable) {
@@ -101,7 +101,7 @@ public class AuthManager {
             return;
         }
         DailyLoginRequestBody requestBody = new DailyLoginRequestBody(authToken, "2.1.2");
-        LaurierApiClient.getInstance().dailyLogin(requestBody).X(new RetryCallback<AuthTokenResponse>("API loginLaurier") {
+        ApiClient.getInstance().dailyLogin(requestBody).X(new RetryCallback<AuthTokenResponse>("API loginLaurier") {
 
             @Override
             public void onError(Call<AuthTokenResponse> call, Throwable throwable) {

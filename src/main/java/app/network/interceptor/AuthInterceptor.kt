@@ -1,25 +1,25 @@
 package app.network.interceptor
 
-import i.g0
-import i.z
-import j.h_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import okio.ByteString.Companion.encode
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-class AuthInterceptor : z {
+class AuthInterceptor : Interceptor {
 
-    override fun a(chain: z.a): g0 {
+    override fun intercept(chain: Interceptor.Chain): Response {
 
-        val request = chain.i()
-        val urlBuilder = request.j().k()
-        urlBuilder.b("app_ver", "2.1.2")
-        urlBuilder.b("platform", "android")
+        val request = chain.request()
+        val urlBuilder = request.url.newBuilder()
+        urlBuilder.addQueryParameter("app_ver", "2.1.2")
+        urlBuilder.addQueryParameter("platform", "android")
 
-        val urlWithAuth = urlBuilder.c()
-        val requestBuilder = request.h()
-        requestBuilder.c("Authorization", createAuthToken())
-        requestBuilder.h(urlWithAuth)
-        return chain.a(requestBuilder.a())
+        val urlWithAuth = urlBuilder.build()
+        val requestBuilder = request.newBuilder()
+        requestBuilder.header("Authorization", createAuthToken())
+        requestBuilder.url(urlWithAuth)
+        return chain.proceed(requestBuilder.build())
     }
 
     // Builds the Authorization value from a random three-digit number, the epoch seconds and a fixed salt.
@@ -29,9 +29,9 @@ class AuthInterceptor : z {
         // Milliseconds are truncated to whole seconds, e.g. 1,234,567 ms gives "1234".
         val dateStr = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString()
         // The three parts are joined with no separator, e.g. "100" + "1234" + the salt.
-        val hmacSha256 = h_2.a.d(h_2.i, randomIdStr + dateStr + HASH_DATE, null, 1, null)
+        val hmacSha256 = (randomIdStr + dateStr + HASH_DATE).encode()
         // A single space separates the scheme from the trimmed result.
-        return "$HASH_KEY ${hmacSha256.f().trim()}"
+        return "$HASH_KEY ${hmacSha256.base64().trim()}"
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.sns.presenter;
 
-import mobile.client.app.api.client.ApiClient;
+import app.core.data.network.api.ApiClient;
 import app.member.view.LoginView;
 import app.member.view.SnsConnectView;
 

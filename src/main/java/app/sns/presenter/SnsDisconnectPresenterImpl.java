@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
-import mobile.client.app.api.client.ApiClient;
+import app.core.data.network.api.ApiClient;
 import app.member.view.AccountView;
 import app.member.view.SnsDisconnectView;
 

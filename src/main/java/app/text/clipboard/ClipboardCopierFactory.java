@@ -1,6 +1,8 @@
 package app.text.clipboard;
 
-public final class ClipboardCopierFactory implements f.a.c<ClipboardCopier> {
+import dagger.internal.Factory;
+
+public final class ClipboardCopierFactory implements Factory<ClipboardCopier> {
 
   private static final class InstanceHolder {
     private static final ClipboardCopierFactory INSTANCE = new ClipboardCopierFactory();

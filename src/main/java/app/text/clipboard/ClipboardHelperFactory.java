@@ -2,10 +2,13 @@ package app.text.clipboard;
 
 import android.content.ClipboardManager;
 
-public final class ClipboardHelperFactory implements f.a.c<ClipboardHelper> {
-  private final h.a.a<ClipboardManager> clipboardManagerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  public ClipboardHelperFactory(h.a.a<ClipboardManager> clipboardManagerProvider) {
+public final class ClipboardHelperFactory implements Factory<ClipboardHelper> {
+  private final Provider<ClipboardManager> clipboardManagerProvider;
+
+  public ClipboardHelperFactory(Provider<ClipboardManager> clipboardManagerProvider) {
     this.clipboardManagerProvider = clipboardManagerProvider;
   }
 
@@ -18,7 +21,7 @@ public final class ClipboardHelperFactory implements f.a.c<ClipboardHelper> {
     return newInstance(clipboardManagerProvider.get());
   }
 
-  public static ClipboardHelperFactory create(h.a.a<ClipboardManager> clipboardManagerProvider) {
+  public static ClipboardHelperFactory create(Provider<ClipboardManager> clipboardManagerProvider) {
     return new ClipboardHelperFactory(clipboardManagerProvider);
   }
 

@@ -10,8 +10,8 @@ import app.writer.view.WriterFollowPresenter
 import app.writer.view.WriterLifecycleView
 import com.bumptech.glide.request.RequestOptions
 import press.laurier.app.R
-import press.laurier.app.application.ui.loadImage
-import press.laurier.app.application.ui.setVisible
+import press.laurier.app.application.ui.load
+import press.laurier.app.application.ui.visible
 import press.laurier.app.list.customview.EditorListFollowView
 import press.laurier.app.writer.model.Writer
 
@@ -43,7 +43,7 @@ abstract class WriterActivity<C : Writer.WriterCode, K : Writer.WriterKey<C>, W 
     override fun showWriter(writer: W) {
         (findCachedView(ViewIds.nameTextView) as TextView).text = writer.name
         (findCachedView(ViewIds.clipCountTextView) as TextView).text = writer.clipCount
-        loadImage(findCachedView(ViewIds.thumbnailImageView) as ImageView, writer.image, thumbOptions)
+        (findCachedView(ViewIds.thumbnailImageView) as ImageView).load(writer.image, thumbOptions)
         // A new articles fragment is built from the writer's key on every call, so each showWriter
         // call creates a fresh instance.
         O().j().apply {
@@ -51,20 +51,20 @@ abstract class WriterActivity<C : Writer.WriterCode, K : Writer.WriterKey<C>, W 
             h()
         }
         // The app bar is made visible only after the writer's fields are filled.
-        findCachedView(ViewIds.appBar).setVisible(true)
+        findCachedView(ViewIds.appBar).visible(true)
     }
 
     override fun showContent() {
-        findCachedView(ViewIds.articlesContainer).setVisible(true)
-        findCachedView(ViewIds.apiErrorView).setVisible(false)
+        findCachedView(ViewIds.articlesContainer).visible(true)
+        findCachedView(ViewIds.apiErrorView).visible(false)
     }
 
     /**
      * The error itself is not used; only view visibility changes, mirroring showContent.
      */
     override fun showError(error: Throwable) {
-        findCachedView(ViewIds.articlesContainer).setVisible(false)
-        findCachedView(ViewIds.apiErrorView).setVisible(true)
+        findCachedView(ViewIds.articlesContainer).visible(false)
+        findCachedView(ViewIds.apiErrorView).visible(true)
     }
 
     /**
@@ -81,7 +81,7 @@ abstract class WriterActivity<C : Writer.WriterCode, K : Writer.WriterKey<C>, W 
     }
 
     override fun showProgress(show: Boolean) {
-        findCachedView(ViewIds.progressBar).setVisible(show)
+        findCachedView(ViewIds.progressBar).visible(show)
     }
 
     // Looks views up by id once and keeps them for later calls.

@@ -45,12 +45,15 @@ import press.laurier.app.push.model.PushSettingRequestBody
 import press.laurier.app.push.model.PushSettingResult
 import press.laurier.app.search.model.KeywordListItem
 
+import app.api.ApiService
 import app.network.interceptor.AuthInterceptor
 
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+
+import timber.log.Timber
 
 class ApiClient private constructor() : ApiService {
     companion object {
@@ -92,10 +95,10 @@ class ApiClient private constructor() : ApiService {
     }
 
     init {
-        // Every OkHttp log line is handed to m.a.a.a unchanged.
+        // Every OkHttp log line is handed to Timber.d unchanged.
         val logger = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
             override fun log(message: String) {
-                m.a.a.a(message)
+                Timber.d(message)
             }
         }).apply {
             // BASIC logs only the request line and the response status, size and timing, never
@@ -117,7 +120,8 @@ class ApiClient private constructor() : ApiService {
             .create()
 
         val retrofit = Retrofit.Builder().apply {
-            baseUrl("https://api.magazine.example")
+            // The system property laurier.api.url points runs and tests at another server.
+            baseUrl(System.getProperty("laurier.api.url", "https://api.magazine.example"))
             client(httpClient)
             addConverterFactory(GsonConverterFactory.create(gson))
             addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -173,7 +177,7 @@ class ApiClient private constructor() : ApiService {
         return apiService.instagramRelatedList(category, multiCode, page, sortBy)
     }
 
-    override fun getClipInformations(userId: String, contentType: String, uniqueCodeList: MutableList<String>, page: Int): Call<ClipInformationList> {
+    override fun getClipInformations(userId: String, contentType: String, uniqueCodeList: List<String>, page: Int): Call<ClipInformationList> {
         // Codes are joined with "/", e.g. ["x", "y", "z"] becomes "x/y/z". An empty list gives an
         // empty string.
         val multicode = TextUtils.join("/", uniqueCodeList)
@@ -195,7 +199,7 @@ class ApiClient private constructor() : ApiService {
         // pool, while most other Singles here get a new thread per subscription.
         return apiService
             .articleSingle(newscode)
-            .map { it.article }
+            .map { it.getArticle() }
             .subscribeOn(Schedulers.io())
     }
 
@@ -241,7 +245,7 @@ class ApiClient private constructor() : ApiService {
         return apiService.clipList(userId, contentType, page)
     }
 
-    override fun getClipInformationItems(userId: String, contentType: String, uniqueCodeList: MutableList<String>, page: Int): Single<ClipInformationList> {
+    override fun getClipInformationItems(userId: String, contentType: String, uniqueCodeList: List<String>, page: Int): Single<ClipInformationList> {
         // Same "/" joining as getClipInformations, but returned as a Single on a new thread.
         val multicode = TextUtils.join("/", uniqueCodeList)
         return apiService
@@ -265,11 +269,11 @@ class ApiClient private constructor() : ApiService {
     override fun getPickupMediaList(page: Int): Single<List<PickupMediaListItem>> {
         return apiService
             .mediaPickupList(page)
-            .map { list -> list.map { it.item } }
+            .map { list -> list.map { it.getItem() } }
             .subscribeOn(Schedulers.newThread())
     }
 
-    override fun getFortuneDetail(fortuneId: String?): Call<FortuneDetail> {
+    override fun getFortuneDetail(fortuneId: String): Call<FortuneDetail> {
         return apiService.fortuneDetail(fortuneId)
     }
 
@@ -319,7 +323,7 @@ class ApiClient private constructor() : ApiService {
         return apiService.instagramList(page, sortBy)
     }
 
-    override fun getArticleListByIds(page: Int, ids: MutableList<String>?, category: String): Call<List<ArticleListItem>> {
+    override fun getArticleListByIds(page: Int, ids: List<String>?, category: String): Call<List<ArticleListItem>> {
         // Same joining as getRelatedInstagram: space-separated ids, and an empty string when ids
         // is null.
         val multiCode = if (ids != null) TextUtils.join(" ", ids) else ""

@@ -1,6 +1,6 @@
 package press.laurier.app.analytics.model;
 
-import com.google.android.gms.analytics.e_2;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * A data class for Google Analytics event
@@ -20,11 +20,11 @@ public class AnalyticsEventData {
      * Returns a new builder on each call; null fields are passed to it unchanged, in category,
      * action, label order.
      */
-    public e_2 createEventBuilder() {
-        final e_2 builder = new e_2();
-        builder.d(category);
-        builder.c(action);
-        builder.e(label);
+    public HitBuilders.EventBuilder createEventBuilder() {
+        final HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+        builder.setCategory(category);
+        builder.setAction(action);
+        builder.setLabel(label);
         return builder;
     }
 

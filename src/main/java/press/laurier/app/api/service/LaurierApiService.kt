@@ -1,6 +1,6 @@
 package press.laurier.app.api.service
 
-import g.b.l_2
+import io.reactivex.Single
 import press.laurier.app.article.model.ArticlePickupLink
 import press.laurier.app.article.model.ArticleResponse
 import press.laurier.app.clip.model.ClipArticleListItem
@@ -77,59 +77,59 @@ interface LaurierApiService {
     @GET("/v2/news/list/{category}?size=25")
     fun list(
             @Path("category") category: String,
-            @Query("constellation") constellation: String,
+            @Query("constellation") constellation: String?,
             @Query("page") page: Int,
             @Query("launch_count") launch_count: Int?
     ): Call<List<ArticleListItem>>
 
     @GET("/v2/news/article/{newscode}")
-    fun articleSingle(@Path("newscode") newscode: String): l_2<ArticleResponse>
+    fun articleSingle(@Path("newscode") newscode: String): Single<ArticleResponse>
 
     @GET("/v2/news/hotlist/{category}")
     fun pickupArticleListSingle(
             @Path("category") category: String
-    ): l_2<List<ArticlePickupLink>>
+    ): Single<List<ArticlePickupLink>>
 
     @GET("/v2/editor/{category}/{editorCode}")
-    fun editor(@Path("category") category: String, @Path("editorCode") editorCode: String): l_2<EditorResponse>
+    fun editor(@Path("category") category: String, @Path("editorCode") editorCode: String): Single<EditorResponse>
 
     @GET("/v2/source/{source}")
-    fun media(@Path("source") source: String): l_2<MediaResponse>
+    fun media(@Path("source") source: String): Single<MediaResponse>
 
     @GET("/v2/editor/{category}/{editorCode}/news?size=25")
     fun editorArticleList(
             @Path("category") category: String,
             @Path("editorCode") editorCode: String,
             @Query("page") page: Int
-    ): l_2<List<ArticleListItem>>
+    ): Single<List<ArticleListItem>>
 
     @GET("/v2/source/{source}/news?size=25")
     fun mediaArticleList(
             @Path("source") source: String,
             @Query("page") page: Int
-    ): l_2<List<ArticleListItem>>
+    ): Single<List<ArticleListItem>>
 
     @GET("/v2/timeline/users/{userId}/editor?size=25")
     fun editorTimelineListSingle(
             @Path("userId") userId: String,
             @Query("page") page: Int
-    ): l_2<List<EditorTimelineListItemResponse>>
+    ): Single<List<EditorTimelineListItemResponse>>
 
     @GET("/v2/timeline/users/{userId}/source?size=25")
     fun mediaTimelineListSingle(
             @Path("userId") userId: String,
             @Query("page") page: Int
-    ): l_2<List<MediaTimelineListItemResponse>>
+    ): Single<List<MediaTimelineListItemResponse>>
 
     @GET("/v2/editor/pickup?size=25")
     fun editorPickupList(
             @Query("page") page: Int
-    ): l_2<List<PickupEditorListResponse>>
+    ): Single<List<PickupEditorListResponse>>
 
     @GET("/v2/source/pickup?size=25")
     fun mediaPickupList(
             @Query("page") page: Int
-    ): l_2<List<PickupMediaListResponse>>
+    ): Single<List<PickupMediaListResponse>>
 
     /**
      * Passing "editor" or "source" as contentType reaches the same URLs as clipEditorListSingle
@@ -140,19 +140,19 @@ interface LaurierApiService {
             @Path("userId") userId: String,
             @Path("contentType") contentType: String,
             @Query("page") page: Int
-    ): l_2<List<ClipArticleListItem>>
+    ): Single<List<ClipArticleListItem>>
 
     @GET("/v2/clips/users/{userId}/editor?size=25")
     fun clipEditorListSingle(
             @Path("userId") userId: String,
             @Query("page") page: Int
-    ): l_2<List<ClipEditorListResponse>>
+    ): Single<List<ClipEditorListResponse>>
 
     @GET("/v2/clips/users/{userId}/source?size=25")
     fun clipMediaListSingle(
             @Path("userId") userId: String,
             @Query("page") page: Int
-    ): l_2<List<ClipMediaListResponse>>
+    ): Single<List<ClipMediaListResponse>>
 
     /**
      * launch_count is left out of the query when it is null.
@@ -188,7 +188,7 @@ interface LaurierApiService {
             @Path("userId") userId: String,
             @Path("contentType") contentType: String,
             @Path("uniquecode") uniquecode: String
-    ): l_2<ClipResult>
+    ): Single<ClipResult>
 
 
     @DELETE("/v2/clips/users/{userId}/{contentType}/{uniquecode}")
@@ -207,7 +207,7 @@ interface LaurierApiService {
             @Path("userId") userId: String,
             @Path("contentType") contentType: String,
             @Path("uniquecode") uniquecode: String
-    ): l_2<ClipResult>
+    ): Single<ClipResult>
 
     @GET("/v2/news/keyword/{tag}/tag?size=25")
     fun getTagArticleList(
@@ -230,7 +230,7 @@ interface LaurierApiService {
             @Path("userId") userId: String,
             @Path("contentType") contentType: String,
             @Path("uniquecode") uniquecode: String
-    ): l_2<ClipInformationBase>
+    ): Single<ClipInformationBase>
 
     /**
      * With encoded = true, multicode is inserted exactly as given, so the caller must
@@ -254,7 +254,7 @@ interface LaurierApiService {
             @Path("contentType") contentType: String,
             @Path(value = "multicode", encoded = true) multicode: String,
             @Query("page") page: Int
-    ): l_2<ClipInformationList>
+    ): Single<ClipInformationList>
 
     /**
      * Page size is fixed at 42, and sort_by is filled from the parameter named query.

@@ -45,12 +45,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
 
     @Override
-    public void b(RecyclerView view, int dx, int dy) {
-        super.b(view, dx, dy);
+    public void onScrolled(RecyclerView view, int dx, int dy) {
+        super.onScrolled(view, dx, dy);
 
         int visibleItemCount = view.getChildCount();
-        int totalItemCount = layoutManager.Y();
-        int firstVisibleItem = layoutManager.Z1();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         if (firstLoad) {
             // record the initial item count on the first onScrolled call

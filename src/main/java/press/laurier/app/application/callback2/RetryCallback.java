@@ -1,14 +1,15 @@
 package press.laurier.app.application.callback2;
 
-import retrofit2.d_2;
-import retrofit2.f_2;
-import retrofit2.s;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * One instance serves every attempt, so retryCount counts failed responses and exceptions
  * together. The default of 3 retries allows at most 4 calls.
  */
-public abstract class RetryCallback<T> implements f_2<T> {
+public abstract class RetryCallback<T> implements Callback<T> {
     private int retryCount = 0;
     private int maxRetries;
     private final String tag;
@@ -23,17 +24,17 @@ public abstract class RetryCallback<T> implements f_2<T> {
     }
 
     @Override
-    public void a(d_2<T> call, s<T> response) {
-        if (response.f()) {
+    public void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
             onSuccess(call, response);
             return;
         }
 
-        m.a.a.b("%s : not Success. code: %s", tag, response.b());
+        Timber.w("%s : not Success. code: %s", tag, response.code());
         if (retryCount < maxRetries) {
             retryCount++;
             // Enqueue a fresh copy of the call to retry it
-            call.clone().X(this);
+            call.clone().enqueue(this);
             return;
         }
 
@@ -43,19 +44,19 @@ public abstract class RetryCallback<T> implements f_2<T> {
     }
 
     @Override
-    public void b(d_2<T> call, Throwable t) {
-        m.a.a.c(t);
+    public void onFailure(Call<T> call, Throwable t) {
+        Timber.e(t);
         if (retryCount < maxRetries) {
             retryCount++;
             // Enqueue a fresh copy of the call to retry it
-            call.clone().X(this);
+            call.clone().enqueue(this);
             return;
         }
 
         onError(call, t);
     }
 
-    public abstract void onError(d_2<T> call, Throwable t);
+    public abstract void onError(Call<T> call, Throwable t);
 
-    public abstract void onSuccess(d_2<T> call, s<T> response);
+    public abstract void onSuccess(Call<T> call, Response<T> response);
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.y
+import androidx.appcompat.widget.AppCompatTextView
 
 class DynamicLinesTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
-    : y(context, attrs, defStyleAttr) {
+    : AppCompatTextView(context, attrs, defStyleAttr) {
     // Sets the number of lines to as many as fit into the given height
     private fun fitLinesToHeight(height: Int) {
         if (this.lineCount == 0) {

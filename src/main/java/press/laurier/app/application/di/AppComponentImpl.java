@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.analytics.AnalyticsTracker;
 import app.ads.DfpBannerLoader;
-import app.api.ApiClient;
+import app.core.data.network.api.ApiClient;
 import app.api.ApiService;
 import app.api.ConnectivityChecker;
 import app.api.NetworkChecker;

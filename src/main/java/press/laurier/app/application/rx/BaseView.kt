@@ -1,10 +1,11 @@
 package press.laurier.app.application.rx
 
-import g.b.l_2
-import g.b.o
-import g.b.q.b
-import g.b.r.a
-import g.b.r.c
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 interface BaseView {
     fun showLoading()
@@ -17,17 +18,17 @@ interface BaseView {
      * onLoadError and onLoadSuccess are wired as in FunctionConsumer. onNoData is not called here,
      * so implementers must handle empty results themselves.
      */
-    fun <T> applyResultHandling(): o<T, T> {
-        return object : o<T, T> {
-            override fun a(it: l_2<T>): l_2<T> {
-                return it.l(g.b.p.b.a.a())
-                    .d(object : c<Throwable> {
-                        override fun i(error: Throwable) {
+    fun <T> applyResultHandling(): SingleTransformer<T, T> {
+        return object : SingleTransformer<T, T> {
+            override fun apply(it: Single<T>): Single<T> {
+                return it.observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(object : Consumer<Throwable> {
+                        override fun accept(error: Throwable) {
                             this@BaseView.onLoadError()
                         }
                     })
-                    .f(object : c<T> {
-                        override fun i(value: T) {
+                    .doOnSuccess(object : Consumer<T> {
+                        override fun accept(value: T) {
                             this@BaseView.onLoadSuccess()
                         }
 
@@ -40,16 +41,16 @@ interface BaseView {
      * showLoading and hideLoading are paired the same way LoadingAware pairs setLoading(true) and
      * setLoading(false).
      */
-    fun <T> applyLoadingState(): o<T, T> {
-        return object : o<T, T> {
-            override fun a(it: l_2<T>): l_2<T> {
-                return it.l(g.b.p.b.a.a())
-                        .e(object : c<b> {
-                            override fun i(disposable: b) {
+    fun <T> applyLoadingState(): SingleTransformer<T, T> {
+        return object : SingleTransformer<T, T> {
+            override fun apply(it: Single<T>): Single<T> {
+                return it.observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(object : Consumer<Disposable> {
+                            override fun accept(disposable: Disposable) {
                                 this@BaseView.showLoading()
                             }
                         })
-                        .c(object : a {
+                        .doFinally(object : Action {
                             override fun run() {
                                 this@BaseView.hideLoading()
                             }

@@ -1,8 +1,9 @@
 package press.laurier.app.application.rx
 
-import g.b.l_2
-import g.b.o
-import g.b.r.c
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 
 interface FunctionConsumer {
     fun onError(error: Throwable)
@@ -11,17 +12,17 @@ interface FunctionConsumer {
      * The callback given a Throwable calls onError and the one given a T calls onSuccess, which
      * receives no value.
      */
-    fun <T> applyErrorHandling(): o<T, T> {
-        return object : o<T, T> {
-            override fun a(it: l_2<T>): l_2<T> {
-                return it.l(g.b.p.b.a.a())
-                        .d(object : c<Throwable> {
-                            override fun i(error: Throwable) {
+    fun <T> applyErrorHandling(): SingleTransformer<T, T> {
+        return object : SingleTransformer<T, T> {
+            override fun apply(it: Single<T>): Single<T> {
+                return it.observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(object : Consumer<Throwable> {
+                            override fun accept(error: Throwable) {
                                 this@FunctionConsumer.onError(error)
                             }
                         })
-                        .f(object : c<T> {
-                            override fun i(value: T) {
+                        .doOnSuccess(object : Consumer<T> {
+                            override fun accept(value: T) {
                                 this@FunctionConsumer.onSuccess()
                             }
                         })

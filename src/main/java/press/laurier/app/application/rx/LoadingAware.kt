@@ -1,28 +1,29 @@
 package press.laurier.app.application.rx
 
-import g.b.l_2
-import g.b.o
-import g.b.q.b
-import g.b.r.a
-import g.b.r.c
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 interface LoadingAware {
     fun setLoading(isLoading: Boolean)
 
     /**
-     * The callback given b calls setLoading(true) and the a callback calls setLoading(false), both
+     * The doOnSubscribe callback calls setLoading(true) and the doFinally callback calls setLoading(false), both
      * in the same chain.
      */
-    fun <T> applyLoading(): o<T, T> {
-        return object : o<T, T> {
-            override fun a(it: l_2<T>): l_2<T> {
-                return it.l(g.b.p.b.a.a())
-                        .e(object : c<b> {
-                            override fun i(disposable: b) {
+    fun <T> applyLoading(): SingleTransformer<T, T> {
+        return object : SingleTransformer<T, T> {
+            override fun apply(it: Single<T>): Single<T> {
+                return it.observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(object : Consumer<Disposable> {
+                            override fun accept(disposable: Disposable) {
                                 setLoading(true)
                             }
                         })
-                        .c(object : a {
+                        .doFinally(object : Action {
                             override fun run() {
                                 setLoading(false)
                             }

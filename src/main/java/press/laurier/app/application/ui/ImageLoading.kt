@@ -3,12 +3,12 @@ package press.laurier.app.application.ui
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.p.f_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Loads through Glide bound to this view, applying options before a cross-fade.
  */
-fun ImageView.load(url: String?, options: f_2) {
+fun ImageView.load(url: String?, options: RequestOptions) {
     Glide.with(this)
         .load(url)
         .apply(options)

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import press.laurier.app.R
 import press.laurier.app.application.callback.SelectionListener
 import press.laurier.app.application.callback.ToggleListener
-import press.laurier.app.application.ui.setVisible
+import press.laurier.app.application.ui.visible
 import press.laurier.app.clip.model.ClipArticleListItem
 import press.laurier.app.list.customview.ArticleListClipView
 
@@ -60,7 +60,7 @@ class ClipArticleListItemAdapter(
         // Clip state comes from selectedNewscodes rather than the item, so a toggle survives
         // rebinding and recycling.
         holder.clip.bindClip(item.clipCount, selectedNewscodes.contains(item.newscode))
-        holder.limited.setVisible(item.isMembershipLimited)
+        holder.limited.visible(item.isMembershipLimited)
         // Assigned again on each bind because holders are recycled. The local set is updated
         // before the listener is told.
         holder.clip.setOnClickListener { _ ->

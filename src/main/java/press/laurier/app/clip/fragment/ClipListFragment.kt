@@ -20,7 +20,7 @@ import press.laurier.app.application.callback.EndlessScrollListener
 import press.laurier.app.application.callback.SelectionListener
 import press.laurier.app.application.callback.ToggleListener
 import press.laurier.app.application.login.LoginResultHandler
-import press.laurier.app.application.ui.setVisible
+import press.laurier.app.application.ui.visible
 import app.analytics.AnalyticsTracker
 import press.laurier.app.clip.adapter.ClipArticleListItemAdapter
 import app.clip.contract.ClipArticlePresenter
@@ -88,7 +88,7 @@ class ClipListFragment : LoginResultHandler(), ClipArticleView, SelectionListene
     }
 
     override fun showEmpty() {
-        noClipView.setVisible(true)
+        noClipView.visible(true)
     }
 
     override fun updateClipStatus(newscode: String, clipped: Boolean) {

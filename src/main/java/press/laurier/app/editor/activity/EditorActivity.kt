@@ -14,8 +14,8 @@ import com.bumptech.glide.request.RequestOptions
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_editor.*
 import press.laurier.app.R
-import press.laurier.app.application.ui.loadImage
-import press.laurier.app.application.ui.setVisible
+import press.laurier.app.application.ui.load
+import press.laurier.app.application.ui.visible
 import press.laurier.app.editor.model.Editor
 import press.laurier.app.editor.model.Editor.EditorCode
 import press.laurier.app.editor.model.Editor.EditorKey
@@ -72,13 +72,13 @@ class EditorActivity
     descriptionTextView.text = writer.description
 
     profileBackgroundImageView
-        .loadImage(writer.background, thumbnailOptions)
+        .load(writer.background, thumbnailOptions)
 
     // Each button is shown only when the editor has that account or site; a null value hides it.
-    twitterButton.setVisible(writer.twitter != null)
-    instagramButton.setVisible(writer.instagram != null)
-    lineButton.setVisible(writer.line != null)
-    webSiteButton.setVisible(writer.web != null)
+    twitterButton.visible(writer.twitter != null)
+    instagramButton.visible(writer.instagram != null)
+    lineButton.visible(writer.line != null)
+    webSiteButton.visible(writer.web != null)
   }
 
   override fun showEditorName(url: String) {

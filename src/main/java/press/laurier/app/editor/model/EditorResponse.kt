@@ -61,10 +61,10 @@ data class EditorResponse(
         // Empty strings in optional fields become null, and a missing or empty clip_count becomes
         // "0".
         return Editor(
-            key = code,
+            code = code,
             name = name,
             image = image?.takeIf { it.isNotEmpty() },
-            clip = clipCount?.takeIf { it.isNotEmpty() } ?: "0",
+            clipCount = clipCount?.takeIf { it.isNotEmpty() } ?: "0",
             category = category,
             nameKana = nameKana?.takeIf { it.isNotEmpty() },
             description = description?.takeIf { it.isNotEmpty() },
@@ -72,7 +72,7 @@ data class EditorResponse(
             twitter = twitter?.getAccount(),
             instagram = instagram?.getAccount(),
             line = line?.getAccount(),
-            webSite = webSite?.getSite(),
+            web = webSite?.getSite(),
         )
     }
 }

@@ -68,7 +68,7 @@ data class EditorTimelineListItemResponse(
             newscode = newscode,
             newsdate = newsdate,
             appLimited = appLimited,
-            membershipLimited = membershipLimited > 0,
+            isMembershipLimited = membershipLimited > 0,
             authorUrl = authorUrl,
             pr = pr,
             externalUrl = externalUrl,

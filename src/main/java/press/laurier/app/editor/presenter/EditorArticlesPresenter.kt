@@ -1,7 +1,7 @@
 package press.laurier.app.editor.presenter
 
 import app.analytics.AnalyticsTracker
-import common.app.feature.api.contract.ApiClient
+import app.core.data.network.api.ApiClient
 import common.app.feature.articles.contract.ArticlesView
 import app.clip.service.ClipService
 import app.prefs.AppPreferences

@@ -28,7 +28,7 @@ import press.laurier.app.R;
 import press.laurier.app.application.login.BaseFragment;
 import press.laurier.app.fortune.model.FortuneDetail;
 import app.analytics.AnalyticsTracker;
-import app.api.ApiClient;
+import app.core.data.network.api.ApiClient;
 import app.api.ConnectivityChecker;
 import app.deeplink.UriParser;
 import app.fortune.presenter.FortuneDetailPresenterImpl;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import lib.app.core.data.api.ApiClient;
+import app.core.data.network.api.ApiClient;
 import app.api.ConnectivityChecker;
 import app.deeplink.UriParser;
 import app.information.contract.InformationDetailPresenter;

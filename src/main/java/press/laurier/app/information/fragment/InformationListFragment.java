@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import java.util.List;
 
-import lib.app.core.data.api.ApiClient;
+import app.core.data.network.api.ApiClient;
 import app.api.ConnectivityChecker;
 import app.information.contract.InformationListPresenter;
 import app.information.contract.InformationListView;

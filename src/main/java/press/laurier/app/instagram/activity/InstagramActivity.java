@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.clip.service.ClipService;
-import lib.app.core.data.api.ApiClient;
+import app.core.data.network.api.ApiClient;
 import app.instagram.contract.ClipStatusView;
 import app.instagram.contract.InstagramClipPresenter;
 import app.instagram.presenter.InstagramClipPresenterImpl;

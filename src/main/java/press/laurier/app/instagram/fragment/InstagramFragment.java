@@ -57,7 +57,7 @@ import press.laurier.app.list.model.ArticleListItem;
 import press.laurier.app.list.model.InstagramListItem;
 import press.laurier.app.search.activity.SearchInputActivity;
 import app.api.ConnectivityChecker;
-import app.lib.core.api.client.ApiClient;
+import app.core.data.network.api.ApiClient;
 import app.article.decoration.ArticleSpacingDecoration;
 import app.clip.service.ClipService;
 import app.prefs.AppPreferences;

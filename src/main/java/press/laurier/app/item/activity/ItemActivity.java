@@ -21,7 +21,7 @@ import app.clip.presenter.ClipInfoPresenter;
 import app.clip.view.ClipInfoView;
 import app.clip.view.ClipStateView;
 import app.clip.service.ClipService;
-import lib.app.core.network.api.ApiClient;
+import app.core.data.network.api.ApiClient;
 import app.prefs.AppPreferences;
 import press.laurier.app.R;
 import press.laurier.app.article.customview.CheckableFloatingActionButton;

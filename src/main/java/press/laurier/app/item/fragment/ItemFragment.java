@@ -24,7 +24,7 @@ import app.clip.presenter.ClipListPresenter2;
 import app.clip.view.ClipListView;
 import app.clip.view.TimelineView;
 import app.clip.service.ClipService;
-import lib.app.core.network.api.ApiClient;
+import app.core.data.network.api.ApiClient;
 import app.api.ConnectivityChecker;
 import app.article.decoration.ArticleSpacingDecoration;
 import app.prefs.AppPreferences;

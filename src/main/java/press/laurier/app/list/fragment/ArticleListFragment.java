@@ -34,7 +34,7 @@ import app.fortune.zodiac.ZodiacCalculator;
 import app.article.list.contract.ArticleListActions;
 import app.article.list.contract.ArticleListView;
 import app.article.list.presenter.ArticleListPresenter2;
-import lib.app.core.network.client.ApiClient;
+import app.core.data.network.api.ApiClient;
 import app.api.ConnectivityChecker;
 import app.article.factory.SessionTracker;
 import app.prefs.AppPreferences;

@@ -21,7 +21,7 @@ import app.article.list.contract.InstagramListPresenter;
 import app.article.list.contract.InstagramListView;
 import app.article.decoration.ArticleSpacingDecoration;
 import app.article.list.presenter.InstagramListPresenterImpl;
-import lib.app.core.network.client.ApiClient;
+import app.core.data.network.api.ApiClient;
 import app.api.ConnectivityChecker;
 
 import press.laurier.app.R;

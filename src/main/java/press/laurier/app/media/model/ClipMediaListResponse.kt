@@ -1,19 +1,19 @@
 package press.laurier.app.media.model
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 data class ClipMediaListResponse(
-    @c("content_type")
+    @SerializedName("content_type")
     val contentType: String,
-    @c("content_enabled")
+    @SerializedName("content_enabled")
     val contentEnabled: Int,
-    @c("last_published_time")
+    @SerializedName("last_published_time")
     val lastPublishedTime: String?,
-    @c("source")
+    @SerializedName("source")
     val mediaCode: String,
-    @c("source_url")
+    @SerializedName("source_url")
     val mediaUrl: String,
-    @c("source_info")
+    @SerializedName("source_info")
     val media: MediaResponse,
 ) {
     /**

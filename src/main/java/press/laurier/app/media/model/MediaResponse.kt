@@ -1,15 +1,15 @@
 package press.laurier.app.media.model
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 data class MediaResponse(
-    @c("source")
+    @SerializedName("source")
     val code: String?,
-    @c("source_name")
+    @SerializedName("source_name")
     val name: String,
-    @c("logo")
+    @SerializedName("logo")
     val image: String?,
-    @c("clip_count")
+    @SerializedName("clip_count")
     val clipCount: String?,
 ) {
     /**

@@ -1,6 +1,6 @@
 package press.laurier.app.media.model
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 import press.laurier.app.writer.model.WriterTimelineResponse
 
@@ -8,22 +8,22 @@ import press.laurier.app.writer.model.WriterTimelineResponse
  * writer and author stay private, so callers reach them only through media.
  */
 data class MediaTimelineListItemResponse(
-    @c("source_info") private val writer: MediaResponse,
-    @c("source") private val author: String,
+    @SerializedName("source_info") private val writer: MediaResponse,
+    @SerializedName("source") private val author: String,
 
-    @c("title") override val title: String,
-    @c("image") override val image: String,
-    @c("thumb") override val thumb: String,
-    @c("category") override val category: String,
-    @c("newscode") override val newscode: String,
-    @c("newsdate") override val newsdate: String,
-    @c("app_limited") override val appLimited: Int,
-    @c("membership_limited") override val membershipLimited: Int,
-    @c("author_url") override val authorUrl: String?,
-    @c("pr") override val pr: String?,
-    @c("external_url") override val externalUrl: String,
-    @c("date") override val date: String,
-    @c("clip_count") override val clipCount: String,
+    @SerializedName("title") override val title: String,
+    @SerializedName("image") override val image: String,
+    @SerializedName("thumb") override val thumb: String,
+    @SerializedName("category") override val category: String,
+    @SerializedName("newscode") override val newscode: String,
+    @SerializedName("newsdate") override val newsdate: String,
+    @SerializedName("app_limited") override val appLimited: Int,
+    @SerializedName("membership_limited") override val membershipLimited: Int,
+    @SerializedName("author_url") override val authorUrl: String?,
+    @SerializedName("pr") override val pr: String?,
+    @SerializedName("external_url") override val externalUrl: String,
+    @SerializedName("date") override val date: String,
+    @SerializedName("clip_count") override val clipCount: String,
 ) : WriterTimelineResponse() {
     /**
      * Rebuilt on every read, so each access returns a new item. Any membership_limited above zero

@@ -1,14 +1,14 @@
 package press.laurier.app.media.model
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 import press.laurier.app.list.model.News
 
 data class PickupMediaListResponse(
-    @c("source") val author: String,
-    @c("source_url") val authorUrl: String,
-    @c("source_info") val media: MediaResponse,
-    @c("news") val news: List<News>
+    @SerializedName("source") val author: String,
+    @SerializedName("source_url") val authorUrl: String,
+    @SerializedName("source_info") val media: MediaResponse,
+    @SerializedName("news") val news: List<News>
 ) {
     /**
      * Builds the Media from source_info and the source name, and passes news through as given.

@@ -2,7 +2,7 @@ package press.laurier.app.media.presenter
 
 import io.reactivex.Single
 import app.analytics.AnalyticsTracker
-import app.api.ApiClient
+import app.core.data.network.api.ApiClient
 import app.clip.service.ClipService
 import app.prefs.AppPreferences
 import app.writer.view.WriterTagView

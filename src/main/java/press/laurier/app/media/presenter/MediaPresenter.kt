@@ -3,7 +3,7 @@ package press.laurier.app.media.presenter
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.analytics.AnalyticsTracker
-import app.api.ApiClient
+import app.core.data.network.api.ApiClient
 import app.media.contract.MediaActivityContract
 import app.media.contract.MediaPresenterContract
 import app.prefs.AppPreferences

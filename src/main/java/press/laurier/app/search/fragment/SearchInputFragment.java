@@ -22,7 +22,7 @@ import press.laurier.app.R;
 import press.laurier.app.application.callback.SelectionListener;
 import press.laurier.app.application.login.BaseFragment;
 import app.analytics.AnalyticsTracker;
-import app.api.LaurierApiClient;
+import app.core.data.network.api.ApiClient;
 import app.keyword.callback.TextCallback;
 import app.keyword.presenter.KeywordListPresenter;
 import app.keyword.view.KeywordListView;
@@ -79,7 +79,7 @@ public class SearchInputFragment extends BaseFragment implements KeywordSearchVi
   @Override
   public void k2(Bundle savedInstanceState) {
     super.k2(savedInstanceState);
-    this.presenter = new KeywordListPresenter(this, LaurierApiClient.getInstance());
+    this.presenter = new KeywordListPresenter(this, ApiClient.getInstance());
   }
 
   @Override

@@ -26,7 +26,7 @@ import press.laurier.app.application.callback.ToggleListener;
 import press.laurier.app.application.login.LoginResultHandler;
 import app.analytics.AnalyticsTracker;
 import app.api.ConnectivityChecker;
-import app.api.LaurierApiClient;
+import app.core.data.network.api.ApiClient;
 import app.clip.service.ClipService;
 import app.keyword.presenter.ClipPresenter;
 import app.keyword.view.ArticleClipView;
@@ -70,7 +70,7 @@ public class SearchResultFragment extends LoginResultHandler implements
     // The key must match the one written in newInstance. If it is absent the query is null, and F2
     // then logs the text "null".
     this.query = q1().getString("query");
-    presenter = new ClipPresenter(this, new ClipService(), LaurierApiClient.getInstance(),
+    presenter = new ClipPresenter(this, new ClipService(), ApiClient.getInstance(),
         ConnectivityChecker.getInstance());
   }
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsTracker;
 import app.api.ConnectivityChecker;
-import app.api.LaurierApiClient;
+import app.core.data.network.api.ApiClient;
 import app.clip.service.ClipService;
 import app.prefs.AppPreferences;
 import app.article.list.presenter2.ArticleListPresenter;
@@ -74,7 +74,7 @@ public class TagArticleListFragment extends LoginResultHandler
     this.tag = q1().getString("tag");
 
     presenter = new ArticleListPresenter(this, new ClipService(),
-        LaurierApiClient.getInstance(), ConnectivityChecker.getInstance());
+        ApiClient.getInstance(), ConnectivityChecker.getInstance());
   }
 
   @Override

@@ -10,7 +10,7 @@ abstract class ClipWriterListItem<C : WriterCode, K : WriterKey<C>, W : Writer<C
 
     abstract val writer: W
 
-    abstract val lastPublishedTime: String
+    abstract val lastPublishedTime: String?
 
     abstract val contentType: String
 

@@ -22,7 +22,7 @@ abstract class Writer<C : Writer.WriterCode, K : Writer.WriterKey<C>> {
 
     abstract val name: String
     abstract val code: C
-    abstract val image: String
+    abstract val image: String?
     abstract val key: K
     abstract val clipCount: String
 }

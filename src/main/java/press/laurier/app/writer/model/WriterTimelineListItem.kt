@@ -18,7 +18,7 @@ abstract class WriterTimelineListItem<C : WriterCode, K : WriterKey<C>, W : Writ
 
     abstract val newsdate: String
 
-    abstract val pr: String
+    abstract val pr: String?
 
     /**
      * A Boolean here, whereas the response carries membershipLimited as an Int.
@@ -33,7 +33,7 @@ abstract class WriterTimelineListItem<C : WriterCode, K : WriterKey<C>, W : Writ
 
     abstract val category: String
 
-    abstract val authorUrl: String
+    abstract val authorUrl: String?
 
     abstract val externalUrl: String
 }

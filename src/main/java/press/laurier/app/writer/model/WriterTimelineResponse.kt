@@ -10,7 +10,7 @@ abstract class WriterTimelineResponse {
 
     abstract val newsdate: String
 
-    abstract val pr: String
+    abstract val pr: String?
 
     /**
      * An Int flag, exposed on the list item as the Boolean isMembershipLimited.
@@ -30,7 +30,7 @@ abstract class WriterTimelineResponse {
      */
     abstract val date: String
 
-    abstract val authorUrl: String
+    abstract val authorUrl: String?
 
     abstract val externalUrl: String
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import app.ads.GoogleDfpBannerAd
 import app.analytics.AnalyticsManager
 import app.api.ApiService
-import app.api.LaurierApiClient
+import app.core.data.network.api.ApiClient
 import app.api.NetworkChecker
 import app.api.NetworkManager
 import app.deeplink.UriManager
@@ -24,12 +24,12 @@ class AppModule {
      * No scope annotation, so Dagger runs every provider here again on each injection.
      */
     @Provides
-    fun provideApiManager(): LaurierApiClient {
-        return LaurierApiClient.getInstance()
+    fun provideApiManager(): ApiClient {
+        return ApiClient.getInstance()
     }
 
     @Provides
-    fun provideApiService(apiManager: LaurierApiClient) : ApiService {
+    fun provideApiService(apiManager: ApiClient) : ApiService {
         return apiManager
     }
 

@@ -1,12 +1,12 @@
 package press.laurier.app.application.di.module;
 
-import app.api.LaurierApiClient;
+import app.core.data.network.api.ApiClient;
 
 /**
- * Supplies LaurierApiClient from AppModule.provideApiManager. Each get() calls it again, so any
+ * Supplies ApiClient from AppModule.provideApiManager. Each get() calls it again, so any
  * sharing is up to AppModule.
  */
-public final class ServiceProviderFactory implements f.a.c<LaurierApiClient> {
+public final class ServiceProviderFactory implements f.a.c<ApiClient> {
     private final AppModule module;
 
     public ServiceProviderFactory(AppModule module) {
@@ -14,7 +14,7 @@ public final class ServiceProviderFactory implements f.a.c<LaurierApiClient> {
     }
 
     @Override
-    public LaurierApiClient get() {
+    public ApiClient get() {
         return provide(module);
     }
 
@@ -22,8 +22,8 @@ public final class ServiceProviderFactory implements f.a.c<LaurierApiClient> {
         return new ServiceProviderFactory(module);
     }
 
-    public static LaurierApiClient provide(AppModule instance) {
-        LaurierApiClient client = instance.provideApiManager();
+    public static ApiClient provide(AppModule instance) {
+        ApiClient client = instance.provideApiManager();
         f.a.f_2.c(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }

@@ -1,0 +1,18 @@
+package press.laurier.app.application.rx
+
+import io.reactivex.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * A view that shows the content when a Single succeeds and the error view when it fails.
+ */
+interface DestroyBindable {
+    fun showContent()
+    fun showError(error: Throwable)
+
+    fun <T> bindError(): SingleTransformer<T, T> = SingleTransformer {
+        it.observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { showContent() }
+            .doOnError { showError(it) }
+    }
+}

@@ -50,8 +50,12 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), BaseView {
             }
     }
 
-    override fun onLoading() {
+    override fun showLoading() {
         progressView?.visible(true)
+    }
+
+    override fun hideLoading() {
+        progressView?.visible(false)
     }
 
     override fun onLoadSuccess() {

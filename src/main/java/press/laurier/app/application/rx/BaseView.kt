@@ -13,6 +13,8 @@ interface BaseView {
     fun onLoadSuccess()
     fun onLoadError()
     fun onNoData()
+    fun onResetErrorState()
+    fun onNoNetworkError()
 
     /**
      * onLoadError and onLoadSuccess are wired as in FunctionConsumer. onNoData is not called here,

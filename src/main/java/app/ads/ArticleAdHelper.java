@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.f_2;
-import com.google.android.gms.ads.d_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.g_2;
-import com.google.android.gms.ads.formats.h_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -43,10 +43,10 @@ public class ArticleAdHelper {
     /**
      * Shared thumbnail options for every Glide load, configured once in the constructor.
      */
-    private final f_2 requestOptions = new f_2();
+    private final RequestOptions requestOptions = new RequestOptions();
 
     public ArticleAdHelper() {
-        requestOptions.d().o0(R.drawable.noimg_thumb).r(R.drawable.noimg_thumb);
+        requestOptions.centerCrop().placeholder(R.drawable.noimg_thumb).error(R.drawable.noimg_thumb);
     }
 
     /**
@@ -87,7 +87,7 @@ public class ArticleAdHelper {
 
         final PublisherAdView dfpMediumRectangle = (PublisherAdView) inflater.inflate(layoutId, null);
         // The caller's height becomes part of the second accepted size.
-        dfpMediumRectangle.setAdSizes(d_2.k, new d_2(-1, height));
+        dfpMediumRectangle.setAdSizes(AdSize.MEDIUM_RECTANGLE, new AdSize(AdSize.FULL_WIDTH, height));
 
         HashMap<String, String> param = new HashMap<>();
         param.put("category", Category.getAdCategory(item.getCategory()));
@@ -133,7 +133,7 @@ public class ArticleAdHelper {
         NativeAdLoader loader = NativeAdLoader.getInstance();
         loader.loadNativeAd(context, adUnitId, new NativeAdLoader.NativeAdListener() {
             @Override
-            public void onContentAdLoaded(h_2 contentAd) {
+            public void onContentAdLoaded(NativeContentAd contentAd) {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 NativeContentAdView contentAdView = inflateContentAdView(inflater);
 
@@ -160,7 +160,7 @@ public class ArticleAdHelper {
                     prView.setText(context.getString(R.string.article_list_pr));
                 }
                 TextView textView = contentAdView.findViewById(R.id.article_list_title);
-                textView.setText(contentAd.e());
+                textView.setText(contentAd.getHeadline());
 
                 // Image and headline views are registered before setNativeAd, so they are known
                 // when the ad is bound.
@@ -172,7 +172,7 @@ public class ArticleAdHelper {
             }
 
             @Override
-            public void onAppInstallAdLoaded(g_2 appInstallAd) {
+            public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 NativeAppInstallAdView appInstallAdView = inflateAppInstallAdView(inflater);
 
@@ -196,7 +196,7 @@ public class ArticleAdHelper {
                     prView.setText(context.getString(R.string.article_list_pr));
                 }
                 TextView textView = appInstallAdView.findViewById(R.id.article_list_title);
-                textView.setText(appInstallAd.d());
+                textView.setText(appInstallAd.getHeadline());
 
                 appInstallAdView.setImageView(appInstallAdView.findViewById(R.id.article_list_thumb));
                 appInstallAdView.setHeadlineView(appInstallAdView.findViewById(R.id.article_list_title));
@@ -233,31 +233,31 @@ public class ArticleAdHelper {
         return adView;
     }
 
-    private String getContentImageUrl(h_2 contentAd) {
+    private String getContentImageUrl(NativeContentAd contentAd) {
         String url = null;
         // The first listed image is preferred. The other accessor is used only when the list is
         // null or empty. The method returns null when neither yields a value, and callers then
         // skip the image load.
-        if (contentAd.f() != null && !contentAd.f().isEmpty()) {
-            com.google.android.gms.ads.formats.c.b aImage = (com.google.android.gms.ads.formats.c.b) contentAd.f().get(0);
-            url = aImage.c().toString();
+        if (contentAd.getImages() != null && !contentAd.getImages().isEmpty()) {
+            com.google.android.gms.ads.formats.NativeAd.Image aImage = (com.google.android.gms.ads.formats.NativeAd.Image) contentAd.getImages().get(0);
+            url = aImage.getUri().toString();
         } else {
-            if (contentAd.g() != null && contentAd.g().c() != null) {
-                url = contentAd.g().c().toString();
+            if (contentAd.getLogo() != null && contentAd.getLogo().getUri() != null) {
+                url = contentAd.getLogo().getUri().toString();
             }
         }
         return url;
     }
 
-    private String getAppInstallImageUrl(g_2 appInstallAd) {
+    private String getAppInstallImageUrl(NativeAppInstallAd appInstallAd) {
         String url = null;
 
-        if (appInstallAd.f() != null && !appInstallAd.f().isEmpty()) {
-            com.google.android.gms.ads.formats.c.b aImage = (com.google.android.gms.ads.formats.c.b)appInstallAd.f().get(0);
-            url = aImage.c().toString();
+        if (appInstallAd.getImages() != null && !appInstallAd.getImages().isEmpty()) {
+            com.google.android.gms.ads.formats.NativeAd.Image aImage = (com.google.android.gms.ads.formats.NativeAd.Image)appInstallAd.getImages().get(0);
+            url = aImage.getUri().toString();
         } else {
-            if (appInstallAd.e() != null && appInstallAd.e().c() != null) {
-                url = appInstallAd.e().c().toString();
+            if (appInstallAd.getIcon() != null && appInstallAd.getIcon().getUri() != null) {
+                url = appInstallAd.getIcon().getUri().toString();
             }
         }
 

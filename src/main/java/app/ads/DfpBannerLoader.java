@@ -3,7 +3,9 @@ package app.ads;
 import android.view.View;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
-import com.google.android.gms.ads.doubleclick.d_2;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,18 +20,18 @@ public class DfpBannerLoader {
         return instance;
     }
 
-    private d_2 buildRequest(HashMap<String, String> param) {
-        d_2.a builder = new d_2.a();
+    private PublisherAdRequest buildRequest(HashMap<String, String> param) {
+        PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
         // A null or empty map sends a request with no extra key-value pairs. Otherwise each entry
         // is passed to the builder in turn.
         if (param == null || param.isEmpty()) {
             // do nothing
         } else {
             for (Map.Entry<String, String> entry : param.entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.addCustomTargeting(entry.getKey(), entry.getValue());
             }
         }
-        return builder.b();
+        return builder.build();
     }
 
     public void loadBanner(PublisherAdView adView, HashMap<String, String> param, final BannerAdListener listener) {
@@ -40,11 +42,11 @@ public class DfpBannerLoader {
 
         // The listener is installed before the request is sent, so no outcome is missed. It logs
         // both outcomes before forwarding them.
-        adView.setAdListener(new com.google.android.gms.ads.a() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void g(int errorCode) {
-                super.g(errorCode);
-                m.a.a.a("onAdFailedToLoad");
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Timber.d("onAdFailedToLoad");
                 if (listener == null) {
                     return;
                 }
@@ -53,9 +55,9 @@ public class DfpBannerLoader {
             }
 
             @Override
-            public void j() {
-                super.j();
-                m.a.a.a("onAdLoaded");
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                Timber.d("onAdLoaded");
                 if (listener == null) {
                     return;
                 }
@@ -64,7 +66,7 @@ public class DfpBannerLoader {
                 listener.onAdLoaded(adView);
             }
         });
-        adView.a(buildRequest(param));
+        adView.loadAd(buildRequest(param));
     }
 
     public void loadBannerWithoutParams(PublisherAdView adView, BannerAdListener listener) {

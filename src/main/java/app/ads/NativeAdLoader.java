@@ -2,8 +2,8 @@ package app.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.formats.g_2;
-import com.google.android.gms.ads.formats.h_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 public class NativeAdLoader {
     private static NativeAdLoader instance;
@@ -15,9 +15,9 @@ public class NativeAdLoader {
         return instance;
     }
 
-    private com.google.android.gms.ads.c buildAdRequest() {
-        com.google.android.gms.ads.c.a builder = new com.google.android.gms.ads.c.a();
-        return builder.d();
+    private com.google.android.gms.ads.AdRequest buildAdRequest() {
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        return builder.build();
     }
 
     public void loadNativeAd(Context context, String adUnitId, final NativeAdListener listener) {
@@ -26,11 +26,11 @@ public class NativeAdLoader {
             return;
         }
 
-        com.google.android.gms.ads.b.a builder = new com.google.android.gms.ads.b.a(context, adUnitId);
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(context, adUnitId);
         // Each callback forwards to the listener. With a null listener, every outcome is dropped.
-        builder.b(new g_2.a() {
+        builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
-            public void b(g_2 appInstallAd) {
+            public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                 if (listener == null) {
                     return;
                 }
@@ -38,9 +38,9 @@ public class NativeAdLoader {
                 listener.onAppInstallAdLoaded(appInstallAd);
             }
         });
-        builder.c(new h_2.a() {
+        builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
-            public void a(h_2 contentAd) {
+            public void onContentAdLoaded(NativeContentAd contentAd) {
                 if (listener == null) {
                     return;
                 }
@@ -48,9 +48,9 @@ public class NativeAdLoader {
                 listener.onContentAdLoaded(contentAd);
             }
         });
-        builder.f(new com.google.android.gms.ads.a() {
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void g(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 if (listener == null) {
                     return;
                 }
@@ -58,14 +58,14 @@ public class NativeAdLoader {
                 listener.onAdFailedToLoad(errorCode);
             }
         });
-        com.google.android.gms.ads.b adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
         // A fresh request is built for every load. Nothing is cached between calls.
-        adLoader.a(buildAdRequest());
+        adLoader.loadAd(buildAdRequest());
     }
 
     public interface NativeAdListener {
-        void onContentAdLoaded(h_2 contentAd);
-        void onAppInstallAdLoaded(g_2 appInstallAd);
+        void onContentAdLoaded(NativeContentAd contentAd);
+        void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd);
         void onAdFailedToLoad(int errorCode);
     }
 }

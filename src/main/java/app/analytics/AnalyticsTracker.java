@@ -9,7 +9,7 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.h_2;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.SimpleDateFormat;
@@ -46,8 +46,8 @@ public class AnalyticsTracker {
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(context.getApplicationContext());
         // The tracking id is read from string resources rather than written here.
         tracker = analytics.newTracker(context.getString(R.string.analytics_tracking_id));
-        tracker.G0(false);
-        tracker.H0(true);
+        tracker.enableAutoActivityTracking(false);
+        tracker.enableAdvertisingIdCollection(true);
 
         // Firebase Analytics
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
@@ -562,7 +562,7 @@ public class AnalyticsTracker {
     public void sendEvent(AnalyticsEventData data) {
         // Every Google Analytics event passes through here, so a change here affects all track
         // methods.
-        tracker.send(data.createEventBuilder().a());
+        tracker.send(data.createEventBuilder().build());
     }
 
     public void sendFirebaseEvent(FirebaseAnalyticsEventData data) {
@@ -728,8 +728,8 @@ public class AnalyticsTracker {
      * @param screenName　画面名
      */
     public void trackScreen(String screenName, Activity activity) {
-        tracker.L0(screenName);
-        tracker.send(new h_2().a());
+        tracker.setScreenName(screenName);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         // Passing null as the class override keeps the Activity's class name as the screen class.
         firebaseAnalytics.setCurrentScreen(activity, screenName, null);

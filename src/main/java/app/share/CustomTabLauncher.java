@@ -3,8 +3,10 @@ package app.share;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import app.analytics.AnalyticsTracker;
-import d.c.b.d_2;
 
 /**
  * カスタムタブ起動
@@ -35,10 +37,10 @@ public class CustomTabLauncher {
 
         // The launch is tracked before the tab is built, so it is counted even if opening then
         // fails.
-        d_2.a builder = new d_2.a();
-        builder.d(true);
-        builder.e(d.h.e.a.d(context, android.R.color.white));
-        d_2 customTab = builder.a();
-        customTab.a(context, uri);
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setShowTitle(true);
+        builder.setToolbarColor(ContextCompat.getColor(context, android.R.color.white));
+        CustomTabsIntent customTab = builder.build();
+        customTab.launchUrl(context, uri);
     }
 }

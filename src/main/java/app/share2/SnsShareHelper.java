@@ -7,12 +7,14 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.core.app.l_2;
+import androidx.core.app.ShareCompat;
 
-import com.facebook.share.c.d_2;
-import com.facebook.share.c.f_2;
+import com.facebook.share.model.ShareContent;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 
 import press.laurier.app.R;
+import timber.log.Timber;
 
 /**
  * Eagerly created singleton that shares text to several apps, checking each is installed first.
@@ -47,9 +49,9 @@ public class SnsShareHelper {
 
     public void shareText(Activity activity, String title) {
         // Plain-text share with no installed-app check.
-        l_2.c(activity)
-                .f(title)
-                .g("text/plain").h();
+        ShareCompat.IntentBuilder.from(activity)
+                .setText(title)
+                .setType("text/plain").startChooser();
     }
 
     public void share(Activity activity, String type, String title, String url) {
@@ -78,12 +80,12 @@ public class SnsShareHelper {
             Toast.makeText(activity, R.string.share_facebook_no_package, Toast.LENGTH_SHORT).show();
             return;
         }
-        f_2.b builder = new f_2.b();
-        builder.h(Uri.parse(url));
-        builder.s(title);
+        ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
+        builder.setContentUrl(Uri.parse(url));
+        builder.setQuote(title);
 
-        d_2 shareContent = builder.r();
-        com.facebook.share.d.a.v(activity, shareContent);
+        ShareContent shareContent = builder.build();
+        ShareDialog.show(activity, shareContent);
     }
 
     private void shareToLine(Context context, String title, String url) {
@@ -102,7 +104,7 @@ public class SnsShareHelper {
             context.startActivity(intent);
 
         } catch (Exception exception) {
-            m.a.a.c(exception);
+            Timber.e(exception);
             Toast.makeText(context, R.string.share_line_failed, Toast.LENGTH_SHORT).show();
         }
     }
@@ -127,7 +129,7 @@ public class SnsShareHelper {
 
             context.startActivity(intent);
         } catch (Exception exception) {
-            m.a.a.c(exception);
+            Timber.e(exception);
             Toast.makeText(context, R.string.share_twitter_failed, Toast.LENGTH_SHORT).show();
         }
     }

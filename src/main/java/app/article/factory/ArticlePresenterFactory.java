@@ -3,22 +3,24 @@ package app.article.factory;
 import app.analytics.AnalyticsTracker;
 import app.prefs.AppPreferences;
 import app.text.clipboard.ClipboardCopier;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * SessionTracker instance creation factory class
  */
-public final class ArticlePresenterFactory implements f.a.c<SessionTracker> {
+public final class ArticlePresenterFactory implements Factory<SessionTracker> {
     /**
      * Providers are handed to SessionTracker in this order: preferences, clipboard copier,
      * analytics tracker.
      */
-    private final h.a.a<AppPreferences> readArticleStoreProvider;
-    private final h.a.a<ClipboardCopier> userSessionProvider;
-    private final h.a.a<AnalyticsTracker> articleApiProvider;
+    private final Provider<AppPreferences> readArticleStoreProvider;
+    private final Provider<ClipboardCopier> userSessionProvider;
+    private final Provider<AnalyticsTracker> articleApiProvider;
 
-    public ArticlePresenterFactory(h.a.a<AppPreferences> readArticleStoreProvider,
-                                   h.a.a<ClipboardCopier> userSessionProvider,
-                                   h.a.a<AnalyticsTracker> articleApiProvider) {
+    public ArticlePresenterFactory(Provider<AppPreferences> readArticleStoreProvider,
+                                   Provider<ClipboardCopier> userSessionProvider,
+                                   Provider<AnalyticsTracker> articleApiProvider) {
         this.readArticleStoreProvider = readArticleStoreProvider;
         this.userSessionProvider = userSessionProvider;
         this.articleApiProvider = articleApiProvider;
@@ -27,9 +29,9 @@ public final class ArticlePresenterFactory implements f.a.c<SessionTracker> {
     /**
      * Static creation method with the same argument order as the constructor.
      */
-    public static ArticlePresenterFactory create(h.a.a<AppPreferences> readArticleStoreProvider,
-                                                 h.a.a<ClipboardCopier> userSessionProvider,
-                                                 h.a.a<AnalyticsTracker> articleApiProvider) {
+    public static ArticlePresenterFactory create(Provider<AppPreferences> readArticleStoreProvider,
+                                                 Provider<ClipboardCopier> userSessionProvider,
+                                                 Provider<AnalyticsTracker> articleApiProvider) {
         return new ArticlePresenterFactory(readArticleStoreProvider, userSessionProvider, articleApiProvider);
     }
 

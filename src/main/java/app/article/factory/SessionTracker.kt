@@ -17,10 +17,10 @@ class SessionTracker(
 ) : SessionInfo {
 
     override val sessionCount: Int
-        get() = preferences.launchCount
+        get() = preferences.aesInt
 
     override val firstLaunchDate: Date
-        get() = preferences.firstLaunchTime.takeIf { it > 0L }?.let(::Date) ?: run {
+        get() = preferences.getMxLong().takeIf { it > 0L }?.let(::Date) ?: run {
             initFirstLaunch()
             return firstLaunchDate
         }
@@ -28,23 +28,23 @@ class SessionTracker(
     override fun recordSession() {
         val now = values.now()
         // A new session is counted only after 30 minutes since the last recorded one
-        if (preferences.lastSessionTime + TimeUnit.MINUTES.toMillis(30) > now) return
+        if (preferences.get78Long() + TimeUnit.MINUTES.toMillis(30) > now) return
 
         val launchCount = sessionCount + 1
-        preferences.launchCount = launchCount
-        preferences.lastSessionTime = now
+        preferences.aesInt = launchCount
+        preferences.set78Long(now)
 
         // Sends the stored first launch time, which stays 0 until initFirstLaunch or
         // firstLaunchDate has run.
-        analytics.trackLaunchCount(preferences.firstLaunchTime, launchCount)
+        analytics.trackLaunchCount(preferences.getMxLong(), launchCount)
     }
 
     /**
      * Keeps the first stored time; later calls never overwrite it.
      */
     fun initFirstLaunch() {
-        if (preferences.firstLaunchTime == 0L) {
-            preferences.firstLaunchTime = values.now()
+        if (preferences.getMxLong() == 0L) {
+            preferences.setMxLong(values.now())
         }
     }
 

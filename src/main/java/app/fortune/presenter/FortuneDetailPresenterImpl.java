@@ -10,6 +10,7 @@ import press.laurier.app.fortune.model.FortuneDetail;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Presenter for one fortune's detail. Every path that calls showLoading hides it again before
@@ -33,7 +34,7 @@ public class FortuneDetailPresenterImpl implements FortuneCallback {
         view.showLoading();
         if (!networkChecker.isConnected()) {
             view.hideLoading();
-            view.showNetworkError();
+            view.onNoNetworkError();
             return;
         }
 
@@ -47,8 +48,8 @@ public class FortuneDetailPresenterImpl implements FortuneCallback {
                 // Non-2xx status codes arrive here, not in onFailure, which covers only transport
                 // or conversion errors.
                 if (!response.isSuccessful()) {
-                    m.a.a.b("API getFortuneDetail is failed. : %s", response.toString());
-                    view.showError();
+                    Timber.w("API getFortuneDetail is failed. : %s", response.toString());
+                    view.onLoadError();
                     return;
                 }
 
@@ -58,9 +59,9 @@ public class FortuneDetailPresenterImpl implements FortuneCallback {
 
             @Override
             public void onFailure(Call<FortuneDetail> call, Throwable throwable) {
-                m.a.a.c(throwable);
+                Timber.e(throwable);
                 view.hideLoading();
-                view.showError();
+                view.onLoadError();
             }
         });
     }

@@ -10,6 +10,7 @@ import press.laurier.app.information.model.InformationItem;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Presenter for one information entry. Every early return hides the loading indicator before it
@@ -34,26 +35,26 @@ public class InformationDetailPresenterImpl implements InformationDetailPresente
         // network error, not the generic one.
         if (!networkChecker.isConnected()) {
             view.hideLoading();
-            view.showNetworkError();
+            view.onNoNetworkError();
             return;
         }
 
         // A null or empty id never reaches the API and is reported as a generic error.
         if (infoId == null || infoId.equals("") ) {
             view.hideLoading();
-            view.showError();
+            view.onLoadError();
             return;
         }
 
-        api.getInformationDetail(infoId).enqueue(new Callback<InformationItem>() {
+        api.getInformation(infoId).enqueue(new Callback<InformationItem>() {
             @Override
             public void onResponse(Call<InformationItem> call, Response<InformationItem> response) {
                 view.hideLoading();
 
                 // Non-2xx responses arrive here rather than in onFailure.
                 if (!response.isSuccessful()) {
-                    m.a.a.b("API getInformationDetail is failed. : %s", response.toString());
-                    view.showError();
+                    Timber.w("API getInformationDetail is failed. : %s", response.toString());
+                    view.onLoadError();
                     return;
                 }
 
@@ -63,10 +64,10 @@ public class InformationDetailPresenterImpl implements InformationDetailPresente
 
             @Override
             public void onFailure(Call<InformationItem> call, Throwable throwable) {
-                m.a.a.c(throwable);
+                Timber.e(throwable);
 
                 view.hideLoading();
-                view.showError();
+                view.onLoadError();
             }
         });
 

@@ -12,6 +12,7 @@ import press.laurier.app.information.model.InformationListItem;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Presenter for the information list. It also passes selected ids to the view unchanged.
@@ -40,7 +41,7 @@ public class InformationListPresenterImpl implements InformationListPresenter {
         // the error.
         if (!networkChecker.isConnected()) {
             view.hideLoading();
-            view.showNetworkError();
+            view.onNoNetworkError();
             return;
         }
 
@@ -52,8 +53,8 @@ public class InformationListPresenterImpl implements InformationListPresenter {
                 view.hideLoading();
 
                 if (!response.isSuccessful()) {
-                    m.a.a.b("API getInformationList is failed. : %s", response.toString());
-                    view.showError();
+                    Timber.w("API getInformationList is failed. : %s", response.toString());
+                    view.onLoadError();
                     return;
                 }
 
@@ -61,7 +62,7 @@ public class InformationListPresenterImpl implements InformationListPresenter {
                 // A null or empty list leaves the view with neither a list nor an error, only with
                 // loading hidden.
                 if (informationListItems == null || informationListItems.isEmpty()) {
-                    m.a.a.b("API getInformationList is empty. : %s", response.toString());
+                    Timber.w("API getInformationList is empty. : %s", response.toString());
                     return;
                 }
 
@@ -70,10 +71,10 @@ public class InformationListPresenterImpl implements InformationListPresenter {
 
             @Override
             public void onFailure(Call<List<InformationListItem>> call, Throwable throwable) {
-                m.a.a.c(throwable);
+                Timber.e(throwable);
 
                 view.hideLoading();
-                view.showError();
+                view.onLoadError();
             }
         });
 

@@ -3,8 +3,16 @@ package app.member.login;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.facebook.login.n;
-import com.twitter.sdk.android.core.z;
+import com.facebook.login.LoginManager;
+import com.linecorp.linesdk.api.LineApiClientBuilder;
+import com.twitter.sdk.android.core.TwitterCore;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -14,6 +22,8 @@ import java.util.Locale;
 import app.api.ConnectivityChecker;
 import app.core.data.network.api.ApiClient;
 import app.prefs.AppPreferences;
+
+import org.greenrobot.eventbus.EventBus;
 
 import press.laurier.app.R;
 import press.laurier.app.application.callback2.RetryCallback;
@@ -25,6 +35,7 @@ import press.laurier.app.member.model.User;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Restores or renews the session kept in AppPreferences, falling back to a new connection keyed by
@@ -45,22 +56,22 @@ public class AuthManager {
      */
     private void connectUser(String installId) {
         if (!ConnectivityChecker.getInstance().isConnected()) {
-            m.a.a.b("login connect no network");
+            Timber.w("login connect no network");
             return;
         }
         // Platform and the version "2.1.2" are fixed here; loginLaurier sends the same version.
         ConnectRequestBody connectRequestBody = new ConnectRequestBody(installId, "android", "2.1.2");
-        ApiClient.getInstance().connectUser(connectRequestBody).X(new RetryCallback<User>("API userConnect") {
+        ApiClient.getInstance().connectUser(connectRequestBody).enqueue(new RetryCallback<User>("API userConnect") {
 
             @Override
             public void onError(Call<User> call, Throwable throwable) {
-                m.a.a.c(throwable);
+                Timber.e(throwable);
             }
 
             @Override
             public void onSuccess(Call<User> call, Response<User> response) {
                 if (!response.isSuccessful()) {
-                    m.a.a.b("User connect failed");
+                    Timber.w("User connect failed");
                     return;
                 }
                 User user = response.body();
@@ -69,7 +80,7 @@ public class AuthManager {
                 // snsType is set only inside connectSns; while it is null or empty no ReLoginEvent
                 // is posted.
                 if (!TextUtils.isEmpty(AuthManager.this.snsType)) {
-                    org.greenrobot.eventbus.c.c().k(new ReLoginEvent(AuthManager.this.snsType));
+                    EventBus.getDefault().post(new ReLoginEvent(AuthManager.this.snsType));
                 }
             }
         });
@@ -97,16 +108,16 @@ public class AuthManager {
      */
     private void loginLaurier(String authToken) {
         if (!ConnectivityChecker.getInstance().isConnected()) {
-            m.a.a.b("login Laurier no network");
+            Timber.w("login Laurier no network");
             return;
         }
         DailyLoginRequestBody requestBody = new DailyLoginRequestBody(authToken, "2.1.2");
-        ApiClient.getInstance().dailyLogin(requestBody).X(new RetryCallback<AuthTokenResponse>("API loginLaurier") {
+        ApiClient.getInstance().dailyLogin(requestBody).enqueue(new RetryCallback<AuthTokenResponse>("API loginLaurier") {
 
             @Override
             public void onError(Call<AuthTokenResponse> call, Throwable throwable) {
                 // onError only logs, so the stored session is left as it was.
-                m.a.a.c(throwable);
+                Timber.e(throwable);
             }
 
             @Override
@@ -114,7 +125,7 @@ public class AuthManager {
                 // A non-success status is handled like a rejected token: local credentials are
                 // dropped.
                 if (!response.isSuccessful()) {
-                    m.a.a.b("login Laurier failed");
+                    Timber.w("login Laurier failed");
                     AuthManager.this.clearSession();
                     return;
                 }
@@ -128,7 +139,7 @@ public class AuthManager {
                 // User id, membership and member class must all equal the stored values, or the
                 // session is cleared.
                 if (!ssm.matchesLocal(authTokenResponse)) {
-                    m.a.a.b("not equal between API and local data");
+                    Timber.w("not equal between API and local data");
                     AuthManager.this.clearSession();
                     return;
                 }
@@ -152,7 +163,7 @@ public class AuthManager {
      */
     private void clearSession() {
         SessionStore.create(this.context).clearCredentials();
-        connectSns(this.preferences.getSnsType());
+        connectSns(this.preferences.getAumText());
         connectUser(this.preferences.getOrCreateInstallId());
     }
 
@@ -162,43 +173,43 @@ public class AuthManager {
      */
     private void connectSns(final String type) {
         if (!TextUtils.isEmpty(type)) {
-            g.b.b.b(new g.b.r.a() {
+            Completable.fromAction(new Action() {
 
                 @Override
                 public void run() throws Exception {
                     switch (type) {
                         case "twitter":
                             AuthManager.this.snsType = type;
-                            z.g().h().b();
+                            TwitterCore.getInstance().getSessionManager().clearActiveSession();
                             break;
                         case "line":
                             AuthManager.this.snsType = type;
-                            new e.d.b.i.b(AuthManager.this.context, AuthManager.this.context.getString(R.string.line_channel_id)).a().c();
+                            new LineApiClientBuilder(AuthManager.this.context, AuthManager.this.context.getString(R.string.line_channel_id)).build().logout();
                             break;
                         case "facebook":
                             AuthManager.this.snsType = type;
-                            n.e().m();
+                            LoginManager.getInstance().logOut();
                             break;
                         default:
                             throw new IllegalArgumentException("SNS type did not match.");
                     }
                 }
-            }).h(g.b.v.a.c()).c(g.b.p.b.a.a()).a(new g.b.c() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
 
                 @Override
-                public void a(Throwable e) {
-                    m.a.a.c(e);
+                public void onError(Throwable e) {
+                    Timber.e(e);
                 }
 
                 @Override
-                public void b() {
+                public void onComplete() {
                     // The stored SNS type is cleared only in this no-argument handler; the
                     // Throwable handler just logs.
-                    AuthManager.this.preferences.clearSnsType();
+                    AuthManager.this.preferences.clearAumText();
                 }
 
                 @Override
-                public void c(g.b.q.b d) {
+                public void onSubscribe(Disposable d) {
                 }
             });
         }
@@ -209,12 +220,12 @@ public class AuthManager {
      * parse clears the session; otherwise the stored token is used for a daily login.
      */
     public void autoLogin() {
-        if (TextUtils.isEmpty(this.preferences.getAuthToken()) || TextUtils.isEmpty(this.preferences.getUserId())) {
+        if (TextUtils.isEmpty(this.preferences.getLjrText()) || TextUtils.isEmpty(this.preferences.getKtsText())) {
             connectUser(this.preferences.getOrCreateInstallId());
-        } else if (!isExpired(this.preferences.getExpireTime())) {
+        } else if (!isExpired(this.preferences.get26Text())) {
             clearSession();
         } else {
-            loginLaurier(this.preferences.getAuthToken());
+            loginLaurier(this.preferences.getLjrText());
         }
     }
 }

@@ -25,25 +25,25 @@ public class SessionStore {
     boolean matchesLocal(AuthTokenResponse response) {
         // TextUtils.equals treats two nulls as equal, so a value missing on both sides still
         // counts as a match.
-        if (!TextUtils.equals(response.getUserId(), this.store.getUserId()) || response.getMembership() != this.store.getMembership() || !TextUtils.equals(response.getMemberClass(), this.store.getMemberClass())) {
+        if (!TextUtils.equals(response.getUserId(), this.store.getKtsText()) || response.getMembership() != this.store.getNvhInt() || !TextUtils.equals(response.getMemberClass(), this.store.getPdText())) {
             return false;
         }
         return true;
     }
 
     void clearCredentials() {
-        this.store.clearUserId();
-        this.store.clearMembership();
-        this.store.clearMemberClass();
-        this.store.clearAuthToken();
-        this.store.clearExpireTime();
+        this.store.clearKtsText();
+        this.store.clearNvhInt();
+        this.store.clearPdText();
+        this.store.clearLjrText();
+        this.store.clear26Text();
     }
 
     public void saveUser(User sessionUser) {
-        this.store.setUserId(sessionUser.getUserId());
-        this.store.setMembership(sessionUser.getMembership());
-        this.store.setMemberClass(sessionUser.getMemberClass());
-        this.store.setAuthToken(sessionUser.getAuthToken());
-        this.store.setExpireTime(sessionUser.getExpireTime());
+        this.store.setKtsText(sessionUser.getUserId());
+        this.store.setNvhInt(sessionUser.getMembership());
+        this.store.setPdText(sessionUser.getMemberClass());
+        this.store.setLjrText(sessionUser.getAuthToken());
+        this.store.set26Text(sessionUser.getExpireTime());
     }
 }

@@ -1,5 +1,7 @@
 package app.member.view;
 
+import com.linecorp.linesdk.api.LineApiClient;
+
 import press.laurier.app.member.model.SnsDisconnectRequestBody;
 
 /**
@@ -10,5 +12,5 @@ public interface SnsDisconnectView {
 
     void onDisconnected();
 
-    void disconnectWithCallback(String snsType, SnsDisconnectRequestBody body, e.d.b.i.a callback);
+    void disconnectWithCallback(String snsType, SnsDisconnectRequestBody body, LineApiClient callback);
 }

@@ -1,18 +1,17 @@
 package app.setting.bridge;
 
-import f.a.c;
-import f.a.f_2;
+import dagger.internal.Preconditions;
 
 import app.setting.presenter.SettingPresenter;
-import app.setting.view.SettingActions;
+import app.setting.view.SettingPresenterContract;
 
 /**
  * Registers the presenter with the bridge and then returns that same instance as SettingActions.
  */
-public final class SettingPresenterFactory implements c<SettingActions> {
-    public static SettingActions provideSettingPresenter(SettingBridge bridge, SettingPresenter presenter) {
+public final class SettingPresenterFactory {
+    public static SettingPresenterContract provideSettingPresenter(SettingBridge bridge, SettingPresenter presenter) {
         bridge.toPresenter(presenter);
-        f_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -1,7 +1,6 @@
 package app.setting.bridge;
 
-import f.a.c;
-import f.a.f_2;
+import dagger.internal.Preconditions;
 
 import app.setting.view.SettingView;
 import press.laurier.app.setting.fragment.SettingFragment;
@@ -9,10 +8,10 @@ import press.laurier.app.setting.fragment.SettingFragment;
 /**
  * Registers the fragment with the bridge and then returns that same instance as the SettingView.
  */
-public final class SettingViewFactory implements c<SettingView> {
+public final class SettingViewFactory {
     public static SettingView provideSettingView(SettingBridge bridge, SettingFragment fragment) {
         bridge.toFragment(fragment);
-        f_2.c(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

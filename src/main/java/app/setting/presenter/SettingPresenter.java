@@ -1,14 +1,14 @@
 package app.setting.presenter;
 
 import app.prefs.AppPreferences;
-import app.setting.view.SettingActions;
+import app.setting.view.SettingPresenterContract;
 import app.setting.view.SettingView;
 import app.text.clipboard.ClipboardHelper;
 
 /**
  * Forwards settings actions to the view and keeps a tap counter for copying the install id.
  */
-public class SettingPresenter implements SettingActions {
+public class SettingPresenter implements SettingPresenterContract {
 
     private final SettingView view;
     private final AppPreferences settingStore;

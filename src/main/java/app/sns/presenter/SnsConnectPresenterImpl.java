@@ -42,12 +42,12 @@ public class SnsConnectPresenterImpl implements SnsConnectView {
             public void onResponse(Call<User> call, Response<User> response) {
                 // An unsuccessful response and a transport failure both end in showProgress. The
                 // view gets a user only in the success path.
-                if (!response.f()) {
+                if (!response.isSuccessful()) {
                     view.showProgress();
                     return;
                 }
 
-                User user = response.a();
+                User user = response.body();
                 view.showUser(user, body.getSocialType());
             }
 

@@ -1,6 +1,7 @@
 package app.sns.presenter;
 
 import com.facebook.login.LoginManager;
+import com.linecorp.linesdk.api.LineApiClient;
 import com.twitter.sdk.android.core.TwitterCore;
 
 import io.reactivex.Completable;
@@ -49,19 +50,19 @@ public class SnsDisconnectPresenterImpl implements SnsDisconnectView {
                 // NullPointerException, so the action does not complete.
                 switch (snsType) {
                     case "facebook":
-                        LoginManager.e().m();
+                        LoginManager.getInstance().logOut();
                         break;
                     case "twitter":
-                        TwitterCore.g().h().b();
+                        TwitterCore.getInstance().getSessionManager().clearActiveSession();
                         break;
                     default:
                         throw new IllegalArgumentException("SNS type did not match.");
                 }
             }
         })
-                .h(Schedulers.c())
-                .c(AndroidSchedulers.mainThread())
-                .a(new CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -88,22 +89,22 @@ public class SnsDisconnectPresenterImpl implements SnsDisconnectView {
     public void disconnectWithCallback(
             final String snsType,
             final SnsDisconnectRequestBody body,
-            final e.d.b.i.a callback) {
+            final LineApiClient callback) {
         Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 switch (snsType) {
                     case "line":
-                        callback.c();
+                        callback.logout();
                         break;
                     default:
                         throw new IllegalArgumentException("SNS type did not match.");
                 }
             }
         })
-                .h(Schedulers.c())
-                .c(AndroidSchedulers.mainThread())
-                .a(new CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -136,12 +137,12 @@ public class SnsDisconnectPresenterImpl implements SnsDisconnectView {
         call.enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
-                if (!response.f()) {
+                if (!response.isSuccessful()) {
                     view.showSignIn();
                     return;
                 }
 
-                view.showAccount(response.a());
+                view.showAccount(response.body());
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.prefs.PreferenceManager
+import app.prefs.AppPreferences
 import app.share.CustomTabLauncher
 import press.laurier.app.R
 import press.laurier.app.application.rx.BaseView
@@ -26,8 +26,8 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), BaseView {
     /**
      * Lazy, so the manager is only created on the first support-button tap.
      */
-    private val preferenceManager: PreferenceManager by lazy {
-        PreferenceManager.getInstance(j3())
+    private val preferenceManager: AppPreferences by lazy {
+        AppPreferences.getInstance(requireActivity())
     }
 
     /**
@@ -46,7 +46,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), BaseView {
                 // The URL is built on each tap so it always carries the current install id.
                 val url =
                     "https://help.support-desk.example/hc/ja/requests/new?ticket_form_id=625567&uuid=423${preferenceManager.getOrCreateInstallId()}124"
-                CustomTabLauncher.create().openCustomTab(l1(), Uri.parse(url))
+                CustomTabLauncher.create().openCustomTab(activity, Uri.parse(url))
             }
     }
 

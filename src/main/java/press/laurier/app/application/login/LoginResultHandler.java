@@ -27,42 +27,42 @@ public abstract class LoginResultHandler extends BaseFragment implements ApiCall
     @Override
     public void onLoginSucceeded(User user, String aumText) {
         // The session is stored before any navigation below.
-        SessionStore.create(l1()).saveUser(user);
-        AppPreferences.getInstance(l1()).setAumText(aumText);
+        SessionStore.create(getActivity()).saveUser(user);
+        AppPreferences.getInstance(getActivity()).setAumText(aumText);
 
         // notify user
-        Toast.makeText(l1().getApplicationContext(), R.string.login_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity().getApplicationContext(), R.string.login_success, Toast.LENGTH_LONG).show();
 
         // A null or empty returnUrl skips navigation. The URL is not cleared here, so a later
         // success navigates to it again.
         if (!TextUtils.isEmpty(returnUrl)) {
             // navigate to the stored article
-            A3(ArticleActivity.
-                    newIntent(l1(), returnUrl));
+            startActivity(ArticleActivity.
+                    newIntent(getActivity(), returnUrl));
         }
     }
 
     @Override
     public void onLoginCancelled() {
         // Only a cancel is tracked; a dismissal shows a toast instead.
-        AnalyticsTracker.getInstance(l1()).trackLoginTap("cancel");
+        AnalyticsTracker.getInstance(getActivity()).trackLoginTap("cancel");
     }
 
     @Override
     public void onLoginDismissed() {
         // notify user
-        Toast.makeText(l1().getApplicationContext(), R.string.login_failed, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity().getApplicationContext(), R.string.login_failed, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void fetch() {
         LoginDialogFragment dialog = LoginDialogFragment.newInstance();
-        dialog.O3(r1(), "LoginDialogFragment");
+        dialog.show(getChildFragmentManager(), "LoginDialogFragment");
     }
 
     @Override
     public void fetchFor(String newscode) {
         // The same intent factory takes a newscode here and a return URL above.
-        A3(ArticleActivity.newIntent(l1(), newscode));
+        startActivity(ArticleActivity.newIntent(getActivity(), newscode));
     }
 }

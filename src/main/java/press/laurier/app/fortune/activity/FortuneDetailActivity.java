@@ -44,11 +44,11 @@ public class FortuneDetailActivity extends BaseActivity {
     }
 
     private void showFortuneDetailFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // getConstellationCode may return null, and that null is passed on to newInstance.
         Fragment fragment = FortuneDetailFragment.newInstance(getConstellationCode());
-        transaction.b(R.id.fortune_detail_container, fragment);
-        transaction.h();
+        transaction.add(R.id.fortune_detail_container, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -63,6 +63,6 @@ public class FortuneDetailActivity extends BaseActivity {
             showFortuneDetailFragment();
         }
         // Runs on every creation, restored or not.
-        setupViews();
+        initActionBar();
     }
 }

@@ -29,7 +29,7 @@ public class DatePickerDialogFragment extends DialogFragment {
 
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.date_picker)
     DatePicker mDatePicker;
 
     private Dialog createDialog(View view) {
@@ -75,7 +75,7 @@ public class DatePickerDialogFragment extends DialogFragment {
         unbinder = ButterKnife.bind(this, view);
 
         AppPreferences prefs = AppPreferences.getInstance(getActivity());
-        int year = prefs.getBirthYear();
+        int year = prefs.getBdnInt();
         // No stored birthday yet: start the picker at a default year
         if (year == 0) {
             year = 1995;
@@ -83,7 +83,7 @@ public class DatePickerDialogFragment extends DialogFragment {
 
         // The stored month is zero-based, matching Calendar.MONTH as saved in onDateSelected. The
         // null listener means picker changes are only read when OK is pressed.
-        mDatePicker.init(year, prefs.getBirthMonth(), prefs.getBirthDay(), null);
+        mDatePicker.init(year, prefs.getNexInt(), prefs.getMn2Int(), null);
 
         return createDialog(view);
     }

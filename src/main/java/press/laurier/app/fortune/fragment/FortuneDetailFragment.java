@@ -51,7 +51,7 @@ public class FortuneDetailFragment extends BaseFragment
     private FortuneDetail fortuneDetail;
     private MenuItem shareItem;
 
-    @BindView
+    @BindView(R.id.fortune_detail_view)
     WebView mFortuneDetailView;
 
     // Matching links are opened outside the WebView
@@ -99,13 +99,13 @@ public class FortuneDetailFragment extends BaseFragment
     @Override
     public void onDateSelected(Calendar selected) {
         AppPreferences prefs = AppPreferences.getInstance(getActivity());
-        prefs.setBirthYear(selected.get(Calendar.YEAR));
-        prefs.setBirthMonth(selected.get(Calendar.MONTH));
-        prefs.setBirthDay(selected.get(Calendar.DAY_OF_MONTH));
+        prefs.setBdnInt(selected.get(Calendar.YEAR));
+        prefs.setNexInt(selected.get(Calendar.MONTH));
+        prefs.setMn2Int(selected.get(Calendar.DAY_OF_MONTH));
 
         ZodiacCalculator calculator = ZodiacCalculator.create();
         String sign = calculator.getSign(selected);
-        prefs.setConstellation(sign);
+        prefs.setXexText(sign);
 
         constellation = sign;
         presenter.showMessage(sign);
@@ -180,7 +180,7 @@ public class FortuneDetailFragment extends BaseFragment
         AppPreferences prefs = AppPreferences.getInstance(getActivity());
         // An empty or absent constellation opens the picker. It uses the child fragment manager so
         // the picker's onAttach finds this fragment as its listener.
-        if (TextUtils.isEmpty(prefs.getConstellation())) {
+        if (TextUtils.isEmpty(prefs.getXexText())) {
             DatePickerDialogFragment picker = DatePickerDialogFragment.newInstance();
             picker.show(getChildFragmentManager(), "date_picker");
         }
@@ -202,6 +202,13 @@ public class FortuneDetailFragment extends BaseFragment
         if (activity != null) {
             activity.finish();
         }
+    }
+
+    /**
+     * The fortune is a single item, so there is no empty state to show.
+     */
+    @Override
+    public void onNoData() {
     }
 
     @Override

@@ -39,6 +39,6 @@ public class InformationDetailActivity extends BaseActivity {
         }
 
         // Runs on every creation, including recreation, after the layout is set.
-        setUpViews();
+        initActionBar();
     }
 }

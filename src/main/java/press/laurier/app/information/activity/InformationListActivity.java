@@ -29,6 +29,6 @@ public class InformationListActivity extends BaseActivity {
             addListFragment();
         }
 
-        setUpViews();
+        initActionBar();
     }
 }

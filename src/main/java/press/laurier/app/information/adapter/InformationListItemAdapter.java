@@ -52,7 +52,7 @@ extends RecyclerView.Adapter<InformationListItemAdapter.InformationListItemViewH
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(item);
+                listener.onSelect(item);
             }
         });
 

@@ -50,8 +50,8 @@ public class InformationDetailFragment extends BaseFragment implements
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (UriParser.getInstance().isExternalLink(request.getUrl())) {
-                    CustomTabLauncher.getInstance().launch(l1(), request.getUrl());
+                if (UriParser.getInstance().isNetworkUrl(request.getUrl())) {
+                    CustomTabLauncher.create().openCustomTab(getActivity(), request.getUrl());
                     // Returning true stops the WebView from also loading the link.
                     return true;
                 }
@@ -63,8 +63,8 @@ public class InformationDetailFragment extends BaseFragment implements
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (UriParser.getInstance().isExternalLink(Uri.parse(url))) {
-                    CustomTabLauncher.getInstance().launch(l1(), Uri.parse(url));
+                if (UriParser.getInstance().isNetworkUrl(Uri.parse(url))) {
+                    CustomTabLauncher.create().openCustomTab(getActivity(), Uri.parse(url));
                     return true;
                 }
 
@@ -103,11 +103,18 @@ public class InformationDetailFragment extends BaseFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.noticeId = q1().getString("noticeId");
+        this.noticeId = getArguments().getString("noticeId");
         // A new presenter is built on every onCreate, so a recreated fragment loads the notice
         // again.
         presenter = new InformationDetailPresenterImpl(this,
                 ApiClient.getInstance(), ConnectivityChecker.getInstance());
+    }
+
+    /**
+     * A notice is a single item, so there is no empty state to show.
+     */
+    @Override
+    public void onNoData() {
     }
 
     @Override

@@ -48,12 +48,12 @@ public class InformationListFragment extends BaseFragment implements
      * layout manager's orientation, which is vertical by default.
      */
     private void setupList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.l1());
-        this.adapter = new InformationListItemAdapter(l1(), this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
+        this.adapter = new InformationListItemAdapter(getActivity(), this);
 
         mInformationList.setLayoutManager(layoutManager);
         mInformationList.addItemDecoration(
-                new DividerItemDecoration(this.l1(), layoutManager.getOrientation()));
+                new DividerItemDecoration(this.getActivity(), layoutManager.getOrientation()));
         mInformationList.setAdapter(adapter);
     }
 
@@ -69,8 +69,8 @@ public class InformationListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemClick(InformationListItem information) {
-        presenter.onInformationSelected(information.getNoticeId());
+    public void onSelect(InformationListItem information) {
+        presenter.showMessage(information.getNoticeId());
     }
 
     @Override
@@ -90,8 +90,15 @@ public class InformationListFragment extends BaseFragment implements
     @Override
     public void showMessage(String message) {
         // The presenter's string goes unchanged into the detail activity's intent.
-        Intent detailIntent = InformationDetailActivity.createIntent(this.l1(), message);
+        Intent detailIntent = InformationDetailActivity.newIntent(this.getActivity(), message);
         startActivity(detailIntent);
+    }
+
+    /**
+     * An empty list leaves the screen blank; the presenter does not report it.
+     */
+    @Override
+    public void onNoData() {
     }
 
     @Override

@@ -29,6 +29,10 @@ import com.facebook.ProfileTracker;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
+import com.linecorp.linesdk.LineCredential;
+import com.linecorp.linesdk.LineProfile;
+import com.linecorp.linesdk.auth.LineLoginApi;
+import com.linecorp.linesdk.auth.LineLoginResult;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterAuthToken;
@@ -49,6 +53,8 @@ import press.laurier.app.R;
 import press.laurier.app.member.model.SnsConnectRequestBody;
 import press.laurier.app.member.model.TwitterLoginEvent;
 import press.laurier.app.member.model.User;
+
+import timber.log.Timber;
 
 /**
  * Login dialog for Facebook, Twitter and LINE. Each successful sign-in becomes an
@@ -77,25 +83,25 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.login_dialog_subtitle)
     public TextView mSubTitle;
 
-    @BindView
+    @BindView(R.id.facebook_login_button)
     public LoginButton mFaceBookLoginButton;
 
-    @BindView
+    @BindView(R.id.twitter_login_button)
     public TwitterLoginButton mTwitterLoginButton;
 
-    @BindView
+    @BindView(R.id.line_login_button)
     public Button mLineLoginButton;
 
-    @BindView
+    @BindView(R.id.facebook_login_button_view)
     public Button mViewFaceBookLoginButton;
 
-    @BindView
+    @BindView(R.id.twitter_login_button_view)
     public Button mViewTwitterLoginButton;
 
-    @BindView
+    @BindView(R.id.login_dialog_summary)
     TextView mLoginDialogSummary;
 
     private CallbackManager callbackManager;
@@ -129,16 +135,16 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
     @Override
     public void hideProgress() {
         dialog.setCanceledOnTouchOutside(true);
-        dialog.f(DialogInterface.BUTTON_NEGATIVE).setEnabled(true);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setEnabled(true);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = l1().getLayoutInflater().inflate(R.layout.fragment_login_dialog, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_login_dialog, null);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
 
-        String subTitle = q1().getString(ARG_SUB_TITLE);
+        String subTitle = getArguments().getString(ARG_SUB_TITLE);
         if (!TextUtils.isEmpty(subTitle)) {
             mSubTitle.setText(subTitle);
         }
@@ -153,15 +159,15 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
         mLoginDialogSummary.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Runs after binding because hideSnsButtons touches the bound buttons.
-        final String snsType = q1().getString(ARG_SNS_TYPE);
+        final String snsType = getArguments().getString(ARG_SNS_TYPE);
         if (!TextUtils.isEmpty(snsType)) {
             hideSnsButtons(snsType);
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(l1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The listener given with util_dialog_cancel reports onLoginCancelled. Back and outside
         // taps reach onCancel instead.
-        builder.f(R.string.util_dialog_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.util_dialog_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {
@@ -169,8 +175,8 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
                 }
             }
         });
-        builder.k(view);
-        dialog = builder.a();
+        builder.setView(view);
+        dialog = builder.create();
 
         return dialog;
     }
@@ -199,7 +205,7 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
             public void onError(FacebookException error) {
                 presenter.onStop();
 
-                m.a.a.c(error);
+                Timber.e(error);
             }
         });
 
@@ -209,10 +215,10 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
                 // The tracker can fire while no profile is set, and nothing is sent then. The
                 // current AccessToken is expected to exist whenever a profile does.
                 if (Profile.getCurrentProfile() != null) {
-                    String id = AccessToken.getCurrentAccessToken().w();
-                    String accessToken = AccessToken.getCurrentAccessToken().u();
-                    String screenName = Profile.getCurrentProfile().d();
-                    String ljr = AppPreferences.getInstance(l1()).getLjrText();
+                    String id = AccessToken.getCurrentAccessToken().getUserId();
+                    String accessToken = AccessToken.getCurrentAccessToken().getToken();
+                    String screenName = Profile.getCurrentProfile().getName();
+                    String ljr = AppPreferences.getInstance(getActivity()).getLjrText();
                     String appVersion = "2.1.2";
 
                     // All three providers send an empty fifth argument and the stored ljr text.
@@ -231,11 +237,11 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
             public void success(Result<TwitterSession> result) {
                 TwitterSession session = result.data;
 
-                String id = String.valueOf(session.c());
+                String id = String.valueOf(session.getUserId());
                 TwitterAuthToken authToken = session.getAuthToken();
-                String accessToken = authToken.f;
+                String accessToken = authToken.token;
                 String screenName = session.getUserName();
-                String ljr = AppPreferences.getInstance(l1()).getLjrText();
+                String ljr = AppPreferences.getInstance(getActivity()).getLjrText();
                 String appVersion = "2.1.2";
 
                 SnsConnectRequestBody body = new SnsConnectRequestBody(id, "twitter", accessToken, screenName, "", ljr, appVersion);
@@ -247,7 +253,7 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
             public void failure(TwitterException exception) {
                 presenter.onStop();
 
-                m.a.a.c(exception);
+                Timber.e(exception);
             }
         });
     }
@@ -256,31 +262,31 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
      * Each provider tap logs analytics and calls presenter.disconnect() before starting login. The
      * visible button stands in for the SDK button it clicks.
      */
-    @OnClick
+    @OnClick(R.id.facebook_login_button_view)
     void onClickViewFacebookLoginButton() {
-        AnalyticsTracker.getInstance(l1()).trackLoginTap("facebook");
+        AnalyticsTracker.getInstance(getActivity()).trackLoginTap("facebook");
 
         presenter.disconnect();
 
         mFaceBookLoginButton.performClick();
     }
 
-    @OnClick
+    @OnClick(R.id.twitter_login_button_view)
     void onClickViewTwitterLoginButton() {
-        AnalyticsTracker.getInstance(l1()).trackLoginTap("twitter");
+        AnalyticsTracker.getInstance(getActivity()).trackLoginTap("twitter");
 
         presenter.disconnect();
 
         mTwitterLoginButton.performClick();
     }
 
-    @OnClick
+    @OnClick(R.id.line_login_button)
     void onClickLineLoginButton() {
-        AnalyticsTracker.getInstance(l1()).trackLoginTap("line");
+        AnalyticsTracker.getInstance(getActivity()).trackLoginTap("line");
 
         presenter.disconnect();
 
-        Intent loginIntent = e.d.b.j.b.b(s1(),
+        Intent loginIntent = LineLoginApi.getLoginIntent(requireContext(),
                 getString(R.string.line_channel_id));
         // Must equal the request code checked in handleLineResult. Changing only one drops every
         // LINE result.
@@ -297,19 +303,19 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
             return;
         }
 
-        e.d.b.j.c result = e.d.b.j.b.c(data);
+        LineLoginResult result = LineLoginApi.getLoginResultFromIntent(data);
 
-        switch (result.c()) {
+        switch (result.getResponseCode()) {
             case SUCCESS: {
-                e.d.b.e_2 credential = result.a();
-                e.d.b.f_2 profile = result.b();
+                LineCredential credential = result.getLineCredential();
+                LineProfile profile = result.getLineProfile();
 
                 // A SUCCESS status without both credential and profile is handled like a failure.
                 if (credential != null && profile != null) {
-                    String id = profile.b();
-                    String accessToken = credential.a().a();
-                    String screenName = profile.a();
-                    String ljr = AppPreferences.getInstance(l1()).getLjrText();
+                    String id = profile.getUserId();
+                    String accessToken = credential.getAccessToken().getTokenString();
+                    String screenName = profile.getDisplayName();
+                    String ljr = AppPreferences.getInstance(getActivity()).getLjrText();
                     String appVersion = "2.1.2";
 
                     SnsConnectRequestBody body = new SnsConnectRequestBody(id, "line", accessToken, screenName, "", ljr, appVersion);
@@ -346,7 +352,7 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
     }
 
     /**
-     * Every result goes first to the Facebook callbackManager, created in k2, and then to the LINE
+     * Every result goes first to the Facebook callbackManager, created in onCreate, and then to the LINE
      * handler.
      */
     @Override
@@ -359,14 +365,14 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
     }
 
     /**
-     * A listener implemented by the fragment from C1() takes precedence over the context. If
+     * A listener implemented by the parent fragment takes precedence over the context. If
      * neither implements it, listener stays null, hence the null checks.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        Fragment fragment = C1();
+        Fragment fragment = getParentFragment();
         if (fragment instanceof LoginDialogListener) {
             listener = (LoginDialogListener) fragment;
         } else {
@@ -377,10 +383,10 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
     }
 
     @Override
-    public void k2(Bundle savedInstanceState) {
-        super.k2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        AnalyticsTracker.getInstance(l1()).trackLoginDialog();
+        AnalyticsTracker.getInstance(getActivity()).trackLoginDialog();
 
         presenter = new SnsConnectPresenterImpl(this);
 
@@ -394,7 +400,7 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
     @Override
     public void showError() {
         dialog.setCanceledOnTouchOutside(false);
-        dialog.f(DialogInterface.BUTTON_NEGATIVE).setEnabled(false);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setEnabled(false);
     }
 
     @Override
@@ -411,22 +417,22 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
      * once per ButterKnife.bind.
      */
     @Override
-    public void p2() {
-        super.p2();
+    public void onDestroy() {
+        super.onDestroy();
 
-        profileTracker.d();
+        profileTracker.stopTracking();
 
         unbinder.unbind();
 
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * After this, listener callbacks are silently skipped by the null checks.
      */
     @Override
-    public void s2() {
-        super.s2();
+    public void onDetach() {
+        super.onDetach();
 
         listener = null;
     }

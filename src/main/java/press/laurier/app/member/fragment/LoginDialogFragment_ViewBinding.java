@@ -30,39 +30,39 @@ public class LoginDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSubTitle = Utils.c(source, R.id.login_dialog_subtitle, "field 'mSubTitle'", TextView.class);
-    target.mFaceBookLoginButton = Utils.c(source, R.id.facebook_login_button, "field 'mFaceBookLoginButton'", LoginButton.class);
-    target.mTwitterLoginButton = Utils.c(source, R.id.twitter_login_button, "field 'mTwitterLoginButton'", TwitterLoginButton.class);
+    target.mSubTitle = Utils.findRequiredViewAsType(source, R.id.login_dialog_subtitle, "field 'mSubTitle'", TextView.class);
+    target.mFaceBookLoginButton = Utils.findRequiredViewAsType(source, R.id.facebook_login_button, "field 'mFaceBookLoginButton'", LoginButton.class);
+    target.mTwitterLoginButton = Utils.findRequiredViewAsType(source, R.id.twitter_login_button, "field 'mTwitterLoginButton'", TwitterLoginButton.class);
     // The view is kept in a field so unbind can remove its click listener.
     view = Utils.findRequiredView(source, R.id.line_login_button, "field 'mLineLoginButton' and method 'onClickLineLoginButton'");
-    target.mLineLoginButton = Utils.a(view, R.id.line_login_button, "field 'mLineLoginButton'", Button.class);
+    target.mLineLoginButton = Utils.castView(view, R.id.line_login_button, "field 'mLineLoginButton'", Button.class);
     lineLoginView = view;
     // A debounced listener, so a quick double tap does not start two logins.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickLineLoginButton();
       }
     });
     view = Utils.findRequiredView(source, R.id.facebook_login_button_view, "field 'mViewFaceBookLoginButton' and method 'onClickViewFacebookLoginButton'");
-    target.mViewFaceBookLoginButton = Utils.a(view, R.id.facebook_login_button_view, "field 'mViewFaceBookLoginButton'", Button.class);
+    target.mViewFaceBookLoginButton = Utils.castView(view, R.id.facebook_login_button_view, "field 'mViewFaceBookLoginButton'", Button.class);
     facebookViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickViewFacebookLoginButton();
       }
     });
     view = Utils.findRequiredView(source, R.id.twitter_login_button_view, "field 'mViewTwitterLoginButton' and method 'onClickViewTwitterLoginButton'");
-    target.mViewTwitterLoginButton = Utils.a(view, R.id.twitter_login_button_view, "field 'mViewTwitterLoginButton'", Button.class);
+    target.mViewTwitterLoginButton = Utils.castView(view, R.id.twitter_login_button_view, "field 'mViewTwitterLoginButton'", Button.class);
     twitterViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickViewTwitterLoginButton();
       }
     });
-    target.mLoginDialogSummary = Utils.c(source, R.id.login_dialog_summary, "field 'mLoginDialogSummary'", TextView.class);
+    target.mLoginDialogSummary = Utils.findRequiredViewAsType(source, R.id.login_dialog_summary, "field 'mLoginDialogSummary'", TextView.class);
   }
 
   @Override

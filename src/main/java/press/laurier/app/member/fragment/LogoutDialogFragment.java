@@ -17,6 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.linecorp.linesdk.api.LineApiClient;
+import com.linecorp.linesdk.api.LineApiClientBuilder;
+
 import app.analytics.AnalyticsTracker;
 import app.member.view.AccountView;
 import app.member.view.SnsDisconnectView;
@@ -37,7 +40,7 @@ public class LogoutDialogFragment extends DialogFragment implements AccountView 
         return new LogoutDialogFragment();
     }
 
-    @BindView
+    @BindView(R.id.logout_cancel_button)
     Button mCancelButton;
 
     private AlertDialog dialog;
@@ -50,32 +53,32 @@ public class LogoutDialogFragment extends DialogFragment implements AccountView 
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = l1().getLayoutInflater().inflate(R.layout.fragment_logout_dialog, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_logout_dialog, null);
 
         unbinder = ButterKnife.bind(this, view);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(l1());
-        builder.k(view);
-        dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(view);
+        dialog = builder.create();
 
         return dialog;
     }
 
-    @OnClick
+    @OnClick(R.id.logout_ok_button)
     void onClickLogoutButton() {
         // presenter.onDisconnected() is called before the request body or token is built.
-        AnalyticsTracker.getInstance(l1()).trackLogoutTap("logout");
+        AnalyticsTracker.getInstance(getActivity()).trackLogoutTap("logout");
 
         presenter.onDisconnected();
 
-        String ljr = AppPreferences.getInstance(l1()).getLjrText();
-        String snsType = AppPreferences.getInstance(l1()).getAumText();
+        String ljr = AppPreferences.getInstance(getActivity()).getLjrText();
+        String snsType = AppPreferences.getInstance(getActivity()).getAumText();
 
         // TextUtils.equals handles null, so a missing stored type takes the plain disconnect path.
         // Only LINE also passes its access token, read with the LINE channel id.
         if (TextUtils.equals(snsType, "line")) {
-            e.d.b.i.a lineAccessToken = new e.d.b.i.b(s1(),
-                    getString(R.string.line_channel_id)).a();
+            LineApiClient lineAccessToken = new LineApiClientBuilder(requireContext(),
+                    getString(R.string.line_channel_id)).build();
 
             presenter.disconnectWithCallback(snsType, new SnsDisconnectRequestBody(ljr), lineAccessToken);
         } else {
@@ -86,7 +89,7 @@ public class LogoutDialogFragment extends DialogFragment implements AccountView 
     /**
      * Covers the in-dialog cancel button. Back and outside taps report through onCancel instead.
      */
-    @OnClick
+    @OnClick(R.id.logout_cancel_button)
     void onClickCancelButton() {
         if (listener != null) {
             listener.onLogoutCancelled();
@@ -105,13 +108,13 @@ public class LogoutDialogFragment extends DialogFragment implements AccountView 
     }
 
     /**
-     * The fragment from C1() takes precedence over the context. listener may stay null.
+     * The parent fragment takes precedence over the context. listener may stay null.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        Fragment fragment = C1();
+        Fragment fragment = getParentFragment();
         if (fragment instanceof LogoutDialogListener) {
             listener = (LogoutDialogListener) fragment;
         } else {
@@ -122,8 +125,8 @@ public class LogoutDialogFragment extends DialogFragment implements AccountView 
     }
 
     @Override
-    public void k2(Bundle savedInstanceState) {
-        super.k2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         presenter = new SnsDisconnectPresenterImpl(this);
     }
@@ -159,8 +162,8 @@ public class LogoutDialogFragment extends DialogFragment implements AccountView 
      * unbind() throws if the bindings were already cleared, so it runs once per ButterKnife.bind.
      */
     @Override
-    public void p2() {
-        super.p2();
+    public void onDestroy() {
+        super.onDestroy();
 
         unbinder.unbind();
     }
@@ -169,8 +172,8 @@ public class LogoutDialogFragment extends DialogFragment implements AccountView 
      * Later callbacks are skipped by the null checks once listener is cleared.
      */
     @Override
-    public void s2() {
-        super.s2();
+    public void onDetach() {
+        super.onDetach();
 
         listener = null;
     }

@@ -24,11 +24,11 @@ public class LogoutDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.logout_cancel_button, "field 'mCancelButton' and method 'onClickCancelButton'");
-    target.mCancelButton = Utils.a(view, R.id.logout_cancel_button, "field 'mCancelButton'", Button.class);
+    target.mCancelButton = Utils.castView(view, R.id.logout_cancel_button, "field 'mCancelButton'", Button.class);
     cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickCancelButton();
       }
     });
@@ -37,7 +37,7 @@ public class LogoutDialogFragment_ViewBinding implements Unbinder {
     logoutButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickLogoutButton();
       }
     });

@@ -30,7 +30,7 @@ import app.fortune.zodiac.ZodiacCalculator;
 import app.member.login.SessionStore;
 import app.prefs.AppPreferences;
 import app.push.PushNotificationHelper;
-import lib.app.core.setting.view.SettingPresenter;
+import app.setting.view.SettingPresenterContract;
 import app.setting.view.SettingView;
 import app.share.CustomTabLauncher;
 import press.laurier.app.fortune.fragment.DatePickerDialogFragment;
@@ -41,8 +41,8 @@ import press.laurier.app.member.model.User;
 import press.laurier.app.push.model.PushSettingRequestBody;
 
 /**
- * Settings screen. It shows login and push state from preferences in o2 and sends the push choice
- * from r2.
+ * Settings screen. It shows login and push state from preferences in onCreateView and sends the
+ * push choice from onDestroyView.
  */
 public class SettingFragment
         extends DaggerFragment
@@ -51,26 +51,26 @@ public class SettingFragment
         LoginDialogFragment.LoginDialogListener, LogoutDialogFragment.LogoutDialogListener,
         DatePickerDialogFragment.DateSelectionListener {
 
-    SettingPresenter presenter;
+    SettingPresenterContract presenter;
 
     private Unbinder binding;
 
-    @BindView(R.id.setting_push_information_switch)
+    @BindView(R.id.setting_push_info_switch)
     Switch mPushInformationSwitch;
     @BindView(R.id.setting_push_member_switch)
     Switch mPushMemberSwitch;
-    @BindView(R.id.setting_version_text)
+    @BindView(R.id.version)
     TextView mVersionText;
-    @BindView(R.id.setting_login_text)
+    @BindView(R.id.setting_member_login)
     TextView mLoginText;
-    @BindView(R.id.setting_logout_text)
+    @BindView(R.id.setting_member_logout)
     TextView mLogoutText;
-    @BindView(R.id.setting_logout_border)
+    @BindView(R.id.setting_member_logout_border)
     View mLogoutBorder;
 
     /**
-     * Switch state chosen on this screen. It is seeded from preferences in o2, updated through
-     * setPushEnabled and setNotificationEnabled, and read in r2.
+     * Switch state chosen on this screen. It is seeded from preferences in onCreateView, updated
+     * through setPushEnabled and setNotificationEnabled, and read in onDestroyView.
      */
     private boolean pushInfoEnabled, pushMemberEnabled;
 
@@ -97,7 +97,7 @@ public class SettingFragment
     }
 
     private void updateLoginState() {
-        int loginStatus = AppPreferences.getInstance(l1()).getLoginStatus();
+        int loginStatus = AppPreferences.getInstance(getActivity()).getNvhInt();
         // Only status 1 counts as logged in. Any other value, unknown ones included, shows the
         // login entry.
         if (loginStatus == 1) {
@@ -109,46 +109,46 @@ public class SettingFragment
 
     @Override
     public void onDateSelected(Calendar selectedDate) {
-        AppPreferences appPreferences = AppPreferences.getInstance(l1());
-        appPreferences.setBirthYear(selectedDate.get(Calendar.YEAR));
+        AppPreferences appPreferences = AppPreferences.getInstance(getActivity());
+        appPreferences.setBdnInt(selectedDate.get(Calendar.YEAR));
         // Calendar.MONTH is zero-based, so a March birthday is stored as 2. Year is stored as-is,
         // and DATE is the day of month, 1 to 31.
-        appPreferences.setBirthMonth(selectedDate.get(Calendar.MONTH));
-        appPreferences.setBirthDay(selectedDate.get(Calendar.DATE));
+        appPreferences.setNexInt(selectedDate.get(Calendar.MONTH));
+        appPreferences.setMn2Int(selectedDate.get(Calendar.DATE));
         // The sign comes from the same Calendar, so it always matches the stored date.
         String zodiacName = ZodiacCalculator.create().getSign(selectedDate);
 
-        appPreferences.setZodiacSign(zodiacName);
+        appPreferences.setXexText(zodiacName);
     }
 
     @Override
     public void onLoginCancelled() {
-        AnalyticsTracker.getInstance(l1())
+        AnalyticsTracker.getInstance(getActivity())
                 .trackLoginTap("cancel");
     }
 
     @Override
-    public void F2() {
-        super.F2();
-        AnalyticsTracker.getInstance(l1())
-                .trackScreen("\u8a2d\u5b9a", l1());
+    public void onResume() {
+        super.onResume();
+        AnalyticsTracker.getInstance(getActivity())
+                .trackScreen("\u8a2d\u5b9a", getActivity());
     }
 
     @Override
     public void showLoading() {
-        A3(new Intent(l1(), InformationListActivity.class));
+        startActivity(new Intent(getActivity(), InformationListActivity.class));
     }
 
     @Override
     public void onLoginSucceeded(User user, String loginToken) {
         // User and token are stored before the UI changes, so later reads of preferences see the
         // new login.
-        SessionStore sessionStore = SessionStore.create(l1());
+        SessionStore sessionStore = SessionStore.create(getActivity());
         sessionStore.saveUser(user);
-        AppPreferences.getInstance(l1()).setLoginToken(loginToken);
+        AppPreferences.getInstance(getActivity()).setAumText(loginToken);
         showLoggedInState();
 
-        Toast.makeText(l1().getApplicationContext(), R.string.login_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity().getApplicationContext(), R.string.login_success, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -156,126 +156,126 @@ public class SettingFragment
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=press.laurier.app"));
-        A3(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void onLogoutSucceeded(User user) {
-        SessionStore sessionStore = SessionStore.create(l1());
+    public void onAccountLoaded(User user) {
+        SessionStore sessionStore = SessionStore.create(getActivity());
         sessionStore.saveUser(user);
 
-        AppPreferences appPreferences = AppPreferences.getInstance(l1());
+        AppPreferences appPreferences = AppPreferences.getInstance(getActivity());
         // Only the token is cleared. The user returned by logout is written to the session store
         // like a login.
-        appPreferences.clearLoginToken();
+        appPreferences.clearAumText();
         showLoggedOutState();
 
-        Toast.makeText(l1().getApplicationContext(), R.string.logout_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity().getApplicationContext(), R.string.logout_success, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void showPrivacy() {
         LogoutDialogFragment dialog = LogoutDialogFragment.newInstance();
-        dialog.O3(r1(), "LogoutDialogFragment");
+        dialog.show(getChildFragmentManager(), "LogoutDialogFragment");
     }
 
     @Override
     public void showNotice() {
-        CustomTabLauncher.create().openCustomTab(l1(), Uri.parse("https://help.example/hc/ja/categories/115001215128"));
+        CustomTabLauncher.create().openCustomTab(getActivity(), Uri.parse("https://help.example/hc/ja/categories/115001215128"));
     }
 
     @Override
     public void showAccount() {
-        ShareCompat.IntentBuilder share = ShareCompat.IntentBuilder.c(l1());
-        share.f(L1(R.string.setting_share_text));
-        share.g("text/plain");
-        share.h();
+        ShareCompat.IntentBuilder share = ShareCompat.IntentBuilder.from(getActivity());
+        share.setText(getString(R.string.setting_share_text));
+        share.setType("text/plain");
+        share.startChooser();
     }
 
     @Override
     public void showLogout() {
         DatePickerDialogFragment dialog = DatePickerDialogFragment.newInstance();
-        dialog.O3(r1(), "date_picker");
+        dialog.show(getChildFragmentManager(), "date_picker");
     }
 
     @Override
     public void onLoginDismissed() {
-        Toast.makeText(l1().getApplicationContext(), R.string.login_failed, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity().getApplicationContext(), R.string.login_failed, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void resetCount() {
-        Toast.makeText(j3(), L1(R.string.setting_id_copied), Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireActivity(), getString(R.string.setting_id_copied), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onLogoutCancelled() {
-        AnalyticsTracker.getInstance(l1())
+        AnalyticsTracker.getInstance(getActivity())
                 .trackLogoutTap("cancel");
     }
 
     /**
      * The presenter is told first, then analytics records the new value as ON or OFF.
      */
-    @OnCheckedChanged(R.id.setting_push_information_switch)
+    @OnCheckedChanged(R.id.setting_push_info_switch)
     void onChangedPushInfo(boolean isChecked) {
-        presenter.onPushInfoToggled(isChecked);
-        AnalyticsTracker.getInstance(l1())
+        presenter.onPushChanged(isChecked);
+        AnalyticsTracker.getInstance(getActivity())
                 .trackSettingValue("tap_push_trend", isChecked ? "ON" : "OFF");
     }
 
     @OnCheckedChanged(R.id.setting_push_member_switch)
     void onChangedPushMember(boolean isChecked) {
-        presenter.onPushMemberToggled(isChecked);
-        AnalyticsTracker.getInstance(l1())
+        presenter.onNotificationChanged(isChecked);
+        AnalyticsTracker.getInstance(getActivity())
                 .trackSettingValue("tap_push_members", isChecked ? "ON" : "OFF");
     }
 
     @Override
     public void setPushEnabled(boolean enabled) {
-        // Only stores the value; nothing is sent until r2.
+        // Only stores the value; nothing is sent until onDestroyView.
         pushInfoEnabled = enabled;
     }
 
     @Override
     public void setNotificationEnabled(boolean enabled) {
-        // Feeds the member push value sent from r2.
+        // Feeds the member push value sent from onDestroyView.
         pushMemberEnabled = enabled;
     }
 
     @Override
     public void showLimitMessage() {
         LoginDialogFragment dialog = LoginDialogFragment.newInstance();
-        dialog.O3(r1(), "LoginDialogFragment");
+        dialog.show(getChildFragmentManager(), "LoginDialogFragment");
     }
 
     @Override
     public void onLogoutDismissed() {
-        Toast.makeText(l1().getApplicationContext(), R.string.logout_failed, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity().getApplicationContext(), R.string.logout_failed, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void showVersion() {
-        AppPreferences appPreferences = AppPreferences.getInstance(l1());
+        AppPreferences appPreferences = AppPreferences.getInstance(getActivity());
         // The install id is wrapped in fixed digits inside the uuid parameter.
         String url = "https://help.example/hc/ja/requests/new?ticket_form_id=625567&uuid=423" + appPreferences.getOrCreateInstallId() + "124";
-        CustomTabLauncher.create().openCustomTab(l1(), Uri.parse(url));
+        CustomTabLauncher.create().openCustomTab(getActivity(), Uri.parse(url));
 
     }
 
     @Override
     public void showHelp() {
-        OssLicensesMenuActivity.setActivityTitle(L1(R.string.license_title));
-        A3(new Intent(l1(), OssLicensesMenuActivity.class));
+        OssLicensesMenuActivity.setActivityTitle(getString(R.string.license_title));
+        startActivity(new Intent(getActivity(), OssLicensesMenuActivity.class));
     }
 
     @Override
     public void showTerms() {
-        CustomTabLauncher.create().openCustomTab(l1(), Uri.parse("https://info.example/top/protection/privacy.html"));
+        CustomTabLauncher.create().openCustomTab(getActivity(), Uri.parse("https://info.example/top/protection/privacy.html"));
     }
 
     @Override
-    public View o2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
 
         // bind() attaches the @OnCheckedChanged handlers. Any state change made by setChecked
@@ -287,8 +287,8 @@ public class SettingFragment
 
         // Fields are seeded before setChecked, so they hold the stored state even when no handler
         // fires.
-        pushInfoEnabled = AppPreferences.getInstance(l1()).isNormalPushEnabled();
-        pushMemberEnabled = AppPreferences.getInstance(l1()).isMemberPushEnabled();
+        pushInfoEnabled = AppPreferences.getInstance(getActivity()).isNormalPushEnabled();
+        pushMemberEnabled = AppPreferences.getInstance(getActivity()).isMemberPushEnabled();
         mPushInformationSwitch.setChecked(pushInfoEnabled);
         mPushMemberSwitch.setChecked(pushMemberEnabled);
 
@@ -296,97 +296,97 @@ public class SettingFragment
     }
 
     @Override
-    public void r2() {
-        super.r2();
-        // Views are null after this, and the rest of r2 reads preferences only.
-        binding.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Views are null after this, and the rest of onDestroyView reads preferences only.
+        binding.unbind();
 
-        AppPreferences appPreferences = AppPreferences.getInstance(l1());
+        AppPreferences appPreferences = AppPreferences.getInstance(getActivity());
         // These locals shadow the fields. Bare names here are the stored preferences; this.* is
         // what the switches last reported.
         boolean pushInfoEnabled = appPreferences.isNormalPushEnabled();
         boolean pushMemberEnabled = appPreferences.isMemberPushEnabled();
 
-        String id = appPreferences.getPushUserId();
-        String deviceId = appPreferences.getDeviceId();
+        String id = appPreferences.getLjrText();
+        String deviceId = appPreferences.getPckText();
 
         // Switch states chosen on this screen, sent together with the stored ones.
         PushSettingRequestBody pushSettings = new PushSettingRequestBody(deviceId, this.pushInfoEnabled, this.pushMemberEnabled);
         PushSettingRequestBody originalPushSettings = new PushSettingRequestBody(deviceId, pushInfoEnabled, pushMemberEnabled);
 
-        // Runs on every r2, whether or not a switch changed.
+        // Runs on every onDestroyView, whether or not a switch changed.
         new PushNotificationHelper()
-                .updatePushSettings(l1(), id, pushSettings, originalPushSettings);
+                .updatePushSettings(getActivity(), id, pushSettings, originalPushSettings);
     }
 
-    @OnClick(R.id.setting_login)
+    @OnClick(R.id.setting_member_login)
     void onClickLogin() {
-        AnalyticsTracker.getInstance(l1())
+        AnalyticsTracker.getInstance(getActivity())
                 .trackSettingTap("login");
-        AnalyticsTracker.getInstance(l1())
+        AnalyticsTracker.getInstance(getActivity())
                 .trackSettingValue("tap_signin", null);
 
-        presenter.onLoginClick();
+        presenter.onLimitMessageRequested();
     }
 
-    @OnClick(R.id.setting_logout_text)
+    @OnClick(R.id.setting_member_logout)
     void onClickLogout() {
-        presenter.onLogoutClick();
+        presenter.onPrivacyClicked();
     }
 
-    @OnClick(R.id.setting_header)
+    @OnClick(R.id.version_container)
     void onClickVersion() {
-        presenter.onVersionClick();
+        presenter.onClickCounted();
     }
 
     @OnClick(R.id.setting_birthday)
     void onClickBirthday() {
-        presenter.onBirthdayClick();
+        presenter.onLogoutClicked();
     }
 
     @OnClick(R.id.setting_info)
     void onClickInfo() {
-        presenter.onInfoClick();
+        presenter.onLoadingRequested();
     }
 
     @OnClick(R.id.setting_share)
     void onClickShare() {
-        AnalyticsTracker.getInstance(l1())
+        AnalyticsTracker.getInstance(getActivity())
                 .trackSettingTap("tellfriends");
-        AnalyticsTracker.getInstance(l1())
+        AnalyticsTracker.getInstance(getActivity())
                 .trackSettingValue("tap_tellfriends", null);
 
-        presenter.onShareClick();
+        presenter.onAccountClicked();
     }
 
     @OnClick(R.id.setting_review)
     void onClickReview() {
-        AnalyticsTracker.getInstance(l1())
+        AnalyticsTracker.getInstance(getActivity())
                 .trackSettingTap("review");
-        AnalyticsTracker.getInstance(l1())
+        AnalyticsTracker.getInstance(getActivity())
                 .trackSettingValue("tap_review", null);
 
-        presenter.onReviewClick();
+        presenter.onHeaderRequested();
     }
 
     @OnClick(R.id.setting_support)
     void onClickSupport() {
-        presenter.onSupportClick();
+        presenter.onVersionRequested();
     }
 
     @OnClick(R.id.setting_help)
     void onClickHelp() {
-        presenter.onHelpClick();
+        presenter.onNoticeClicked();
     }
 
     @OnClick(R.id.setting_privacy)
     void onClickPrivacy() {
-        presenter.onPrivacyClick();
+        presenter.onTermsClicked();
     }
 
     @OnClick(R.id.setting_license)
     void onClickLicense() {
-        presenter.onLicenseClick();
+        presenter.onHelpClicked();
     }
 
 }

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the LINE SDK's LineProfile (linesdk, not served by the registry).
+ */
+package com.linecorp.linesdk;
+
+public class LineProfile {
+    private final String userId;
+    private final String displayName;
+
+    public LineProfile(String userId, String displayName) {
+        this.userId = userId;
+        this.displayName = displayName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Twitter Kit's TwitterAuthConfig (twitter-core, not served by the registry).
+ */
+package com.twitter.sdk.android.core;
+
+public class TwitterAuthConfig {
+    public static final int DEFAULT_AUTH_REQUEST_CODE = 140;
+
+    private final String consumerKey;
+    private final String consumerSecret;
+
+    public TwitterAuthConfig(String consumerKey, String consumerSecret) {
+        this.consumerKey = consumerKey;
+        this.consumerSecret = consumerSecret;
+    }
+}

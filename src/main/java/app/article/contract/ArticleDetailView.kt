@@ -1,8 +1,6 @@
 package app.article.contract
 
-import g.b.e_2
-
-import java.util.List
+import io.reactivex.Flowable
 
 import press.laurier.app.article.model.Article
 import press.laurier.app.article.model.ArticlePickupLink
@@ -20,10 +18,10 @@ interface ArticleDetailView : BaseView, PageView {
     fun showPickupLinks(links: List<ArticlePickupLink>)
 
     /**
-     * isLoading, isBookmarked and isFollowing return e_2 of Boolean, not a plain Boolean.
+     * isLoading, isBookmarked and isFollowing return Flowable of Boolean, not a plain Boolean.
      * setLoadingState and setBookmarked are the matching setters.
      */
-    fun isLoading(): e_2<Boolean>
+    fun isLoading(): Flowable<Boolean>
     fun setLoadingState(active: Boolean)
 
     fun refresh()
@@ -32,10 +30,10 @@ interface ArticleDetailView : BaseView, PageView {
     fun showNoNetwork()
     fun setFontSize(size: Int)
 
-    fun isBookmarked(): e_2<Boolean>
+    fun isBookmarked(): Flowable<Boolean>
     fun toggleBookmark()
     fun setBookmarked(bookmarked: Boolean)
 
-    fun isFollowing(): e_2<Boolean>
+    fun isFollowing(): Flowable<Boolean>
     fun setOnlyImage(showOnlyImage: Boolean)
 }

@@ -1,7 +1,5 @@
 package app.article.contract
 
-import java.util.List
-
 import app.ads.ArticleAdHelper
 import press.laurier.app.article.model.ArticlePickupLink
 import press.laurier.app.article.model.ArticleRelatedLink

@@ -1,12 +1,12 @@
 package app.article.contract
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LifecycleObserver
 
-interface ArticleObserver : j_2 {
+interface ArticleObserver : LifecycleObserver {
     /**
-     * serviceId is the only argument here that may be null.
+     * link is the only argument here that may be null.
      */
-    fun openArticle(newscode: String, serviceId: String?, link: String, external: Boolean)
+    fun openArticle(newscode: String, serviceId: String, link: String?, external: Boolean)
 
-    fun openClip(uid: String, articleId: String, commentId: String, isPhoto: Boolean)
+    fun openClip(uid: String, articleId: String, commentId: String?, isPhoto: Boolean)
 }

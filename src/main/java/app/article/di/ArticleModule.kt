@@ -1,6 +1,6 @@
 package app.article.di
 
-import androidx.lifecycle.e_2
+import androidx.lifecycle.Lifecycle
 
 import press.laurier.app.article.activity.ArticleActivity
 import press.laurier.app.article.presenter.ArticleActivityPresenter
@@ -16,17 +16,17 @@ class ArticleModule {
         return activity
     }
 
-    fun provideLifecycle(activity: ArticleActivity): e_2 {
-        return activity.s()
+    fun provideLifecycle(activity: ArticleActivity): Lifecycle {
+        return activity.lifecycle
     }
 
     // Registers the presenter on the activity lifecycle before handing it out
     fun provideArticleObserver(
         presenter: ArticleActivityPresenter,
-        lifecycle: e_2
+        lifecycle: Lifecycle
     ): ArticleObserver {
         // Without this call, the presenter would be returned but never attached to the lifecycle.
-        lifecycle.a(presenter)
+        lifecycle.addObserver(presenter)
         return presenter
     }
 }

@@ -89,7 +89,7 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
 
     private lateinit var articlePresenter: ArticleLinkView
     private val apiClient by lazy {
-        ApiClient.create()
+        ApiClient.getInstance()
     }
 
     private val adManager by lazy {
@@ -144,7 +144,7 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
             relatedAdapter.setLinks(it)
             val adKey = preferenceManager.getMxLong()
             val adConfig = AdPosition.getPositionByCategory("related")
-            articlePresenter.loadAds(it, adConfig, listAdManager, adKey)
+            articlePresenter.showRelatedLinks(it, adConfig, listAdManager, adKey)
             if (article.isExternalcontents) {
                 related_link_launch_icon.visibility = View.VISIBLE
             }
@@ -229,14 +229,17 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
         }
     }
 
-    override fun showError() {
+    override fun onLoadError() {
         article_view.visibility = View.GONE
-        super.showError()
+        super.onLoadError()
     }
 
-    override fun showNoNetwork2() {
+    override fun onNoNetworkError() {
         article_view.visibility = View.GONE
-        super.showNoNetwork2()
+        super.onNoNetworkError()
+    }
+
+    override fun onNoData() {
     }
 
     override fun isLoading(): Flowable<Boolean> {
@@ -270,10 +273,10 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
         setupPickupLinks()
     }
 
-    override fun H2() {
-        super.H2()
+    override fun onResume() {
+        super.onResume()
         article?.relatedLinkList?.let {
-            relatedAdapter.notifyDataChanged()
+            relatedAdapter.notifyDataSetChanged()
         }
     }
 
@@ -429,14 +432,14 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
 
     override fun onLoginSucceeded(user: User, snsLoginType: String) {
         // The user is saved before the login type is stored.
-        SessionStore.getInstance(activity).saveUser(user)
+        SessionStore.create(activity).saveUser(user)
         preferenceManager.setAumText(snsLoginType)
         Toast.makeText(requireActivity().applicationContext, R.string.login_success,
                 Toast.LENGTH_LONG).show()
     }
 
     override fun onRetry() {
-        LoginDialogFragment.newInstance().O3(r1(), "LoginDialogFragment")
+        LoginDialogFragment.newInstance().show(childFragmentManager, "LoginDialogFragment")
     }
 
     override fun deliver(item: ArticlePickupLink) {

@@ -10,6 +10,7 @@ import press.laurier.app.clip.model.ClipInformationBase;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Passes ClipInfoView calls to the clip API and ClipService, and reports the user's clip state
@@ -53,7 +54,7 @@ public class ClipInfoPresenter implements ClipInfoView {
 
             @Override
             public void onFailure(Call<ClipInformationBase> call, Throwable t) {
-                m.a.a.c(t);
+                Timber.e(t);
             }
         });
     }

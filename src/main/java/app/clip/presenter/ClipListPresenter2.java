@@ -16,6 +16,7 @@ import press.laurier.app.instagram.model.Timeline;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Drives the clip timeline screen: it loads a timeline, then that timeline's related items, and
@@ -41,7 +42,7 @@ public class ClipListPresenter2 implements ClipListView {
 
         if (!networkChecker.isConnected()) {
             clipListView.hideLoading();
-            clipListView.showOfflineError();
+            clipListView.onNoNetworkError();
             return;
         }
 
@@ -55,7 +56,7 @@ public class ClipListPresenter2 implements ClipListView {
                 clipListView.hideLoading();
 
                 if (!response.isSuccessful()) {
-                    clipListView.showLoadError();
+                    clipListView.onLoadError();
                     return;
                 }
                 // An empty body shows neither the timeline nor an error, and no related items are
@@ -71,9 +72,9 @@ public class ClipListPresenter2 implements ClipListView {
 
             @Override
             public void onFailure(Call<Timeline> call, Throwable t) {
-                m.a.a.c(t);
+                Timber.e(t);
                 clipListView.hideLoading();
-                clipListView.showLoadError();
+                clipListView.onLoadError();
             }
         });
     }
@@ -97,7 +98,7 @@ public class ClipListPresenter2 implements ClipListView {
 
             @Override
             public void onFailure(Call<RelatedItem> call, Throwable t) {
-                m.a.a.c(t);
+                Timber.e(t);
             }
         });
     }
@@ -125,7 +126,7 @@ public class ClipListPresenter2 implements ClipListView {
             public void onResponse(Call<ClipInformationList> call, Response<ClipInformationList> response) {
                 // A non-success response is only logged; the view keeps its current clip codes.
                 if (!response.isSuccessful()) {
-                    m.a.a.b("API clipInfoList is failed.");
+                    Timber.w("API clipInfoList is failed.");
                     return;
                 }
 
@@ -136,7 +137,7 @@ public class ClipListPresenter2 implements ClipListView {
 
             @Override
             public void onFailure(Call<ClipInformationList> call, Throwable t) {
-                m.a.a.c(t);
+                Timber.e(t);
             }
         });
     }

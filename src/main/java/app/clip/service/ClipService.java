@@ -1,6 +1,6 @@
 package app.clip.service;
 
-import g.b.b;
+import io.reactivex.Completable;
 
 import app.core.data.network.api.ApiClient;
 import press.laurier.app.clip.model.ClipResult;
@@ -8,6 +8,7 @@ import press.laurier.app.clip.model.ClipResult;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * <p>
@@ -50,7 +51,7 @@ public class ClipService {
                     // body.
                     @Override
                     public void onFailure(Call<ClipResult> call, Throwable t) {
-                        m.a.a.c(t);
+                        Timber.e(t);
                     }
                 });
     }
@@ -58,8 +59,8 @@ public class ClipService {
     /**
      * Unlike addClip, the caller decides how completion and errors are handled.
      */
-    public b addClipCompletable(String userId, String contentId, String authority) {
-        return clipApi.addClipSingle(userId, contentId, authority).p();
+    public Completable addClipCompletable(String userId, String contentId, String authority) {
+        return clipApi.addClipSingle(userId, contentId, authority).ignoreElement();
     }
 
     /**
@@ -78,13 +79,13 @@ public class ClipService {
 
                     @Override
                     public void onFailure(Call<ClipResult> call, Throwable t) {
-                        m.a.a.c(t);
+                        Timber.e(t);
                     }
                 });
     }
 
-    public b deleteClipCompletable(String userId, String contentId, String authority) {
-        return clipApi.deleteClipSingle(userId, contentId, authority).p();
+    public Completable deleteClipCompletable(String userId, String contentId, String authority) {
+        return clipApi.deleteClipSingle(userId, contentId, authority).ignoreElement();
     }
 
 }

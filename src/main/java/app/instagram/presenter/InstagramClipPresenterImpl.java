@@ -10,6 +10,7 @@ import press.laurier.app.clip.model.ClipInformationBase;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Presenter for one entry's clip state. It never shows loading or errors, so failures leave the
@@ -58,7 +59,7 @@ public class InstagramClipPresenterImpl implements InstagramClipPresenter {
 
             @Override
             public void onFailure(Call<ClipInformationBase> call, Throwable throwable) {
-                m.a.a.c(throwable);
+                Timber.e(throwable);
             }
         });
 

@@ -22,6 +22,7 @@ import press.laurier.app.list.model.InstagramListItem;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Presenter for an Instagram detail page. Only the main fetch shows loading and errors; the
@@ -49,7 +50,7 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
 
         if (!networkChecker.isConnected()) {
             view.hideLoading();
-            view.showNetworkError();
+            view.onNoNetworkError();
             return;
         }
 
@@ -59,7 +60,7 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
                 view.hideLoading();
 
                 if (!response.isSuccessful()) {
-                    view.showError();
+                    view.onLoadError();
                     return;
                 }
 
@@ -77,10 +78,10 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
 
             @Override
             public void onFailure(Call<Instagram> call, Throwable throwable) {
-                m.a.a.c(throwable);
+                Timber.e(throwable);
 
                 view.hideLoading();
-                view.showError();
+                view.onLoadError();
             }
         });
 
@@ -108,7 +109,7 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
 
             @Override
             public void onFailure(Call<List<ArticleListItem>> call, Throwable throwable) {
-                m.a.a.c(throwable);
+                Timber.e(throwable);
             }
         });
     }
@@ -141,7 +142,7 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
 
             @Override
             public void onFailure(Call<RelatedInstagram> call, Throwable throwable) {
-                m.a.a.c(throwable);
+                Timber.e(throwable);
             }
         });
     }
@@ -172,7 +173,7 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
 
             @Override
             public void onFailure(Call<RelatedItem> call, Throwable throwable) {
-                m.a.a.c(throwable);
+                Timber.e(throwable);
             }
         });
     }
@@ -197,13 +198,13 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
             public void onResponse(Call<ClipInformationList> call, Response<ClipInformationList> response) {
                 // A failed response leaves any clip codes already shown in place.
                 if (!response.isSuccessful()) {
-                    m.a.a.b("API clipInfoList is failed.");
+                    Timber.w("API clipInfoList is failed.");
                     return;
                 }
 
                 // TextUtils.equals accepts null, so a null actionPage takes the showClipCodes
                 // branch.
-                if (TextUtils.equals(actionPage, "instagram")) {
+                if (TextUtils.equals(actionPage, "news")) {
                     view.showInstagramClipCodes(response.body().getClipUniquecodeList());
                 } else {
                     view.showClipCodes(response.body().getClipUniquecodeList());
@@ -212,7 +213,7 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
 
             @Override
             public void onFailure(Call<ClipInformationList> call, Throwable throwable) {
-                m.a.a.c(throwable);
+                Timber.e(throwable);
             }
         });
     }

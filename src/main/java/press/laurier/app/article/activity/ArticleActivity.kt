@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.ads.GoogleDfpBannerAd
-import app.analytics.AnalyticsManager
+import app.ads.DfpBannerLoader
+import app.analytics.AnalyticsTracker
 import app.article.contract.ArticleObserver
 import app.article.contract.ArticleView
 import app.article.view.ArticleFragment
-import app.deeplink.UriManager
-import app.prefs.PreferenceManager
+import app.deeplink.UriParser
+import app.prefs.AppPreferences
 import com.google.android.gms.ads.doubleclick.PublisherAdView
 import com.twitter.sdk.android.core.identity.TwitterAuthClient
 import dagger.android.support.DaggerAppCompatActivity
@@ -23,6 +23,7 @@ import press.laurier.app.application.ui.visible
 import press.laurier.app.article.customview.CheckableFloatingActionButton
 import press.laurier.app.clip.model.ClipEvent
 import press.laurier.app.member.model.TwitterLoginEvent
+import timber.log.Timber
 
 /**
  * Shows one article identified by newscode, together with a clip button and an overlay banner ad.
@@ -31,15 +32,15 @@ class ArticleActivity : DaggerAppCompatActivity(), ArticleView {
     @Inject
     lateinit var eventBus: EventBus
     @Inject
-    lateinit var analyticsManager: AnalyticsManager
+    lateinit var analyticsManager: AnalyticsTracker
     @Inject
-    lateinit var adManager: GoogleDfpBannerAd
+    lateinit var adManager: DfpBannerLoader
     @Inject
     lateinit var presenter: ArticleObserver
     @Inject
-    lateinit var uriManager: UriManager
+    lateinit var uriManager: UriParser
     @Inject
-    lateinit var preferenceManager: PreferenceManager
+    lateinit var preferenceManager: AppPreferences
 
     /**
      * The extra takes precedence over the deep link URI. If neither gives an id, requireNotNull
@@ -65,7 +66,7 @@ class ArticleActivity : DaggerAppCompatActivity(), ArticleView {
 
         // This must come after super.onCreate, where injection fills presenter and
         // preferenceManager. getArticleId is first read here, so a missing id fails at this point.
-        presenter.openClip(preferenceManager.uesrId, CATEGORY_ARTICLE, getArticleId(), isClipped)
+        presenter.openClip(preferenceManager.ktsText, CATEGORY_ARTICLE, getArticleId(), isClipped)
 
         val fabArticle: CheckableFloatingActionButton = findViewById(R.id.article_clip)
         // The checked state is read at click time and passed on as the new clip state.
@@ -85,7 +86,7 @@ class ArticleActivity : DaggerAppCompatActivity(), ArticleView {
 
     private fun onClipToggled(button: CheckableFloatingActionButton) {
         val clipped = button.isChecked
-        showBanner(clipped, preferenceManager.uesrId)
+        showBanner(clipped, preferenceManager.ktsText)
     }
 
     private fun setupToolbar() {
@@ -93,16 +94,16 @@ class ArticleActivity : DaggerAppCompatActivity(), ArticleView {
         // With no action bar set, the toolbar options are skipped.
         val actionBar = supportActionBar ?: return
         actionBar.run {
-            r(true)
-            u(true)
-            t(false)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
     }
 
     private fun showArticleFragment() {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.b(R.id.article_container, ArticleFragment.newInstance(getArticleId()))
-        transaction.h()
+        transaction.add(R.id.article_container, ArticleFragment.newInstance(getArticleId()))
+        transaction.commit()
     }
 
     companion object {
@@ -136,15 +137,15 @@ class ArticleActivity : DaggerAppCompatActivity(), ArticleView {
      */
     override fun showProgress() {
         val adView: PublisherAdView = findViewById(R.id.ad_overlay)
-        adManager.loadBannerWithoutParams(adView, object : GoogleDfpBannerAd.BannerAdListener {
+        adManager.loadBannerWithoutParams(adView, object : DfpBannerLoader.BannerAdListener {
             override fun onAdLoaded(view: View) {
-                m.a.a.a("Article overlay banner ad is loaded.")
+                Timber.d("Article overlay banner ad is loaded.")
                 val view: PublisherAdView = findViewById(R.id.ad_overlay)
                 view.visible(true)
             }
 
             override fun onAdFailedToLoad(errorCode: Int) {
-                m.a.a.b("failed to load article overlay banner: $errorCode")
+                Timber.w("failed to load article overlay banner: $errorCode")
                 val view: PublisherAdView = findViewById(R.id.ad_overlay)
                 view.visible(false)
             }
@@ -167,7 +168,7 @@ class ArticleActivity : DaggerAppCompatActivity(), ArticleView {
      */
     override fun showBanner(clipped: Boolean, userId: String) {
         analyticsManager.trackClip(SCREEN_NAME, clipped)
-        eventBus.k(ClipEvent(getArticleId(), clipped))
+        eventBus.post(ClipEvent(getArticleId(), clipped))
         presenter.openArticle(userId, CATEGORY_ARTICLE, getArticleId(), clipped)
     }
 
@@ -177,7 +178,7 @@ class ArticleActivity : DaggerAppCompatActivity(), ArticleView {
         // A new TwitterAuthClient is built only to read its request code. Matching results are
         // forwarded as a TwitterLoginEvent.
         if (requestCode == TwitterAuthClient().requestCode) {
-            eventBus.k(TwitterLoginEvent(requestCode, resultCode, data))
+            eventBus.post(TwitterLoginEvent(requestCode, resultCode, data))
         }
     }
 

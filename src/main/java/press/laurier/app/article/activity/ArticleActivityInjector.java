@@ -6,7 +6,7 @@ import app.article.contract.ArticleObserver;
 import app.deeplink.UriParser;
 import app.prefs.AppPreferences;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Assigns ArticleActivity fields directly, so those fields must stay visible to this package.
@@ -22,7 +22,7 @@ public final class ArticleActivityInjector {
         instance.analyticsManager = analytics;
     }
 
-    public static void injectEventBus(ArticleActivity instance, c eventBus) {
+    public static void injectEventBus(ArticleActivity instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

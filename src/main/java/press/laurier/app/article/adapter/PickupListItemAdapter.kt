@@ -72,15 +72,15 @@ class PickupListItemAdapter(private val mContext: Context,
         holder.itemView.setOnClickListener {
             AnalyticsTracker
                     .getInstance(mContext)
-                    .trackPickupArticleById(holder.j(), article.newscode)
+                    .trackPickupArticleById(holder.adapterPosition, article.newscode)
 
             mListener.deliver(article)
         }
 
         val options = RequestOptions()
-        options.d()
-                .o0(R.drawable.noimg_thumb)
-                .r(R.drawable.noimg_thumb)
+        options.centerCrop()
+                .placeholder(R.drawable.noimg_thumb)
+                .error(R.drawable.noimg_thumb)
 
         // Starting a new Glide load on a recycled ImageView replaces that view's earlier request.
         Glide.with(mContext)

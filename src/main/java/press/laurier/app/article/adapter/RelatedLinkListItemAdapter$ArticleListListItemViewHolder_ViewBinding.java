@@ -18,8 +18,8 @@ public class RelatedLinkListItemAdapter$ArticleListListItemViewHolder_ViewBindin
     public RelatedLinkListItemAdapter$ArticleListListItemViewHolder_ViewBinding(RelatedLinkListItemAdapter.ArticleListListItemViewHolder target, View source) {
         this.target = target;
 
-        target.thumb = Utils.c(source, R.id.link_list_thumb, "field 'thumb'", ImageView.class);
-        target.title = Utils.c(source, R.id.link_list_title, "field 'title'", TextView.class);
+        target.thumb = Utils.findRequiredViewAsType(source, R.id.link_list_thumb, "field 'thumb'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.link_list_title, "field 'title'", TextView.class);
     }
 
     @Override

@@ -19,6 +19,8 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 import app.ads.ArticleAdHelper;
 import app.analytics.AnalyticsTracker;
 
@@ -49,7 +51,7 @@ public class RelatedLinkListItemAdapter extends RecyclerView.Adapter<RecyclerVie
 
     // populate holder for ad item with ad block
     private void bindNativeAd(ArticleRelatedLink row, RecyclerView.ViewHolder holder) {
-        // The cast relies on p() creating this holder type for view type 3.
+        // The cast relies on onCreateViewHolder() creating this holder type for view type 3.
         CategoryArticleListItemAdapter.NativeAdItemViewHolder vh =
                 (CategoryArticleListItemAdapter.NativeAdItemViewHolder) holder;
 
@@ -58,10 +60,10 @@ public class RelatedLinkListItemAdapter extends RecyclerView.Adapter<RecyclerVie
 
         if (row.getAdView() == null) {
             // hide the ad container to prevent showing missing/unfilled ad
-            vh.a.setVisibility(View.GONE);
+            vh.itemView.setVisibility(View.GONE);
         } else {
             // have ad to show, so we show the container
-            vh.a.setVisibility(View.VISIBLE);
+            vh.itemView.setVisibility(View.VISIBLE);
 
             // a view is allowed to have only one parent,
             // so to prevent crash, remove from prev parent
@@ -76,16 +78,16 @@ public class RelatedLinkListItemAdapter extends RecyclerView.Adapter<RecyclerVie
 
     // special populating procedure for link items
     private void bindLinkItem(ArticleRelatedLink row, RecyclerView.ViewHolder holder) {
-        // The cast relies on p() creating this holder for every view type other than 3.
+        // The cast relies on onCreateViewHolder() creating this holder for every view type other than 3.
         ArticleListListItemViewHolder vh = (ArticleListListItemViewHolder) holder;
         // The listener is replaced on every bind so a recycled holder reports its current row.
-        vh.a.setOnClickListener(new View.OnClickListener() {
+        vh.itemView.setOnClickListener(new View.OnClickListener() {
             // the position is read from the holder at click time
             @Override
             public void onClick(View v) {
                 // analytics
                 // log click event
-                AnalyticsTracker.getInstance(context).trackRelatedArticleById(holder.j(), row.getNewsCodeFromUrl());
+                AnalyticsTracker.getInstance(context).trackRelatedArticleById(holder.getAdapterPosition(), row.getNewsCodeFromUrl());
 
                 // fire off event
                 listener.onSelect(row);
@@ -97,14 +99,14 @@ public class RelatedLinkListItemAdapter extends RecyclerView.Adapter<RecyclerVie
             vh.thumb.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions();
             options
-                    .d()
-                    .o0(R.drawable.noimg_thumb)
-                    .r(R.drawable.noimg_thumb);
+                    .centerCrop()
+                    .placeholder(R.drawable.noimg_thumb)
+                    .error(R.drawable.noimg_thumb);
             Glide
-                    .t(context)
-                    .q(row.getThumb())
-                    .b(options)
-                    .O0(vh.thumb);
+                    .with(context)
+                    .load(row.getThumb())
+                    .apply(options)
+                    .into(vh.thumb);
         } else {
             // hide empty image view
             vh.thumb.setVisibility(View.GONE);
@@ -143,7 +145,7 @@ public class RelatedLinkListItemAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 // remove the ad from the list
                 links.remove(adPos);
-                l(adPos);
+                notifyItemRemoved(adPos);
             }
 
             @Override
@@ -175,9 +177,9 @@ public class RelatedLinkListItemAdapter extends RecyclerView.Adapter<RecyclerVie
                 try {
                     // An IllegalStateException here is caught and passed on, so the callback does
                     // not throw.
-                    i(adPos);
+                    notifyItemChanged(adPos);
                 } catch (IllegalStateException ex) {
-                    m.a.a.c(ex);
+                    Timber.e(ex);
                 }
             }
         };
@@ -199,7 +201,7 @@ public class RelatedLinkListItemAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         // check if the ad position is valid
-        if (c() < adPos) {
+        if (getItemCount() < adPos) {
             // the position may be at most the current count, i.e. right after the last item
             return;
         }
@@ -214,7 +216,7 @@ public class RelatedLinkListItemAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         // The placeholder is inserted before the request, so its slot exists when either ad
-        // callback looks for it. An adPos equal to c() appends it.
+        // callback looks for it. An adPos equal to getItemCount() appends it.
         ArticleRelatedLink adItem = new ArticleRelatedLink();
         adItem.setNativeAd(true);
 
@@ -222,7 +224,7 @@ public class RelatedLinkListItemAdapter extends RecyclerView.Adapter<RecyclerVie
         links.add(adPos, adItem);
 
         // notify the insertion
-        j(adPos);
+        notifyItemInserted(adPos);
 
         // The request carries the parent newscode as category plus the ad newscode. The height
         // below is converted from pixels to dp: 300 px at density 3.0 gives 100.
@@ -252,17 +254,17 @@ public class RelatedLinkListItemAdapter extends RecyclerView.Adapter<RecyclerVie
     public void setLinks(List<ArticleRelatedLink> links) {
         this.links.clear();
         this.links.addAll(links);
-        h();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return links.size();
     }
 
     @Override
-    public int e(int position) {
-        // Type 3 marks ad placeholders and 0 marks links; n() and p() branch on the same value.
+    public int getItemViewType(int position) {
+        // Type 3 marks ad placeholders and 0 marks links; onBindViewHolder() and onCreateViewHolder() branch on the same value.
         if (getLink(position).isNativeAd()) {
             return 3;
         }
@@ -270,10 +272,10 @@ public class RelatedLinkListItemAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void n(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArticleRelatedLink row = getLink(position);
 
-        if (e(position) != 3) {
+        if (getItemViewType(position) != 3) {
             bindLinkItem(row, holder);
         } else {
             bindNativeAd(row, holder);
@@ -281,7 +283,7 @@ public class RelatedLinkListItemAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public RecyclerView.ViewHolder p(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 3 gets a link holder.
         if (viewType != 3) {
             View itemView = LayoutInflater
@@ -299,10 +301,10 @@ public class RelatedLinkListItemAdapter extends RecyclerView.Adapter<RecyclerVie
      * Views are bound by ButterKnife when the holder is constructed.
      */
     class ArticleListListItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.link_list_thumb)
         ImageView thumb;
 
-        @BindView
+        @BindView(R.id.link_list_title)
         TextView title;
 
         ArticleListListItemViewHolder(View itemView) {

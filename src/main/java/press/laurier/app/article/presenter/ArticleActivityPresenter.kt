@@ -15,6 +15,7 @@ import app.clip.service.ClipService
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import timber.log.Timber
 
 /**
  * Presenter for the article screen; keeps the clip state of the shown article in sync.
@@ -57,7 +58,7 @@ class ArticleActivityPresenter(
                 }
 
                 override fun onFailure(call: Call<ClipInformationBase>, t: Throwable) {
-                    m.a.a.c(t)
+                    Timber.e(t)
                 }
             })
         }

@@ -1,6 +1,6 @@
 package press.laurier.app.article.presenter
 
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import press.laurier.app.application.impl.RxLifecycleBinder
 import press.laurier.app.article.model.Article
@@ -28,10 +28,10 @@ class ArticlePresenter(
 
     override fun showTitle(newscode: String) {
         // The view is reset before the connectivity check, so it is cleared even when offline.
-        mArticleView.resetView()
+        mArticleView.onResetErrorState()
         if (!mNetworkManager.isConnected()) {
             mArticleView.hideLoading()
-            mArticleView.showOfflineError()
+            mArticleView.onNoNetworkError()
         } else {
             mApiManager.getArticle(newscode)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -55,7 +55,7 @@ class ArticlePresenter(
 
             // combineLatest emits only after both isLoading and isBookmarked have emitted once,
             // and again on every later change of either.
-            Observable.combineLatest(mArticleView.isLoading(), mArticleView.isBookmarked(), BiFunction { isLoading: Boolean, isBookmarked: Boolean -> isLoading && isBookmarked })
+            Flowable.combineLatest(mArticleView.isLoading(), mArticleView.isBookmarked(), BiFunction { isLoading: Boolean, isBookmarked: Boolean -> isLoading && isBookmarked })
                     .subscribe({
                         mArticleView.setOnlyImage(it)
                     }, { throwable ->
@@ -66,7 +66,7 @@ class ArticlePresenter(
 
             // Like the bookmark stream, this emits nothing until both isFollowing and isLoading
             // have emitted.
-            Observable.combineLatest(mArticleView.isFollowing(), mArticleView.isLoading(), BiFunction { isFollowing: Boolean, isLoading: Boolean -> isFollowing && isLoading })
+            Flowable.combineLatest(mArticleView.isFollowing(), mArticleView.isLoading(), BiFunction { isFollowing: Boolean, isLoading: Boolean -> isFollowing && isLoading })
                     .subscribe({
                         mArticleView.setLoadingState(it)
                     }, { throwable ->
@@ -81,7 +81,7 @@ class ArticlePresenter(
     override fun showUrl(author: String) {
         // Does nothing until an article has loaded with an editor or media.
         articleType?.let {
-            mApiManager.deleteClipSingle(mPreferenceManager.uesrId, it, author)
+            mApiManager.deleteClipSingle(mPreferenceManager.ktsText, it, author)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ clip: ClipResult? -> }, { t: Throwable? -> Timber.e(t) }).also {
                         mRxLifecycleBinder.addDisposable(it)
@@ -98,7 +98,7 @@ class ArticlePresenter(
 
     }
 
-    override fun showAds(relatedLinkList: List<ArticleRelatedLink>, positionList: IntArray, adManager: ArticleAdHelper, lastAdvertShownAt: Long) {
+    override fun showRelatedLinks(relatedLinkList: List<ArticleRelatedLink>, positionList: IntArray, adManager: ArticleAdHelper, lastAdvertShownAt: Long) {
         // Positions are applied only when there are at least three related links and the helper
         // judges lastAdvertShownAt older than seven days.
         if (relatedLinkList.size >= 3 && adManager.isOlderThanSevenDays(lastAdvertShownAt)) {
@@ -110,13 +110,13 @@ class ArticlePresenter(
 
     override fun openPickupLink(item: ArticlePickupLink) {
         // An empty news code is ignored.
-        if (item.getNewscode().isNotEmpty())
-            mArticleView.showHeadline(item.getNewscode())
+        if (item.newscode.isNotEmpty())
+            mArticleView.showHeadline(item.newscode)
     }
 
     override fun showAuthor(author: String) {
         articleType?.let {
-            mApiManager.addClipSingle(mPreferenceManager.uesrId, it, author)
+            mApiManager.addClipSingle(mPreferenceManager.ktsText, it, author)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ clip: ClipResult? -> }, { t: Throwable? -> Timber.e(t) }).also {
                         mRxLifecycleBinder.addDisposable(it)
@@ -126,7 +126,7 @@ class ArticlePresenter(
 
     override fun showDate(author: String) {
         articleType?.let {
-            mApiManager.clipInfoSingle(mPreferenceManager.uesrId, it, author)
+            mApiManager.clipInfoSingle(mPreferenceManager.ktsText, it, author)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ clip: ClipInformationBase ->
                         mArticleView.setBookmarked(clip.hasUserClipInformation())
@@ -144,10 +144,10 @@ class ArticlePresenter(
         // Editor takes precedence over media. A null result makes showUrl, showAuthor and showDate
         // skip their clip calls.
         articleType =  when {
-            article.getEditor() != null -> {
+            article.editor != null -> {
                 "editor"
             }
-            article.getMedia() != null -> {
+            article.media != null -> {
                 "source"
             }
             else -> {
@@ -156,7 +156,7 @@ class ArticlePresenter(
         }
 
         when {
-            article.isAd() -> {
+            article.isAd -> {
                 mArticleView.hideProgress()
             }
             else -> {
@@ -183,7 +183,7 @@ class ArticlePresenter(
         Timber.e(reason)
         mArticleView.apply {
             hideLoading()
-            showError()
+            onLoadError()
         }
     }
 

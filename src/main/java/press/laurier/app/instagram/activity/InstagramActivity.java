@@ -76,9 +76,9 @@ public class InstagramActivity extends AppCompatActivity implements
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.s(true);
-            actionBar.t(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -86,9 +86,9 @@ public class InstagramActivity extends AppCompatActivity implements
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.b(R.id.instagram_container,
+        fragmentTransaction.add(R.id.instagram_container,
                 InstagramFragment.newInstance(this.instagramId, this.category));
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
     @Override
     public void showClipStatus(Boolean isClipped) {
@@ -97,7 +97,7 @@ public class InstagramActivity extends AppCompatActivity implements
 
     public void setClipState(Boolean isClipped, String accountId) {
         // The content type "instagram" must match the one passed to loadClipStatus in onCreate.
-        this.presenter.updateClip(accountId, "instagram", this.instagramId,
+        this.presenter.toggleClip(accountId, "instagram", this.instagramId,
                 isClipped);
     }
 
@@ -113,7 +113,7 @@ public class InstagramActivity extends AppCompatActivity implements
 
         // The account ID is read before loadClipStatus, so the status shown belongs to the current
         // account.
-        this.accountId = AppPreferences.getInstance(this).getAccountId();
+        this.accountId = AppPreferences.getInstance(this).getKtsText();
         this.instagramId = getIntent().getStringExtra(EXTRA_INSTAGRAM_ID);
         this.category = getIntent().getStringExtra(EXTRA_INSTAGRAM_CATEGORY);
 

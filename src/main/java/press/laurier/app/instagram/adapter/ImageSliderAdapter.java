@@ -47,8 +47,8 @@ public class ImageSliderAdapter extends PagerAdapter {
         View view = inflater.inflate(R.layout.view_image_slider_item, container, false);
         ImageView i = view.findViewById(R.id.image);
         RequestOptions options = new RequestOptions();
-        options.o0(R.drawable.noimg_first_item)
-                .r(R.drawable.noimg_first_item);
+        options.placeholder(R.drawable.noimg_first_item)
+                .error(R.drawable.noimg_first_item);
         // An empty URL shows the fallback drawable instead.
         if(!TextUtils.isEmpty(images.get(position))) {
             Glide.with(context).load(images.get(position)).apply(options).into(i);

@@ -60,12 +60,12 @@ public class RelatedArticleListItemAdapter extends ClipArticleListAdapter<Recycl
             holder.pr.setVisibility(View.GONE);
         }
         RequestOptions options = new RequestOptions();
-        options.d();
-        // o0 and r are applied only when there is an image URL; the fallback branch loads the
+        options.centerCrop();
+        // placeholder and error are applied only when there is an image URL; the fallback branch loads the
         // drawable itself.
         if(!TextUtils.isEmpty(item.getImage())) {
-            options.o0(R.drawable.noimg_thumb)
-                    .r(R.drawable.noimg_thumb);
+            options.placeholder(R.drawable.noimg_thumb)
+                    .error(R.drawable.noimg_thumb);
             Glide.with(context).load(item.getImage()).apply(options).into(holder.thumb);
         }
         else {

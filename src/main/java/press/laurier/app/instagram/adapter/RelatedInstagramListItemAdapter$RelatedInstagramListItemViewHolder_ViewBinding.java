@@ -18,7 +18,7 @@ public class RelatedInstagramListItemAdapter$RelatedInstagramListItemViewHolder_
       RelatedInstagramListItemAdapter.RelatedInstagramListItemViewHolder target, View source) {
     this.target = target;
 
-    target.thumb = Utils.c(source, R.id.related_instagram_list_thumb, "field 'thumb'", SquareImageView.class);
+    target.thumb = Utils.findRequiredViewAsType(source, R.id.related_instagram_list_thumb, "field 'thumb'", SquareImageView.class);
   }
 
   @Override

@@ -54,8 +54,8 @@ public class RelatedInstagramListItemAdapter extends RecyclerView.Adapter<Relate
     private void bindHolder(InstagramListItem item, RelatedInstagramListItemViewHolder holder) {
         holder.itemView.setOnClickListener(v -> onItemClick(item, v));
         RequestOptions options = new RequestOptions();
-        options.o0(R.drawable.noimg_thumb)
-                .r(R.drawable.noimg_thumb);
+        options.placeholder(R.drawable.noimg_thumb)
+                .error(R.drawable.noimg_thumb);
         // An empty thumb still starts a load of the fallback drawable, so a recycled view never
         // keeps the previous row's image.
         if(!TextUtils.isEmpty(item.getThumb())) {

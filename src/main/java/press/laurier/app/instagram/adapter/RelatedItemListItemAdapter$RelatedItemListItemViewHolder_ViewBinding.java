@@ -20,11 +20,11 @@ public class RelatedItemListItemAdapter$RelatedItemListItemViewHolder_ViewBindin
       RelatedItemListItemAdapter.RelatedItemListItemViewHolder target, View source) {
     this.target = target;
 
-    target.thumb = Utils.c(source, R.id.related_item_list_thumb, "field 'thumb'", SquareImageView.class);
-    target.clip = Utils.c(source, R.id.related_item_clip_button, "field 'clip'", CheckableFloatingActionButton.class);
-    target.name = Utils.c(source, R.id.related_item_name, "field 'name'", TextView.class);
-    target.price = Utils.c(source, R.id.related_item_price, "field 'price'", TextView.class);
-    target.discount = Utils.c(source, R.id.related_item_discount, "field 'discount'", TextView.class);
+    target.thumb = Utils.findRequiredViewAsType(source, R.id.related_item_list_thumb, "field 'thumb'", SquareImageView.class);
+    target.clip = Utils.findRequiredViewAsType(source, R.id.related_item_clip_button, "field 'clip'", CheckableFloatingActionButton.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.related_item_name, "field 'name'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.related_item_price, "field 'price'", TextView.class);
+    target.discount = Utils.findRequiredViewAsType(source, R.id.related_item_discount, "field 'discount'", TextView.class);
   }
 
   @Override

@@ -66,8 +66,8 @@ public class RelatedItemListItemAdapter extends RecyclerView.Adapter<RelatedItem
     private void bindHolder(Timeline item, RelatedItemListItemViewHolder holder) {
         holder.itemView.setOnClickListener(v -> onItemClick(item, v));
         RequestOptions options = new RequestOptions();
-        options.o0(R.drawable.noimg_thumb)
-                .r(R.drawable.noimg_thumb);
+        options.placeholder(R.drawable.noimg_thumb)
+                .error(R.drawable.noimg_thumb);
         if(!TextUtils.isEmpty(item.getThumb())) {
             Glide.with(context).load(item.getThumb()).apply(options).into(holder.thumb);
         }

@@ -21,8 +21,8 @@ public class ImageSliderView_ViewBinding implements Unbinder {
     public ImageSliderView_ViewBinding(ImageSliderView target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.circleIndicator = Utils.c(source, R.id.indicator, "field 'circleIndicator'", CircleIndicator.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'circleIndicator'", CircleIndicator.class);
     }
 
     @Override

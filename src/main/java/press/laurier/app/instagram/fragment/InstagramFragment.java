@@ -33,6 +33,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 import press.laurier.app.R;
 import press.laurier.app.application.login.BaseFragment;
 import press.laurier.app.application.callback.ChangeListener;
@@ -133,13 +135,13 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     private final char[] underscoreChars = new char[]{'_'};
 
     private void setupArticleList() {
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(l1());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
 
-        articleAdapter = new RelatedArticleListItemAdapter(l1(), this, this);
+        articleAdapter = new RelatedArticleListItemAdapter(getActivity(), this, this);
         relatedArticleList.setLayoutManager(layoutManager);
 
-        relatedArticleList.addItemDecoration(new DividerItemDecoration(l1(), layoutManager.p2()));
+        relatedArticleList.addItemDecoration(new DividerItemDecoration(getActivity(), layoutManager.getOrientation()));
         relatedArticleList.setAdapter(articleAdapter);
         relatedArticleList.setNestedScrollingEnabled(false);
     }
@@ -147,12 +149,12 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     private void setupInstagramList() {
         // Related posts use three columns; the item list uses the same count and the same spacing
         // dimension.
-        final GridLayoutManager layoutManager = new GridLayoutManager(l1(), 3);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
 
-        instagramAdapter = new RelatedInstagramListItemAdapter(l1(), this);
+        instagramAdapter = new RelatedInstagramListItemAdapter(getActivity(), this);
         relatedInstagramList.setLayoutManager(layoutManager);
 
-        int padding = l1().getResources()
+        int padding = getActivity().getResources()
                 .getDimensionPixelSize(R.dimen.instagram_list_item_decoration_margin);
 
         relatedInstagramList.addItemDecoration(new ArticleSpacingDecoration(padding));
@@ -162,12 +164,12 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     }
 
     private void setupItemList() {
-        final GridLayoutManager layoutManager = new GridLayoutManager(l1(), 3);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
 
-        itemAdapter = new RelatedItemListItemAdapter(l1(), this, this);
+        itemAdapter = new RelatedItemListItemAdapter(getActivity(), this, this);
         relatedItemList.setLayoutManager(layoutManager);
 
-        int padding = l1().getResources()
+        int padding = getActivity().getResources()
                 .getDimensionPixelSize(R.dimen.instagram_list_item_decoration_margin);
 
         relatedItemList.addItemDecoration(new ArticleSpacingDecoration(padding));
@@ -177,7 +179,7 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     }
 
     /**
-     * The argument keys must match the reads in k2, or the id and category arrive as null.
+     * The argument keys must match the reads in onCreate, or the id and category arrive as null.
      */
     public static InstagramFragment newInstance(String instagramId, String instagramCategory) {
         InstagramFragment fragment = new InstagramFragment();
@@ -187,7 +189,7 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
         args.putString("instagramCategory", instagramCategory);
 
 
-        fragment.p3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -219,21 +221,21 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
 
         RequestOptions options = new RequestOptions();
         options
-                .o0(R.drawable.noimg_thumb)
-                .r(R.drawable.noimg_thumb)
-                .e();
+                .placeholder(R.drawable.noimg_thumb)
+                .error(R.drawable.noimg_thumb)
+                .circleCrop();
         // A null or empty icon URL loads the placeholder directly instead of requesting an empty
         // address.
         if (!TextUtils.isEmpty(this.instagram.getProfile_icon())) {
-            Glide.t(context)
-                    .q(this.instagram.getProfile_icon())
-                    .b(options)
-                    .O0(profileIcon);
+            Glide.with(context)
+                    .load(this.instagram.getProfile_icon())
+                    .apply(options)
+                    .into(profileIcon);
         } else {
-            Glide.t(context)
-                    .p(R.drawable.noimg_thumb)
-                    .b(options)
-                    .O0(profileIcon);
+            Glide.with(context)
+                    .load(R.drawable.noimg_thumb)
+                    .apply(options)
+                    .into(profileIcon);
         }
 
 
@@ -265,7 +267,7 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
                 displayDate.setText(displayString);
 
             } catch (ParseException e) {
-                m.a.a.c(e);
+                Timber.e(e);
             }
         }
     }
@@ -281,8 +283,8 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     }
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -290,29 +292,29 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
      */
     @Override
     public void onSuccessResult(String authenticationToken) {
-        startActivity(new Intent(l1(), SearchInputActivity.class));
+        startActivity(new Intent(getActivity(), SearchInputActivity.class));
     }
 
     @Override
-    public void H2() {
-        super.H2();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void onInstagramItemClick(InstagramListItem item) {
+    public void onRemove(InstagramListItem item) {
         // Items without a category open with "all".
         String category = item.getCategory() != null ? item.getCategory() : "all";
-        startActivity(InstagramActivity.createIntent(l1(), item.getId(), category));
+        startActivity(InstagramActivity.createIntent(getActivity(), item.getId(), category));
     }
 
     @Override
-    public void onTimelineClick(Timeline item) {
-        startActivity(ItemActivity.createIntent(l1(), item.getId()));
+    public void onChange(Timeline item) {
+        startActivity(ItemActivity.createIntent(getActivity(), item.getId()));
     }
 
     @Override
-    public void onArticleClick(ArticleListItem item) {
-        startActivity(ArticleActivity.newIntent(l1(), item.getNewscode()));
+    public void onSelect(ArticleListItem item) {
+        startActivity(ArticleActivity.newIntent(getActivity(), item.getNewscode()));
     }
 
     /**
@@ -320,13 +322,13 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
      * string.
      */
     @Override
-    public void onArticleLike(ArticleListItem item, boolean newIsChecked) {
+    public void onToggle(ArticleListItem item, boolean newIsChecked) {
         String kt = accountStore.getKtsText();
         presenter.updateClip(kt, "news", item.getNewscode(), newIsChecked);
     }
 
     @Override
-    public void onTimelineLike(Timeline item, boolean newIsChecked) {
+    public void onStateChange(Timeline item, boolean newIsChecked) {
         String kt = accountStore.getKtsText();
         presenter.updateClip(kt, "item", item.getId().toString(), newIsChecked);
     }
@@ -336,7 +338,7 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
         // The container is made visible before the guard, so it shows even when the list cannot be
         // filled.
         relatedInstagramContainer.setVisibility(View.VISIBLE);
-        androidx.fragment.app.FragmentActivity activity = l1();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
 
         if (instagramAdapter == null || activity == null) {
             return;
@@ -356,9 +358,13 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     }
 
     @Override
+    public void onNoData() {
+    }
+
+    @Override
     public void showRelatedArticles(List<ArticleListItem> items) {
         relatedArticleContainer.setVisibility(View.VISIBLE);
-        androidx.fragment.app.FragmentActivity activity = l1();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
 
         if (articleAdapter == null || activity == null) {
             return;
@@ -376,21 +382,21 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     }
 
     /**
-     * The detail load uses the id and category read in k2.
+     * The detail load uses the id and category read in onCreate.
      */
     @Override
-    public void e2(Bundle savedInstanceState) {
-        super.e2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter.loadInstagramDetail(instagramId, instagramCategory);
     }
 
     @Override
-    public void k2(Bundle savedInstanceState) {
-        super.k2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Keys must match those written in newInstance.
-        instagramId = q1().getString("instagramId");
-        instagramCategory = q1().getString("instagramCategory");
+        instagramId = getArguments().getString("instagramId");
+        instagramCategory = getArguments().getString("instagramCategory");
 
         // The presenter reports back to this fragment through the InstagramListView callbacks.
         presenter = new InstagramListPresenterImpl(
@@ -400,14 +406,14 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
                 ConnectivityChecker.getInstance()
         );
 
-        accountStore = AppPreferences.getInstance(l1());
-        context = s1();
+        accountStore = AppPreferences.getInstance(getActivity());
+        context = getContext();
     }
 
     @Override
     public void showRelatedTimeline(String category, List<Timeline> items) {
         relatedItemContainer.setVisibility(View.VISIBLE);
-        androidx.fragment.app.FragmentActivity activity = l1();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
 
         if (itemAdapter == null || activity == null) {
             return;
@@ -442,7 +448,7 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
 
         // Tags in the post text are coloured with hash_tag; underscoreChars is passed to the
         // helper along with the colour.
-        hashTagHelper = HashTagHelper.HashTagFactory.create(F1().getColor(R.color.hash_tag), this,
+        hashTagHelper = HashTagHelper.HashTagFactory.create(getResources().getColor(R.color.hash_tag), this,
                 underscoreChars);
         hashTagHelper.attachTo(instagramText);
 
@@ -501,8 +507,8 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     }
 
     @Override
-    public void r2() {
-        super.r2();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

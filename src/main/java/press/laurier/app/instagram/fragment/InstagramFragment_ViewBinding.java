@@ -23,13 +23,13 @@ public class InstagramFragment_ViewBinding implements Unbinder {
     public InstagramFragment_ViewBinding(final InstagramFragment target, View source) {
         this.target = target;
 
-        target.imageSliderView = Utils.c(source, R.id.instagram_image_slider, "field 'imageSliderView'", ImageSliderView.class);
-        target.profileIcon = Utils.c(source, R.id.instagram_profile_icon, "field 'profileIcon'", ImageView.class);
-        target.userName = Utils.c(source, R.id.instagram_user_name, "field 'userName'", TextView.class);
+        target.imageSliderView = Utils.findRequiredViewAsType(source, R.id.instagram_image_slider, "field 'imageSliderView'", ImageSliderView.class);
+        target.profileIcon = Utils.findRequiredViewAsType(source, R.id.instagram_profile_icon, "field 'profileIcon'", ImageView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.instagram_user_name, "field 'userName'", TextView.class);
         // The location view is fetched once as a View because it serves both as the location field
         // and as the target of onLocationClick.
         locationView = Utils.findRequiredView(source, R.id.instagram_location, "field 'location' and method 'onLocationClick'");
-        target.location = Utils.a(locationView, R.id.instagram_location, "field 'location'", TextView.class);
+        target.location = Utils.castView(locationView, R.id.instagram_location, "field 'location'", TextView.class);
         // ButterKnife's debouncing listener ignores a click posted before the previous one is
         // handled, so a double tap starts one activity, not two.
         locationView.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,17 +38,17 @@ public class InstagramFragment_ViewBinding implements Unbinder {
                 target.onLocationClick();
             }
         });
-        target.likedText = Utils.c(source, R.id.instagram_liked_text, "field 'likedText'", TextView.class);
-        target.instagramText = Utils.c(source, R.id.instagram_text, "field 'instagramText'", TextView.class);
-        target.displayDate = Utils.c(source, R.id.instagram_display_date, "field 'displayDate'", TextView.class);
-        target.relatedArticleContainer = Utils.c(source, R.id.related_article_container, "field 'relatedArticleContainer'", LinearLayout.class);
-        target.relatedArticleList = Utils.c(source, R.id.related_article_list, "field 'relatedArticleList'", RecyclerView.class);
-        target.relatedItemContainer = Utils.c(source, R.id.related_item_container, "field 'relatedItemContainer'", LinearLayout.class);
-        target.relatedItemListTitle = Utils.c(source, R.id.related_item_list_title, "field 'relatedItemListTitle'", TextView.class);
-        target.relatedItemList = Utils.c(source, R.id.related_item_list, "field 'relatedItemList'", RecyclerView.class);
-        target.relatedInstagramContainer = Utils.c(source, R.id.related_instagram_container, "field 'relatedInstagramContainer'", LinearLayout.class);
-        target.relatedInstagramListTitle = Utils.c(source, R.id.related_instagram_list_title, "field 'relatedInstagramListTitle'", TextView.class);
-        target.relatedInstagramList = Utils.c(source, R.id.related_instagram_list, "field 'relatedInstagramList'", RecyclerView.class);
+        target.likedText = Utils.findRequiredViewAsType(source, R.id.instagram_liked_text, "field 'likedText'", TextView.class);
+        target.instagramText = Utils.findRequiredViewAsType(source, R.id.instagram_text, "field 'instagramText'", TextView.class);
+        target.displayDate = Utils.findRequiredViewAsType(source, R.id.instagram_display_date, "field 'displayDate'", TextView.class);
+        target.relatedArticleContainer = Utils.findRequiredViewAsType(source, R.id.related_article_container, "field 'relatedArticleContainer'", LinearLayout.class);
+        target.relatedArticleList = Utils.findRequiredViewAsType(source, R.id.related_article_list, "field 'relatedArticleList'", RecyclerView.class);
+        target.relatedItemContainer = Utils.findRequiredViewAsType(source, R.id.related_item_container, "field 'relatedItemContainer'", LinearLayout.class);
+        target.relatedItemListTitle = Utils.findRequiredViewAsType(source, R.id.related_item_list_title, "field 'relatedItemListTitle'", TextView.class);
+        target.relatedItemList = Utils.findRequiredViewAsType(source, R.id.related_item_list, "field 'relatedItemList'", RecyclerView.class);
+        target.relatedInstagramContainer = Utils.findRequiredViewAsType(source, R.id.related_instagram_container, "field 'relatedInstagramContainer'", LinearLayout.class);
+        target.relatedInstagramListTitle = Utils.findRequiredViewAsType(source, R.id.related_instagram_list_title, "field 'relatedInstagramListTitle'", TextView.class);
+        target.relatedInstagramList = Utils.findRequiredViewAsType(source, R.id.related_instagram_list, "field 'relatedInstagramList'", RecyclerView.class);
         // The profile container has no field; the reference is kept only so unbind can detach its
         // listener.
         profileContainerView = Utils.findRequiredView(source, R.id.instagram_profile_container, "method 'onProfileClick'");

@@ -73,17 +73,17 @@ public class ItemActivity extends AppCompatActivity implements ClipStateView {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.s(true);
-            actionBar.t(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
     private void addItemFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         itemFragment = ItemFragment.newInstance(itemId);
-        transaction.b(R.id.item_container, itemFragment);
-        transaction.h();
+        transaction.add(R.id.item_container, itemFragment);
+        transaction.commit();
     }
 
     @Override

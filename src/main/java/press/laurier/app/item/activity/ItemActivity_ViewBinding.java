@@ -42,8 +42,8 @@ public class ItemActivity_ViewBinding implements Unbinder {
     public ItemActivity_ViewBinding(final ItemActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.item_toolbar, "field 'toolbar'", Toolbar.class);
-        target.itemClip = Utils.c(source, R.id.item_clip, "field 'itemClip'", CheckableFloatingActionButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.item_toolbar, "field 'toolbar'", Toolbar.class);
+        target.itemClip = Utils.findRequiredViewAsType(source, R.id.item_clip, "field 'itemClip'", CheckableFloatingActionButton.class);
         View view;
         view = Utils.findRequiredView(source, R.id.item_check_button, "method 'onClickCheck'");
         checkButton = view;

@@ -71,36 +71,36 @@ public class ItemFragment extends BaseFragment implements TimelineView, StateLis
      * does the scrolling.
      */
     private void setupRelatedList() {
-        GridLayoutManager layout = new GridLayoutManager(l1(), 3);
-        relatedItemAdapter = new RelatedItemListItemAdapter(l1(), this, this);
+        GridLayoutManager layout = new GridLayoutManager(getActivity(), 3);
+        relatedItemAdapter = new RelatedItemListItemAdapter(getActivity(), this, this);
         relatedItemList.setLayoutManager(layout);
-        int margin = l1().getResources().getDimensionPixelSize(R.dimen.instagram_list_item_decoration_margin);
+        int margin = getActivity().getResources().getDimensionPixelSize(R.dimen.instagram_list_item_decoration_margin);
         relatedItemList.addItemDecoration(new ArticleSpacingDecoration(margin));
         relatedItemList.setAdapter(relatedItemAdapter);
         relatedItemList.setNestedScrollingEnabled(false);
     }
 
     /**
-     * itemId is passed in the arguments bundle under "itemId" and read back in k2, so it survives
+     * itemId is passed in the arguments bundle under "itemId" and read back in onCreate, so it survives
      * fragment recreation.
      */
     public static ItemFragment newInstance(String itemId) {
         ItemFragment fragment = new ItemFragment();
         final Bundle args = new Bundle();
         args.putString("itemId", itemId);
-        fragment.p3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void H2() {
-        super.H2();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -113,7 +113,7 @@ public class ItemFragment extends BaseFragment implements TimelineView, StateLis
     @Override
     public void onChange(Timeline timeline) {
         // Tapping a related item opens a new ItemActivity for it on top of this one.
-        startActivity(ItemActivity.createIntent(l1(), timeline.getId()));
+        startActivity(ItemActivity.createIntent(getActivity(), timeline.getId()));
     }
 
     @Override
@@ -140,20 +140,20 @@ public class ItemFragment extends BaseFragment implements TimelineView, StateLis
     }
 
     @Override
-    public void e2(Bundle savedInstanceState) {
-        super.e2(savedInstanceState);
-        // Relies on presenter and itemId having been assigned in k2.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Relies on presenter and itemId having been assigned in onCreate.
         presenter.loadTimeline(itemId);
     }
 
     @Override
-    public void k2(Bundle savedInstanceState) {
-        super.k2(savedInstanceState);
-        Bundle args = q1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         itemId = args.getString("itemId");
         presenter = new ClipListPresenter2(this, ApiClient.getInstance(),
                 new ClipService(), ConnectivityChecker.getInstance());
-        userManager = AppPreferences.getInstance(l1());
+        userManager = AppPreferences.getInstance(getActivity());
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ItemFragment extends BaseFragment implements TimelineView, StateLis
         // not filled.
         relatedItemContainer.setVisibility(View.VISIBLE);
 
-        FragmentActivity activity = l1();
+        FragmentActivity activity = getActivity();
         if (relatedItemAdapter == null || activity == null) {
             return;
         }
@@ -200,8 +200,12 @@ public class ItemFragment extends BaseFragment implements TimelineView, StateLis
     }
 
     @Override
-    public void r2() {
-        super.r2();
+    public void onNoData() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         // All bound view fields are null after this, so view callbacks arriving later would fail
         // on them.
         unbinder.unbind();

@@ -23,13 +23,13 @@ public class ItemFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each quoted label names the field that receives the view with that id.
-        target.imageSliderView = Utils.c(source, R.id.item_image_slider, "field 'imageSliderView'", ImageSliderView.class);
-        target.name = Utils.c(source, R.id.item_name, "field 'name'", TextView.class);
-        target.brand = Utils.c(source, R.id.item_brand, "field 'brand'", TextView.class);
-        target.price = Utils.c(source, R.id.item_price, "field 'price'", TextView.class);
-        target.relatedItemContainer = Utils.c(source, R.id.related_item_container, "field 'relatedItemContainer'", LinearLayout.class);
-        target.relatedItemListTitle = Utils.c(source, R.id.related_item_list_title, "field 'relatedItemListTitle'", TextView.class);
-        target.relatedItemList = Utils.c(source, R.id.related_item_list, "field 'relatedItemList'", RecyclerView.class);
+        target.imageSliderView = Utils.findRequiredViewAsType(source, R.id.item_image_slider, "field 'imageSliderView'", ImageSliderView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'name'", TextView.class);
+        target.brand = Utils.findRequiredViewAsType(source, R.id.item_brand, "field 'brand'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.item_price, "field 'price'", TextView.class);
+        target.relatedItemContainer = Utils.findRequiredViewAsType(source, R.id.related_item_container, "field 'relatedItemContainer'", LinearLayout.class);
+        target.relatedItemListTitle = Utils.findRequiredViewAsType(source, R.id.related_item_list_title, "field 'relatedItemListTitle'", TextView.class);
+        target.relatedItemList = Utils.findRequiredViewAsType(source, R.id.related_item_list, "field 'relatedItemList'", RecyclerView.class);
     }
 
     @Override

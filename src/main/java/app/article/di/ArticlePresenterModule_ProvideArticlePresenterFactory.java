@@ -1,22 +1,22 @@
 package app.article.di;
 
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.Lifecycle;
 
-import f.a.f_2;
+import dagger.internal.Preconditions;
 
 import app.article.contract.ArticleObserver;
 import press.laurier.app.article.presenter.ArticleActivityPresenter;
 
-public final class ArticlePresenterModule implements f.a.c<ArticleObserver> {
+public final class ArticlePresenterModule_ProvideArticlePresenterFactory {
 
     /**
      * The module receives the lifecycle, but its result is unused. The presenter argument itself
      * is returned as the ArticleObserver.
      */
     public static ArticleObserver provideArticlePresenter(ArticleModule module, ArticleActivityPresenter presenter,
-            e_2 lifecycle) {
-        module.provideArticlePresenter(presenter, lifecycle);
-        f_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+            Lifecycle lifecycle) {
+        module.provideArticleObserver(presenter, lifecycle);
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return (ArticleObserver) presenter;
     }
 }

@@ -16,6 +16,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Runs article searches with paging and clip add or delete for an ArticleListView.
  */
@@ -59,7 +61,7 @@ public class ClipPresenter implements ArticleClipView {
             public void onResponse(Call<ClipInformationList> call,
                                    Response<ClipInformationList> response) {
                 if (!response.isSuccessful()) {
-                    m.a.a.b("API clipInfoList is failed.");
+                    Timber.w("API clipInfoList is failed.");
                     return;
                 }
 
@@ -68,7 +70,7 @@ public class ClipPresenter implements ArticleClipView {
 
             @Override
             public void onFailure(Call<ClipInformationList> call, Throwable t) {
-                m.a.a.c(t);
+                Timber.e(t);
             }
         });
     }
@@ -97,11 +99,11 @@ public class ClipPresenter implements ArticleClipView {
      */
     private void searchArticles(final String searchWords, final int pageNumber, final int articleIdLast) {
         // Progress is shown before the network check, so the offline path must hide it again.
-        view.showProgress();
+        view.showLoading();
 
         if (!networkStatus.isConnected()) {
-            view.hideProgress();
-            view.showNetworkError();
+            view.hideLoading();
+            view.onNoNetworkError();
             return;
         }
 
@@ -112,13 +114,13 @@ public class ClipPresenter implements ArticleClipView {
             @Override
             public void onResponse(Call<List<ArticleListItem>> call,
                                    Response<List<ArticleListItem>> response) {
-                view.hideProgress();
+                view.hideLoading();
 
                 if (!response.isSuccessful()) {
-                    m.a.a.b("API search is failed. : %s", response.toString());
+                    Timber.w("API search is failed. : %s", response.toString());
 
                     if (isFirstPage) {
-                        view.showLoadError();
+                        view.onLoadError();
                     }
                     return;
                 }
@@ -142,9 +144,9 @@ public class ClipPresenter implements ArticleClipView {
 
             @Override
             public void onFailure(Call<List<ArticleListItem>> call, Throwable t) {
-                m.a.a.c(t);
-                view.hideProgress();
-                view.showLoadError();
+                Timber.e(t);
+                view.hideLoading();
+                view.onLoadError();
             }
         });
     }

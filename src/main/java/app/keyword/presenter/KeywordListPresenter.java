@@ -13,6 +13,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Loads the keyword list and forwards user actions to a KeywordSearchView.
  */
@@ -28,17 +30,17 @@ public class KeywordListPresenter implements KeywordListView {
 
     @Override
     public void prepare() {
-        view.showProgress();
+        view.showLoading();
 
         repository.getKeywordList().enqueue(new Callback<List<KeywordListItem>>() {
             @Override
             public void onResponse(Call<List<KeywordListItem>> call,
                                    Response<List<KeywordListItem>> response) {
-                view.hideProgress();
+                view.hideLoading();
 
                 // An unsuccessful response is only logged; the view gets no keywords and no error.
                 if (!response.isSuccessful()) {
-                    m.a.a.b("API getKeywordList is failed. : %s", response.toString());
+                    Timber.w("API getKeywordList is failed. : %s", response.toString());
                     return;
                 }
 
@@ -47,9 +49,9 @@ public class KeywordListPresenter implements KeywordListView {
 
             @Override
             public void onFailure(Call<List<KeywordListItem>> call, Throwable t) {
-                view.hideProgress();
+                view.hideLoading();
 
-                m.a.a.c(t);
+                Timber.e(t);
             }
         });
     }

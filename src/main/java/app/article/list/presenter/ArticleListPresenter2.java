@@ -22,6 +22,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /***
  * The class where users perform requests
  * such as acquiring article-lists, bookmarks, etc.
@@ -57,7 +59,7 @@ public class ArticleListPresenter2 implements ArticleListActions {
 
         if (!networkChecker.isConnected()) {
             articleView.hideLoading();
-            articleView.showOfflineError();
+            articleView.onNoNetworkError();
             return;
         }
 
@@ -81,7 +83,7 @@ public class ArticleListPresenter2 implements ArticleListActions {
                 articleView.hideLoading();
 
                 if (!response.isSuccessful()) {
-                    articleView.showLoadError();
+                    articleView.onLoadError();
                     return;
                 }
 
@@ -109,9 +111,9 @@ public class ArticleListPresenter2 implements ArticleListActions {
 
             @Override
             public void onFailure(Call<List<ArticleListItem>> call, Throwable t) {
-                m.a.a.c(t);
+                Timber.e(t);
                 articleView.hideLoading();
-                articleView.showLoadError();
+                articleView.onLoadError();
             }
         });
     }
@@ -205,7 +207,7 @@ public class ArticleListPresenter2 implements ArticleListActions {
     public void reloadTab(String tabName) {
         // The list is reset before page 1 is requested. finishRefreshing runs right after the
         // request is enqueued, not when its response arrives.
-        articleView.resetList();
+        articleView.onResetErrorState();
 
         this.loadFirstPage(tabName);
 
@@ -224,7 +226,7 @@ public class ArticleListPresenter2 implements ArticleListActions {
             public void onResponse(Call<ClipInformationList> call, Response<ClipInformationList> response) {
                 // A non-success response is only logged; the view keeps its current clip codes.
                 if (!response.isSuccessful()) {
-                    m.a.a.b("API clipInfoList is failed.");
+                    Timber.w("API clipInfoList is failed.");
                     return;
                 }
 
@@ -235,7 +237,7 @@ public class ArticleListPresenter2 implements ArticleListActions {
 
             @Override
             public void onFailure(Call<ClipInformationList> call, Throwable t) {
-                m.a.a.c(t);
+                Timber.e(t);
             }
         });
     }

@@ -13,6 +13,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Represents the InstagramListPresenter interface methods.
  */
@@ -38,7 +40,7 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
 
         if (!networkChecker.isConnected()) {
             instagramView.hideLoading();
-            instagramView.showOfflineError();
+            instagramView.onNoNetworkError();
             return;
         }
 
@@ -50,7 +52,7 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
                 instagramView.hideLoading();
 
                 if (!response.isSuccessful()) {
-                    instagramView.showLoadError();
+                    instagramView.onLoadError();
                     return;
                 }
 
@@ -67,9 +69,9 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
 
             @Override
             public void onFailure(Call<List<InstagramListItem>> call, Throwable t) {
-                m.a.a.c(t);
+                Timber.e(t);
                 instagramView.hideLoading();
-                instagramView.showLoadError();
+                instagramView.onLoadError();
             }
         });
     }
@@ -93,7 +95,7 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
     public void refreshInstagramList() {
         // The list is reset before page 1 is requested. finishRefreshing runs right after the
         // request is enqueued, before its response arrives.
-        instagramView.resetList();
+        instagramView.onResetErrorState();
 
         prepare();
 

@@ -16,6 +16,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Presenter for tag and keyword article lists. Every request runs asynchronously, and its result
  * is reported to the view from the callback.
@@ -47,7 +49,7 @@ public class ArticleListPresenter implements ClipPanelView {
         // path.
         if (!networkChecker.isConnected()) {
             view.hideLoading();
-            view.showNetworkError();
+            view.onNoNetworkError();
             return;
         }
 
@@ -62,9 +64,9 @@ public class ArticleListPresenter implements ClipPanelView {
                         final boolean isFirstPage = (page == 1);
 
                         if (!response.isSuccessful()) {
-                            m.a.a.b("API getTagArticleList is failed. : %s", response.toString());
+                            Timber.w("API getTagArticleList is failed. : %s", response.toString());
                             if (isFirstPage) {
-                                view.showLoadError();
+                                view.onLoadError();
                             }
                             return;
                         }
@@ -80,7 +82,7 @@ public class ArticleListPresenter implements ClipPanelView {
                         if (isFirstPage) {
                             view.showArticles(articles);
                         } else {
-                            view.addArticles(articles, page, offset);
+                            view.appendArticles(articles, page, offset);
                         }
                     }
 
@@ -89,9 +91,9 @@ public class ArticleListPresenter implements ClipPanelView {
                                           Throwable t) {
                         // Unlike an unsuccessful response, a transport failure shows the load
                         // error on every page.
-                        m.a.a.c(t);
+                        Timber.e(t);
                         view.hideLoading();
-                        view.showLoadError();
+                        view.onLoadError();
                     }
                 });
     }
@@ -122,24 +124,24 @@ public class ArticleListPresenter implements ClipPanelView {
                     public void onResponse(Call<ClipInformationList> call,
                                            Response<ClipInformationList> response) {
                         if (!response.isSuccessful()) {
-                            m.a.a.b("API clipInfoList is failed.");
+                            Timber.w("API clipInfoList is failed.");
                             return;
                         }
 
                         final ClipInformationList clipInfo = response.body();
-                        view.setClippedCodes(clipInfo.getClipUniquecodeList());
+                        view.showClipCodes(clipInfo.getClipUniquecodeList());
                     }
 
                     @Override
                     public void onFailure(Call<ClipInformationList> call, Throwable t) {
-                        m.a.a.c(t);
+                        Timber.e(t);
                     }
                 });
     }
 
     @Override
     public void onClipEvent(ClipEvent event) {
-        view.applyClipEvent(event);
+        view.onClipEvent3(event);
     }
 
     @Override
@@ -147,9 +149,9 @@ public class ArticleListPresenter implements ClipPanelView {
         // A membership-limited article opens only when clipCount is above zero. Zero or a negative
         // count shows the membership prompt.
         if (article.isMembershipLimited() && clipCount <= 0) {
-            view.showMembershipRequired();
+            view.fetch();
         } else {
-            view.openArticleDetail(article.getNewscode());
+            view.fetchFor(article.getNewscode());
         }
     }
 

@@ -21,13 +21,13 @@ public class ArticleListRankingItemAdapter$ArticleListRankingItemViewHolder_View
         this.target = target;
 
         // Each quoted label names the holder field that receives the view with that id.
-        target.thumb = Utils.c(source, R.id.article_list_thumb, "field 'thumb'", ImageView.class);
-        target.title = Utils.c(source, R.id.article_list_title, "field 'title'", TextView.class);
-        target.ranking = Utils.c(source, R.id.article_list_rank, "field 'ranking'", TextView.class);
-        target.author = Utils.c(source, R.id.article_list_author, "field 'author'", TextView.class);
-        target.pr = Utils.c(source, R.id.article_list_pr, "field 'pr'", TextView.class);
-        target.membershipLimited = Utils.c(source, R.id.article_list_limited, "field 'membershipLimited'", ImageView.class);
-        target.clip = Utils.c(source, R.id.article_list_clip, "field 'clip'", ArticleListClipView.class);
+        target.thumb = Utils.findRequiredViewAsType(source, R.id.article_list_thumb, "field 'thumb'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.article_list_title, "field 'title'", TextView.class);
+        target.ranking = Utils.findRequiredViewAsType(source, R.id.article_list_rank, "field 'ranking'", TextView.class);
+        target.author = Utils.findRequiredViewAsType(source, R.id.article_list_author, "field 'author'", TextView.class);
+        target.pr = Utils.findRequiredViewAsType(source, R.id.article_list_pr, "field 'pr'", TextView.class);
+        target.membershipLimited = Utils.findRequiredViewAsType(source, R.id.article_list_limited, "field 'membershipLimited'", ImageView.class);
+        target.clip = Utils.findRequiredViewAsType(source, R.id.article_list_clip, "field 'clip'", ArticleListClipView.class);
     }
 
     @Override

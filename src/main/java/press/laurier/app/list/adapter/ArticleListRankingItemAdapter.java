@@ -76,7 +76,7 @@ public class ArticleListRankingItemAdapter extends BaseArticleListAdapter<Recycl
             @Override
             public void onClick(View v) {
                 // Tracks the tap before handing the item to the listener.
-                AnalyticsTracker.getInstance(context).trackCategoryTap(holder.j(), item.getCategory());
+                AnalyticsTracker.getInstance(context).trackCategoryTap(holder.getAdapterPosition(), item.getCategory());
                 clickListener.onSelect(item);
             }
         });
@@ -107,13 +107,13 @@ public class ArticleListRankingItemAdapter extends BaseArticleListAdapter<Recycl
         }
 
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.t();
+        options.fitCenter();
 
         // Without an image URL the placeholder drawable itself is loaded, so a recycled row never
         // keeps an old thumbnail.
         if (!TextUtils.isEmpty(item.getImage())) {
-            options.o0(R.drawable.noimg_first_item)
-                    .r(R.drawable.noimg_first_item);
+            options.placeholder(R.drawable.noimg_first_item)
+                    .error(R.drawable.noimg_first_item);
 
             Glide.with(context)
                     .load(item.getImage())

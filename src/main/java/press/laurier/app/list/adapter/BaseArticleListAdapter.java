@@ -17,6 +17,8 @@ import press.laurier.app.list.model.TabCategory;
 import app.ads.ArticleAdHelper;
 import app.analytics.AnalyticsTracker;
 
+import timber.log.Timber;
+
 /**
  * Base adapter for the article rows, including the native ad rows added by insertAd.
  */
@@ -38,7 +40,7 @@ public abstract class BaseArticleListAdapter<T extends RecyclerView.ViewHolder> 
                 final int index = items.indexOf(item);
                 if (index == -1) { return; }
                 items.remove(index);
-                l(index);
+                notifyItemRemoved(index);
             }
 
             @Override
@@ -49,9 +51,9 @@ public abstract class BaseArticleListAdapter<T extends RecyclerView.ViewHolder> 
                 items.set(index, entity);
                 // An IllegalStateException here is caught so it does not escape the ad callback.
                 try {
-                    i(index);
+                    notifyItemChanged(index);
                 } catch (IllegalStateException e) {
-                    m.a.a.c(e);
+                    Timber.e(e);
                 }
             }
         };
@@ -72,7 +74,7 @@ public abstract class BaseArticleListAdapter<T extends RecyclerView.ViewHolder> 
      */
     public void appendItems(List<ArticleListItem> items, int index) {
         this.items.addAll(items);
-        k(index, this.items.size());
+        notifyItemRangeInserted(index, items.size());
     }
 
     @Override
@@ -104,7 +106,7 @@ public abstract class BaseArticleListAdapter<T extends RecyclerView.ViewHolder> 
         // index is at most getItemCount() here, so an index equal to the count puts the ad row at
         // the end.
         items.add(index, entity);
-        j(index);
+        notifyItemInserted(index);
 
         ArticleAdHelper.getInstance()
                 .loadAd(context, entity, height, createAdListener(context));

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import press.laurier.app.R;
 
@@ -15,10 +16,10 @@ public class CategoryArticleListItemAdapter$ArticleListFirstItemViewHolder_ViewB
       View source) {
     this.target = target;
 
-    target.thumb = butterknife.c.c.c(source, R.id.article_list_thumb, "field 'thumb'", ImageView.class);
-    target.title = butterknife.c.c.c(source, R.id.article_list_title, "field 'title'", TextView.class);
-    target.pr = butterknife.c.c.c(source, R.id.article_list_pr, "field 'pr'", TextView.class);
-    target.membershipLimited = butterknife.c.c.c(source, R.id.article_list_limited, "field 'membershipLimited'", ImageView.class);
+    target.thumb = Utils.findRequiredViewAsType(source, R.id.article_list_thumb, "field 'thumb'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.article_list_title, "field 'title'", TextView.class);
+    target.pr = Utils.findRequiredViewAsType(source, R.id.article_list_pr, "field 'pr'", TextView.class);
+    target.membershipLimited = Utils.findRequiredViewAsType(source, R.id.article_list_limited, "field 'membershipLimited'", ImageView.class);
   }
 
   @Override

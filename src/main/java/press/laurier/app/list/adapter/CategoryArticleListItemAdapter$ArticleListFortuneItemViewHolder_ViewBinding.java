@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import press.laurier.app.R;
 
@@ -15,11 +16,11 @@ public class CategoryArticleListItemAdapter$ArticleListFortuneItemViewHolder_Vie
       View source) {
     this.target = target;
 
-    target.fortuneThumb = butterknife.c.c.c(source, R.id.article_list_fortune_thumb, "field 'fortuneThumb'", ImageView.class);
-    target.constellation = butterknife.c.c.c(source, R.id.article_list_fortune_constellation, "field 'constellation'", TextView.class);
-    target.ranking = butterknife.c.c.c(source, R.id.article_list_fortune_ranking, "field 'ranking'", TextView.class);
-    target.genre = butterknife.c.c.c(source, R.id.article_list_fortune_genre, "field 'genre'", TextView.class);
-    target.scoreImage = butterknife.c.c.c(source, R.id.article_list_fortune_score, "field 'scoreImage'", ImageView.class);
+    target.fortuneThumb = Utils.findRequiredViewAsType(source, R.id.article_list_fortune_thumb, "field 'fortuneThumb'", ImageView.class);
+    target.constellation = Utils.findRequiredViewAsType(source, R.id.article_list_fortune_constellation, "field 'constellation'", TextView.class);
+    target.ranking = Utils.findRequiredViewAsType(source, R.id.article_list_fortune_ranking, "field 'ranking'", TextView.class);
+    target.genre = Utils.findRequiredViewAsType(source, R.id.article_list_fortune_genre, "field 'genre'", TextView.class);
+    target.scoreImage = Utils.findRequiredViewAsType(source, R.id.article_list_fortune_score, "field 'scoreImage'", ImageView.class);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import press.laurier.app.R;
 import press.laurier.app.list.customview.ArticleListClipView;
@@ -15,12 +16,12 @@ public class CategoryArticleListItemAdapter$ArticleListItemViewHolder_ViewBindin
   public CategoryArticleListItemAdapter$ArticleListItemViewHolder_ViewBinding(CategoryArticleListItemAdapter.ArticleListItemViewHolder target, View source) {
     this.target = target;
 
-    target.thumb = butterknife.c.c.c(source, R.id.article_list_thumb, "field 'thumb'", ImageView.class);
-    target.title = butterknife.c.c.c(source, R.id.article_list_title, "field 'title'", TextView.class);
-    target.author = butterknife.c.c.c(source, R.id.article_list_author, "field 'author'", TextView.class);
-    target.pr = butterknife.c.c.c(source, R.id.article_list_pr, "field 'pr'", TextView.class);
-    target.membershipLimited = butterknife.c.c.c(source, R.id.article_list_limited, "field 'membershipLimited'", ImageView.class);
-    target.clip = butterknife.c.c.c(source, R.id.article_list_clip, "field 'clip'", ArticleListClipView.class);
+    target.thumb = Utils.findRequiredViewAsType(source, R.id.article_list_thumb, "field 'thumb'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.article_list_title, "field 'title'", TextView.class);
+    target.author = Utils.findRequiredViewAsType(source, R.id.article_list_author, "field 'author'", TextView.class);
+    target.pr = Utils.findRequiredViewAsType(source, R.id.article_list_pr, "field 'pr'", TextView.class);
+    target.membershipLimited = Utils.findRequiredViewAsType(source, R.id.article_list_limited, "field 'membershipLimited'", ImageView.class);
+    target.clip = Utils.findRequiredViewAsType(source, R.id.article_list_clip, "field 'clip'", ArticleListClipView.class);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import press.laurier.app.R;
 
@@ -16,7 +17,7 @@ public class CategoryArticleListItemAdapter$NativeAdItemViewHolder_ViewBinding i
   public CategoryArticleListItemAdapter$NativeAdItemViewHolder_ViewBinding(CategoryArticleListItemAdapter.NativeAdItemViewHolder target, View source) {
     this.target = target;
 
-    target.container = butterknife.c.c.c(source, R.id.ad_list_container, "field 'container'", ViewGroup.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.ad_list_container, "field 'container'", ViewGroup.class);
   }
 
   @Override

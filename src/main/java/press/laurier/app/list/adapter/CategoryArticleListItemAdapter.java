@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import d.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import app.analytics.AnalyticsTracker;
 import press.laurier.app.R;
@@ -86,9 +86,9 @@ public class CategoryArticleListItemAdapter extends ClipArticleListAdapter<Recyc
         holder.title.setText(item.getTitle());
 
         if (item.isRead()) {
-            holder.title.setTextColor(a.d(context, R.color.read_article));
+            holder.title.setTextColor(ContextCompat.getColor(context, R.color.read_article));
         } else {
-            holder.title.setTextColor(a.d(context, R.color.article_list_title_color));
+            holder.title.setTextColor(ContextCompat.getColor(context, R.color.article_list_title_color));
         }
         
         holder.author.setVisibility(View.VISIBLE);
@@ -118,12 +118,12 @@ public class CategoryArticleListItemAdapter extends ClipArticleListAdapter<Recyc
         }
 
         RequestOptions options = new RequestOptions();
-        options.d();
+        options.centerCrop();
 
         // The no-image drawable is attached only when a URL is loaded; with no URL that drawable
         // is loaded directly.
         if (! TextUtils.isEmpty(item.getImage())) {
-            options.o0(R.drawable.noimg_thumb).r(R.drawable.noimg_thumb);
+            options.placeholder(R.drawable.noimg_thumb).error(R.drawable.noimg_thumb);
             Glide.with(context).load(item.getImage()).apply(options).into(holder.thumb);
         } else {
             Glide.with(context).load(R.drawable.noimg_thumb).apply(options).into(holder.thumb);
@@ -140,9 +140,9 @@ public class CategoryArticleListItemAdapter extends ClipArticleListAdapter<Recyc
         holder.title.setText(item.getTitle());
 
         if (item.isRead()) {
-            holder.title.setTextColor(a.d(context, R.color.read_article));
+            holder.title.setTextColor(ContextCompat.getColor(context, R.color.read_article));
         } else {
-            holder.title.setTextColor(a.d(context, android.R.color.white));
+            holder.title.setTextColor(ContextCompat.getColor(context, android.R.color.white));
         }
         
         holder.membershipLimited.setVisibility(item.isMembershipLimited() ? View.VISIBLE : View.GONE);
@@ -155,10 +155,10 @@ public class CategoryArticleListItemAdapter extends ClipArticleListAdapter<Recyc
         }
 
         RequestOptions options = new RequestOptions();
-        options.t();
+        options.fitCenter();
 
         if (! TextUtils.isEmpty(item.getImage())) {
-            options.o0(R.drawable.noimg_thumb).r(R.drawable.noimg_thumb);
+            options.placeholder(R.drawable.noimg_thumb).error(R.drawable.noimg_thumb);
             Glide.with(context).load(item.getImage()).apply(options).into(holder.thumb);
         } else {
             // With no URL this row falls back to noimg_first_item, while a failed URL load uses
@@ -281,7 +281,7 @@ public class CategoryArticleListItemAdapter extends ClipArticleListAdapter<Recyc
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance(context).trackArticleClick(holder.j(), item.getCategory());
+                AnalyticsTracker.getInstance(context).trackCategoryTap(holder.getAdapterPosition(), item.getCategory());
                 itemClickListener.onSelect(item);
             }
         });

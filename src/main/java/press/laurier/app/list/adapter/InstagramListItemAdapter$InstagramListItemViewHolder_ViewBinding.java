@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import press.laurier.app.R;
 import press.laurier.app.list.customview.SquareImageView;
@@ -16,10 +17,10 @@ public class InstagramListItemAdapter$InstagramListItemViewHolder_ViewBinding im
       View source) {
     this.target = target;
 
-    target.thumb = butterknife.c.c.c(source, R.id.instagram_list_thumb, "field 'thumb'", SquareImageView.class);
-    target.profileIcon = butterknife.c.c.c(source, R.id.instagram_list_profile_icon, "field 'profileIcon'", ImageView.class);
-    target.userName = butterknife.c.c.c(source, R.id.instagram_list_user_name, "field 'userName'", TextView.class);
-    target.likedText = butterknife.c.c.c(source, R.id.instagram_list_liked_text, "field 'likedText'", TextView.class);
+    target.thumb = Utils.findRequiredViewAsType(source, R.id.instagram_list_thumb, "field 'thumb'", SquareImageView.class);
+    target.profileIcon = Utils.findRequiredViewAsType(source, R.id.instagram_list_profile_icon, "field 'profileIcon'", ImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.instagram_list_user_name, "field 'userName'", TextView.class);
+    target.likedText = Utils.findRequiredViewAsType(source, R.id.instagram_list_liked_text, "field 'likedText'", TextView.class);
   }
 
   @Override

@@ -53,7 +53,7 @@ public class InstagramListItemAdapter extends RecyclerView.Adapter<InstagramList
         RequestOptions options = new RequestOptions();
 
         int placeholderRes = R.drawable.noimg_thumb;
-        options.o0(R.drawable.noimg_thumb).r(R.drawable.noimg_thumb);
+        options.placeholder(R.drawable.noimg_thumb).error(R.drawable.noimg_thumb);
         if (!TextUtils.isEmpty(item.getThumb())) {
             Glide.with(context).load(item.getThumb())
               .apply(options)
@@ -65,7 +65,7 @@ public class InstagramListItemAdapter extends RecyclerView.Adapter<InstagramList
         }
 
         // Called after the thumbnail request is issued and before the profile icon request.
-        options.e();
+        options.circleCrop();
         if (!TextUtils.isEmpty(item.getProfile_icon())) {
             Glide.with(context).load(item.getProfile_icon())
               .apply(options)
@@ -115,11 +115,11 @@ public class InstagramListItemAdapter extends RecyclerView.Adapter<InstagramList
 
     /**
      * Items always go to the end whatever startPosition is. For example, with 10 items and 5
-     * appended, k gets (startPosition, 15).
+     * appended, notifyItemRangeInserted gets (startPosition, 5).
      */
     public void appendItems(List<InstagramListItem> newItems, int startPosition) {
         items.addAll(newItems);
-        k(startPosition, items.size());
+        notifyItemRangeInserted(startPosition, newItems.size());
     }
 
     @Override

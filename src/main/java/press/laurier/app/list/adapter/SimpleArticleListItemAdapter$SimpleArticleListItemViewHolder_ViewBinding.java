@@ -17,12 +17,12 @@ public class SimpleArticleListItemAdapter$SimpleArticleListItemViewHolder_ViewBi
       SimpleArticleListItemAdapter.SimpleArticleListItemViewHolder viewHolder, View source) {
     this.viewHolder = viewHolder;
 
-    viewHolder.thumb = Utils.c(source, R.id.article_list_thumb, "field 'thumb'", ImageView.class);
-    viewHolder.title = Utils.c(source, R.id.article_list_title, "field 'title'", TextView.class);
-    viewHolder.author = Utils.c(source, R.id.article_list_author, "field 'author'", TextView.class);
-    viewHolder.pr = Utils.c(source, R.id.article_list_pr, "field 'pr'", TextView.class);
-    viewHolder.membershipLimited = Utils.c(source, R.id.article_list_limited, "field 'membershipLimited'", ImageView.class);
-    viewHolder.clip = Utils.c(source, R.id.article_list_clip, "field 'clip'", ArticleListClipView.class);
+    viewHolder.thumb = Utils.findRequiredViewAsType(source, R.id.article_list_thumb, "field 'thumb'", ImageView.class);
+    viewHolder.title = Utils.findRequiredViewAsType(source, R.id.article_list_title, "field 'title'", TextView.class);
+    viewHolder.author = Utils.findRequiredViewAsType(source, R.id.article_list_author, "field 'author'", TextView.class);
+    viewHolder.pr = Utils.findRequiredViewAsType(source, R.id.article_list_pr, "field 'pr'", TextView.class);
+    viewHolder.membershipLimited = Utils.findRequiredViewAsType(source, R.id.article_list_limited, "field 'membershipLimited'", ImageView.class);
+    viewHolder.clip = Utils.findRequiredViewAsType(source, R.id.article_list_clip, "field 'clip'", ArticleListClipView.class);
   }
 
   @Override

@@ -82,17 +82,17 @@ public class SimpleArticleListItemAdapter extends ClipArticleListAdapter<SimpleA
         }
 
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.d();
+        options.centerCrop();
         // A null or empty thumb URL loads the bundled noimg_thumb drawable instead.
         if (!TextUtils.isEmpty(item.getThumb())) {
-            options.r(R.drawable.noimg_thumb);
-            Glide.t(context).q(item.getThumb())
-                    .b(options)
-                    .O0(holder.thumb);
+            options.error(R.drawable.noimg_thumb);
+            Glide.with(context).load(item.getThumb())
+                    .apply(options)
+                    .into(holder.thumb);
         } else {
-            Glide.t(context).p(R.drawable.noimg_thumb)
-                    .b(options)
-                    .O0(holder.thumb);
+            Glide.with(context).load(R.drawable.noimg_thumb)
+                    .apply(options)
+                    .into(holder.thumb);
         }
     }
 

@@ -3,7 +3,7 @@ package press.laurier.app.list.adapter
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.di.editor.inject.EditorTimelineListFragment
 import app.media.injector.TimelineFragment
 import press.laurier.app.list.fragment.ArticleListFragment
@@ -15,7 +15,7 @@ import press.laurier.app.list.model.getDisplayName
 class TabPagerAdapter(
   fm: FragmentManager,
   private val mContext: Context
-) : s(fm, 1) {
+) : FragmentStatePagerAdapter(fm, 1) {
 
   private val categories = TabCategory.values()
 
@@ -25,16 +25,16 @@ class TabPagerAdapter(
   private fun categoryAt(position: Int) = categories[position % categories.size]
 
   // A large page count lets the pager wrap around the categories in both directions.
-  override fun d() = categories.size * 1000
+  override fun getCount() = categories.size * 1000
 
   /**
    * Any category without its own case falls back to an article list keyed by that category.
    */
-  override fun t(position: Int): Fragment = when (categoryAt(position)) {
+  override fun getItem(position: Int): Fragment = when (categoryAt(position)) {
     TabCategory.TREND -> InstagramListFragment.newInstance()
-    TabCategory.EDITOR -> EditorTimelineListFragment.create()
-    TabCategory.MEDIA -> TimelineFragment.create()
-    else -> ArticleListFragment.newInstance(categoryAt(position).key)
+    TabCategory.EDITOR -> EditorTimelineListFragment.newInstance()
+    TabCategory.MEDIA -> TimelineFragment.newInstance()
+    else -> ArticleListFragment.newInstance(categoryAt(position).getKey())
   }
 
   fun getDisplayName(position: Int) =
@@ -47,5 +47,5 @@ class TabPagerAdapter(
   fun toCenteredPosition(position: Int) =
     categories.size * 1000 / 2 + position
 
-  override fun f(position: Int) = getDisplayName(position)
+  override fun getPageTitle(position: Int) = getDisplayName(position)
 }

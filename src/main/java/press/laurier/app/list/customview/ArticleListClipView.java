@@ -47,9 +47,9 @@ public class ArticleListClipView extends RelativeLayout implements Checkable {
 
     private void updateTextColor() {
         if (checked) {
-            mListClipCountText.setTextColor(ContextCompat.d(context, android.R.color.white));
+            mListClipCountText.setTextColor(ContextCompat.getColor(context, android.R.color.white));
         } else {
-            mListClipCountText.setTextColor(ContextCompat.d(context, R.color.colorPrimaryDark));
+            mListClipCountText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         }
     }
 

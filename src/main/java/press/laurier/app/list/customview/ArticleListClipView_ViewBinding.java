@@ -21,7 +21,7 @@ public class ArticleListClipView_ViewBinding implements Unbinder {
 
     public ArticleListClipView_ViewBinding(ArticleListClipView target, View source) {
         this.target = target;
-        target.mListClipCountText = Utils.c(source, R.id.article_list_clip_count, "field 'mListClipCountText'", TextView.class);
+        target.mListClipCountText = Utils.findRequiredViewAsType(source, R.id.article_list_clip_count, "field 'mListClipCountText'", TextView.class);
     }
 
     @Override

@@ -46,9 +46,9 @@ public class EditorListFollowView extends RelativeLayout implements Checkable {
 
     private void updateTextColor() {
         if (checked) {
-            mEditorFollowText.setTextColor(ContextCompat.d(context, android.R.color.white));
+            mEditorFollowText.setTextColor(ContextCompat.getColor(context, android.R.color.white));
         } else {
-            mEditorFollowText.setTextColor(ContextCompat.d(context, R.color.colorPrimaryDark));
+            mEditorFollowText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         }
     }
 

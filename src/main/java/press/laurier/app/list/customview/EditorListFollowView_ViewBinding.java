@@ -20,7 +20,7 @@ public class EditorListFollowView_ViewBinding implements Unbinder {
 
     public EditorListFollowView_ViewBinding(EditorListFollowView target, View source) {
         this.target = target;
-        target.mEditorFollowText = Utils.c(source, R.id.editor_follow_text, "field 'mEditorFollowText'", TextView.class);
+        target.mEditorFollowText = Utils.findRequiredViewAsType(source, R.id.editor_follow_text, "field 'mEditorFollowText'", TextView.class);
     }
 
     @Override

@@ -128,19 +128,19 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
         //different adapters/layout managers between ranking and regular lists
         if (TabCategory.Companion.get(category) == TabCategory.RANKING) {
             adapter = new ArticleListRankingItemAdapter(
-                    l1(),
+                    getActivity(),
                     this
             );
-            layoutManager = new LinearLayoutManager(l1());
-            mArticleList.addItemDecoration(new DividerItemDecoration(l1(), layoutManager.p2()));
+            layoutManager = new LinearLayoutManager(getActivity());
+            mArticleList.addItemDecoration(new DividerItemDecoration(getActivity(), layoutManager.getOrientation()));
         } else {
             adapter = new CategoryArticleListItemAdapter(
-                    l1(),
+                    getActivity(),
                     this,
                     this,
                     this
             );
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(l1(), 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             layoutManager = gridLayoutManager;
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
@@ -154,7 +154,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
                     }
                 }
             });
-            mArticleList.addItemDecoration(new DividerItemDecoration(l1(), layoutManager.p2()));
+            mArticleList.addItemDecoration(new DividerItemDecoration(getActivity(), layoutManager.getOrientation()));
         }
 
         mArticleList.setLayoutManager(layoutManager);
@@ -176,7 +176,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
         Bundle bundle = new Bundle();
         // The key must match the one read in onCreate.
         bundle.putString("category", category);
-        fragment.p3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -193,7 +193,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
 
     @Override
     public void showUnregistered() {
-        DatePickerDialogFragment.newInstance().O3(r1(), "date_picker");
+        DatePickerDialogFragment.newInstance().show(getChildFragmentManager(), "date_picker");
     }
 
     //callback for date picker result
@@ -201,13 +201,13 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
     public void onDateSelected(Calendar calendar) {
 
         // Calendar.MONTH is zero-based, so January is stored as 0.
-        readStore.setBirthYear(calendar.get(Calendar.YEAR));
-        readStore.setBirthMonth(calendar.get(Calendar.MONTH));
-        readStore.setBirthDay(calendar.get(Calendar.DAY_OF_MONTH));
+        readStore.setBdnInt(calendar.get(Calendar.YEAR));
+        readStore.setNexInt(calendar.get(Calendar.MONTH));
+        readStore.setMn2Int(calendar.get(Calendar.DAY_OF_MONTH));
 
         String zodiacSign = ZodiacCalculator.create().getSign(calendar);
         // The sign is saved even when empty. The detail screen opens only for a non-empty sign.
-        readStore.setFortuneSign(zodiacSign);
+        readStore.setXexText(zodiacSign);
 
         if (!TextUtils.isEmpty(zodiacSign)) {
             showUserInfo(zodiacSign);
@@ -230,7 +230,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
         // Clip changes received while away are applied once on return, and then the flag is
         // cleared.
         if (clipsChanged) {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             clipsChanged = false;
         }
     }
@@ -238,7 +238,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
     @Override
     public void onValue(ArticleListItem listItem) {
         // The registration check receives the stored fortune sign.
-        String date = readStore.getFortuneSign();
+        String date = readStore.getXexText();
         presenter.checkRegistration(date);
 
     }
@@ -262,31 +262,35 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
         } else {
             readStore.updateArticleDate(item.getNewscode(), readArticles);
         }
-        int maxArticle = readStore.getMaxArticleCount();
+        int maxArticle = readStore.getNvhInt();
         presenter.onArticleClicked(item, maxArticle);
     }
 
     @Override
     public void onToggle(ArticleListItem item, boolean isChecked) {
-        String email = readStore.getUserEmail();
+        String email = readStore.getKtsText();
 
         presenter.updateBookmark(email, "news", item.getNewscode(), isChecked);
     }
 
     @Override
-    public void showProgress2() {
+    public void showLoading() {
         // While the swipe indicator is running, no second progress indicator is shown.
         // mSwipeRefresh is null once the view has been unbound.
-        if (mSwipeRefresh != null && mSwipeRefresh.k()) {
+        if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
             return;
         }
 
-        super.showProgress2();
+        super.showLoading();
+    }
+
+    @Override
+    public void onNoData() {
     }
 
     @Override
     public void showArticles(List<ArticleListItem> items) {
-        Activity activity = l1();
+        Activity activity = getActivity();
 
         // Results can arrive after the view is gone or the fragment is detached, and are dropped
         // then.
@@ -296,7 +300,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
 
         // Clip state and read marking are requested only after the adapter holds the new items.
         adapter.setItems(moveFortuneToTop(items));
-        String email = readStore.getUserEmail();
+        String email = readStore.getKtsText();
         presenter.loadClipInfo(email, "news", category);
         presenter.markArticlesRead(AdPosition.getPositionByCategory(category), ArticleAdHelper.getInstance());
 
@@ -311,7 +315,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
         }
 
         adapter.appendItems(items, totalItemCount);
-        String email = readStore.getUserEmail();
+        String email = readStore.getKtsText();
         presenter.loadClipInfoList(email, "news", category, page);
     }
 
@@ -322,7 +326,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
 
     @Override
     public void setRegistrationState(String email) {
-        AnalyticsTracker.getInstance(l1())
+        AnalyticsTracker.getInstance(getActivity())
                 .trackFortuneTap(email);
     }
 
@@ -362,19 +366,19 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
     @Override
     public String getDisplayDate() {
         // Returns an empty string while detached instead of reading preferences.
-        if (l1() == null) {
+        if (getActivity() == null) {
             return "";
         }
-        return readStore.getFortuneSign();
+        return readStore.getXexText();
     }
 
     @Override
-    public void hideProgress2() {
+    public void hideLoading() {
         // A running pull-to-refresh is ended here together with the regular progress indicator.
-        if (mSwipeRefresh != null && mSwipeRefresh.k()) {
+        if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
-        super.hideProgress2();
+        super.hideLoading();
     }
 
 
@@ -387,9 +391,9 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
         super.onCreate(savedInstanceState);
         // Injection must run before the presenter is built, because adLoader is passed into it.
         AndroidSupportInjection.inject(this);
-        category = q1().getString("category");
+        category = getArguments().getString("category");
 
-        readStore = AppPreferences.getInstance(l1());
+        readStore = AppPreferences.getInstance(getActivity());
 
         presenter = new ArticleListPresenter2(
                 this,
@@ -405,7 +409,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
         unbinder = ButterKnife.bind(this, view);
         // Paired with the call in onDestroyView, so clip events reach this fragment only while its
         // view exists.
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
 
         setupArticleList();
         setupSwipeRefresh();
@@ -428,7 +432,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
         // Unbinding sets the bound views to null, and later callbacks rely on the null checks
         // above. Calling unbind a second time throws IllegalStateException.
         unbinder.unbind();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -437,12 +441,12 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
         if (adapter == null) {
             return;
         }
-        adapter.insertAd(s1().getApplicationContext(), category, position);
+        adapter.insertAd(getContext().getApplicationContext(), category, position);
     }
 
     @Override
     public void showUserInfo(String zodiacSign) {
-        Intent intent = FortuneDetailActivity.createIntent(l1(), zodiacSign);
-        A3(intent);
+        Intent intent = FortuneDetailActivity.createIntent(getActivity(), zodiacSign);
+        startActivity(intent);
     }
 }

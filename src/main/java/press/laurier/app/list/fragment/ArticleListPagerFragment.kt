@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
-import app.core.feature.pager.contract.ArticleListPagerPresenter
+import app.article.list.contract.ArticleListView2
 import app.article.list.contract.ArticleListPagerView
 import app.article.list.event.TabSwitchEvent
 import butterknife.BindView
@@ -23,17 +23,17 @@ import press.laurier.app.R
 import press.laurier.app.list.adapter.TabPagerAdapter
 import press.laurier.app.search.activity.SearchInputActivity
 
-class ArticleListPagerFragment : dagger.android.g.d_2(), ArticleListPagerView {
+class ArticleListPagerFragment : dagger.android.support.DaggerFragment(), ArticleListPagerView {
 
   lateinit private var adapter: TabPagerAdapter
 
-  @BindView
+  @BindView(R.id.category_tab)
   lateinit var tabLayout: RecyclerTabLayout
-  @BindView
+  @BindView(R.id.list_viewpager)
   lateinit var viewPager: ViewPager
 
   @Inject
-  lateinit var presenter: ArticleListPagerPresenter
+  lateinit var presenter: ArticleListView2
 
   private lateinit var unbinder: Unbinder
 
@@ -44,8 +44,8 @@ class ArticleListPagerFragment : dagger.android.g.d_2(), ArticleListPagerView {
     viewPager.adapter = adapter
     // Starting mid-range lets the user swipe left from the first tab too.
     viewPager.currentItem = adapter.toCenteredPosition(0)
-    viewPager.c(object : ViewPager.n() {
-      override fun c(i: Int) {
+    viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+      override fun onPageSelected(i: Int) {
         // i is a raw page index, possibly in the thousands; getDisplayName reduces it to a
         // category.
         presenter.trackCategoryView(adapter.getDisplayName(i))
@@ -58,11 +58,11 @@ class ArticleListPagerFragment : dagger.android.g.d_2(), ArticleListPagerView {
   private fun setupToolbar(view: View) {
     with(view) {
       findViewById<Toolbar>(R.id.toolbar).run {
-        x(R.menu.main)
+        inflateMenu(R.menu.main)
         setOnMenuItemClickListener { menuItem ->
           when (menuItem.itemId) {
             R.id.menu_search -> {
-              presenter.onSearchClick()
+              presenter.refresh()
               true
             }
             else -> false
@@ -72,24 +72,24 @@ class ArticleListPagerFragment : dagger.android.g.d_2(), ArticleListPagerView {
     }
   }
 
-  override fun F2() {
-    super.F2()
+  override fun onResume() {
+    super.onResume()
     presenter.onResume()
   }
 
-  override fun H2() {
-    super.H2()
+  override fun onStart() {
+    super.onStart()
     // The bus delivers tab switch events only between this registration and the matching
     // unregister below.
-    EventBus.c().o(this)
+    EventBus.getDefault().register(this)
   }
 
-  override fun I2() {
-    EventBus.c().q(this)
-    super.I2()
+  override fun onStop() {
+    EventBus.getDefault().unregister(this)
+    super.onStop()
   }
 
-  override fun openSearch() {
+  override fun showRetry() {
     startActivity(Intent(requireContext(), SearchInputActivity::class.java))
   }
 
@@ -117,10 +117,10 @@ class ArticleListPagerFragment : dagger.android.g.d_2(), ArticleListPagerView {
     presenter.showCategory(event.category)
   }
 
-  override fun r2() {
+  override fun onDestroyView() {
     // Releases the bindings made in onCreateView.
     unbinder.unbind()
-    super.r2()
+    super.onDestroyView()
   }
 
   companion object {

@@ -54,12 +54,12 @@ public class InstagramListFragment extends BaseFragment implements InstagramList
     private EndlessScrollListener scrollListener;
 
     private void setupGridList() {
-        GridLayoutManager layoutManager = new GridLayoutManager(l1(), 3);
-        adapter = new InstagramListItemAdapter(l1(), this);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+        adapter = new InstagramListItemAdapter(getActivity(), this);
         mArticleList.setLayoutManager(layoutManager);
         // The spacing comes from a dimension resource, already converted to pixels for the current
         // density.
-        mArticleList.addItemDecoration(new ArticleSpacingDecoration(l1().getResources()
+        mArticleList.addItemDecoration(new ArticleSpacingDecoration(getActivity().getResources()
                 .getDimensionPixelSize(R.dimen.instagram_list_item_decoration_margin)));
         mArticleList.setAdapter(adapter);
         scrollListener = new EndlessScrollListener(layoutManager) {
@@ -103,20 +103,24 @@ public class InstagramListFragment extends BaseFragment implements InstagramList
         // Items without a category open with source "all".
         String source = (item.getCategory() != null) ? item.getCategory() : "all";
 
-        Intent intent = InstagramActivity.createIntent(l1(), item.getId(), source);
+        Intent intent = InstagramActivity.createIntent(getActivity(), item.getId(), source);
 
-        A3(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void showProgress2() {
+    public void showLoading() {
         // Same rule as the article list: no extra progress indicator while the swipe indicator is
         // running.
-        if (mSwipeRefresh != null && mSwipeRefresh.k()) {
+        if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
             return;
         }
 
-        super.showProgress2();
+        super.showLoading();
+    }
+
+    @Override
+    public void onNoData() {
     }
 
     @Override
@@ -164,11 +168,11 @@ public class InstagramListFragment extends BaseFragment implements InstagramList
     }
 
     @Override
-    public void hideProgress2() {
-        if (mSwipeRefresh != null && mSwipeRefresh.k()) {
+    public void hideLoading() {
+        if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
-        super.hideProgress2();
+        super.hideLoading();
     }
 
     @Override
@@ -195,8 +199,8 @@ public class InstagramListFragment extends BaseFragment implements InstagramList
      */
     @OnClick
     void onClickSearch() {
-        Intent intent = new Intent(l1(), SearchInputActivity.class);
-        A3(intent);
+        Intent intent = new Intent(getActivity(), SearchInputActivity.class);
+        startActivity(intent);
     }
 
     @Override

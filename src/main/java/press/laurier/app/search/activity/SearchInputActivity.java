@@ -11,8 +11,8 @@ import press.laurier.app.search.fragment.SearchInputFragment;
 public class SearchInputActivity extends BaseActivity {
     private void addInputFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.search_input_container, SearchInputFragment.newInstance());
-        transaction.h();
+        transaction.add(R.id.search_input_container, SearchInputFragment.newInstance());
+        transaction.commit();
     }
 
     @Override
@@ -21,7 +21,7 @@ public class SearchInputActivity extends BaseActivity {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // getSupportActionBar returns null when the theme has no action bar.
         if (actionBar != null) {
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

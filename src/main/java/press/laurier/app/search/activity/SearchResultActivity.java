@@ -33,8 +33,8 @@ public class SearchResultActivity extends BaseActivity {
         String searchQuery = getIntent().getStringExtra(EXTRA_SEARCH_QUERY);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.search_result_container, SearchResultFragment.newInstance(searchQuery));
-        transaction.h();
+        transaction.add(R.id.search_result_container, SearchResultFragment.newInstance(searchQuery));
+        transaction.commit();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SearchResultActivity extends BaseActivity {
         // Forward the Twitter login result to event subscribers
         if (requestCode == new TwitterAuthClient().getRequestCode()) {
             TwitterLoginEvent event = new TwitterLoginEvent(requestCode, resultCode, data);
-            EventBus.getDefault().k(event);
+            EventBus.getDefault().post(event);
         }
     }
 

@@ -18,7 +18,7 @@ public class KeywordArticleListItemAdapter$KeywordArticleListItemViewHolder_View
       View source) {
     this.target = target;
 
-    target.thumb = Utils.c(source, R.id.keyword_article_list_thumb, "field 'thumb'", ImageView.class);
+    target.thumb = Utils.findRequiredViewAsType(source, R.id.keyword_article_list_thumb, "field 'thumb'", ImageView.class);
   }
 
   @Override

@@ -56,7 +56,7 @@ class KeywordArticleListItemAdapter
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsTracker.getInstance(context).trackImageSelect(keywordIndex, holder.j());
+                AnalyticsTracker.getInstance(context).trackImageSelect(keywordIndex, holder.getAdapterPosition());
                 listener.onSelect(item);
             }
         });
@@ -64,14 +64,14 @@ class KeywordArticleListItemAdapter
         // A fresh options object is built for each bind, and the same no-image drawable is passed
         // to both option calls.
         com.bumptech.glide.request.BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.d()
-                .o0(R.drawable.noimg_keyword_article_thumb)
-                .r(R.drawable.noimg_keyword_article_thumb);
+        options.centerCrop()
+                .placeholder(R.drawable.noimg_keyword_article_thumb)
+                .error(R.drawable.noimg_keyword_article_thumb);
 
         // Glide clears any earlier request on the same view, so a recycled holder doesn't end up
         // with the previous row's thumbnail.
         Glide.with(context)
-                .q(item.getThumb())
+                .load(item.getThumb())
                 .apply(options)
                 .into(holder.thumb);
     }

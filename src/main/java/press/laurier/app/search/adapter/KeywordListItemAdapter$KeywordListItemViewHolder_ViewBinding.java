@@ -20,8 +20,8 @@ public class KeywordListItemAdapter$KeywordListItemViewHolder_ViewBinding implem
       View source) {
     this.target = target;
 
-    target.keyword = Utils.c(source, R.id.keyword, "field 'keyword'", TextView.class);
-    target.keywordArticleList = Utils.c(source, R.id.keyword_article_list, "field 'keywordArticleList'", RecyclerView.class);
+    target.keyword = Utils.findRequiredViewAsType(source, R.id.keyword, "field 'keyword'", TextView.class);
+    target.keywordArticleList = Utils.findRequiredViewAsType(source, R.id.keyword_article_list, "field 'keywordArticleList'", RecyclerView.class);
   }
 
   @Override

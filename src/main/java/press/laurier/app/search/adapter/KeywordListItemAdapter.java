@@ -61,7 +61,7 @@ public class KeywordListItemAdapter extends RecyclerView.Adapter<KeywordListItem
         holder.keyword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsTracker.getInstance(context).trackKeywordTap(holder_.j(), keyword);
+                AnalyticsTracker.getInstance(context).trackKeywordTap(holder_.getAdapterPosition(), keyword);
                 listener.showText(keyword);
             }
         });
@@ -69,10 +69,10 @@ public class KeywordListItemAdapter extends RecyclerView.Adapter<KeywordListItem
         // Every bind builds a new layout manager and child adapter. That way a recycled row never
         // keeps the previous keyword's articles.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        // The value from holder_.j() is taken once here and fixed in the child adapter, while the
+        // The value from holder_.getAdapterPosition() is taken once here and fixed in the child adapter, while the
         // keyword tap reads it at click time.
         KeywordArticleListItemAdapter keywordArticleListItemAdapter =
-                new KeywordArticleListItemAdapter(context, articleListener, holder_.j());
+                new KeywordArticleListItemAdapter(context, articleListener, holder_.getAdapterPosition());
 
         holder.keywordArticleList.setLayoutManager(layoutManager);
         holder.keywordArticleList.setAdapter(keywordArticleListItemAdapter);

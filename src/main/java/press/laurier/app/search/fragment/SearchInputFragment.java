@@ -41,7 +41,7 @@ public class SearchInputFragment extends BaseFragment implements KeywordSearchVi
     TextCallback, SelectionListener<KeywordListArticleItem> {
 
   /**
-   * Set in k2. The query listener, o2 and the click handlers all call it, so k2 must have run
+   * Set in onCreate. The query listener, onCreateView and the click handlers all call it, so onCreate must have run
    * before any of them.
    */
   private KeywordListView presenter;
@@ -64,32 +64,32 @@ public class SearchInputFragment extends BaseFragment implements KeywordSearchVi
   private SearchView.OnQueryTextListener createQueryListener() {
     return new SearchView.OnQueryTextListener() {
       @Override
-      public boolean b(String query) {
+      public boolean onQueryTextSubmit(String query) {
         presenter.openArticle(query);
         return false;
       }
 
       @Override
-      public boolean a(String query) {
+      public boolean onQueryTextChange(String query) {
         return false;
       }
     };
   }
 
   @Override
-  public void k2(Bundle savedInstanceState) {
-    super.k2(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     this.presenter = new KeywordListPresenter(this, ApiClient.getInstance());
   }
 
   @Override
-  public View o2(final LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(final LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_search_input, container, false);
 
-    this.q3(true);
+    this.setHasOptionsMenu(true);
     // Binding must come before setupKeywordList, which uses mKeywordList. The Unbinder kept here
-    // is released in r2.
+    // is released in onDestroyView.
     unbinder = ButterKnife.bind(this, view);
     setupKeywordList();
 
@@ -101,9 +101,9 @@ public class SearchInputFragment extends BaseFragment implements KeywordSearchVi
   }
 
   @Override
-  public void n2(Menu menu, MenuInflater inflater) {
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.search, menu);
-    super.n2(menu, inflater);
+    super.onCreateOptionsMenu(menu, inflater);
 
     MenuItem menuItem = menu.findItem(R.id.menu_search_action);
 
@@ -112,28 +112,28 @@ public class SearchInputFragment extends BaseFragment implements KeywordSearchVi
   }
 
   private void setupKeywordList() {
-    LinearLayoutManager manager = new LinearLayoutManager(l1());
-    this.keywordAdapter = new KeywordListItemAdapter(l1(), this, this);
+    LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+    this.keywordAdapter = new KeywordListItemAdapter(getActivity(), this, this);
 
     mKeywordList.setLayoutManager(manager);
     mKeywordList.setAdapter(keywordAdapter);
   }
 
   private void setupSearchView(SearchView view) {
-    view.c();
+    view.onActionViewExpanded();
     view.clearFocus();
     view.setIconifiedByDefault(true);
-    view.setQueryHint(L1(R.string.search_placeholder));
+    view.setQueryHint(getString(R.string.search_placeholder));
 
     view.setOnQueryTextListener(createQueryListener());
   }
 
   @Override
-  public void r2() {
-    super.r2();
-    // Clears mKeywordList. A second call on the same Unbinder throws, so each bind in o2 needs
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Clears mKeywordList. A second call on the same Unbinder throws, so each bind in onCreateView needs
     // exactly one call here.
-    unbinder.a();
+    unbinder.unbind();
   }
 
   /**
@@ -141,14 +141,18 @@ public class SearchInputFragment extends BaseFragment implements KeywordSearchVi
    */
   @Override
   public void showKeywordError(String query) {
-    A3(SearchResultActivity.createIntent(l1(), query));
+    startActivity(SearchResultActivity.createIntent(getActivity(), query));
   }
 
   @Override
-  public void F2() {
-    super.F2();
+  public void onResume() {
+    super.onResume();
 
-    AnalyticsTracker.getInstance(l1()).trackScreen("\u691c\u7d22\u5165\u529b", l1());
+    AnalyticsTracker.getInstance(getActivity()).trackScreen("\u691c\u7d22\u5165\u529b", getActivity());
+  }
+
+  @Override
+  public void onNoData() {
   }
 
   @Override
@@ -157,7 +161,7 @@ public class SearchInputFragment extends BaseFragment implements KeywordSearchVi
   }
 
   @Override
-  public void onArticleClick(KeywordListArticleItem item) {
+  public void onSelect(KeywordListArticleItem item) {
     presenter.openKeywordArticle(item);
   }
 
@@ -170,6 +174,6 @@ public class SearchInputFragment extends BaseFragment implements KeywordSearchVi
 
   @Override
   public void openArticle(String newscode) {
-    A3(ArticleActivity.newIntent(l1(), newscode));
+    startActivity(ArticleActivity.newIntent(getActivity(), newscode));
   }
 }

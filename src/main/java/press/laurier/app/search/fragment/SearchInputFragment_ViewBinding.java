@@ -18,13 +18,13 @@ public class SearchInputFragment_ViewBinding implements Unbinder {
   public SearchInputFragment_ViewBinding(SearchInputFragment target, View source) {
     this.target = target;
 
-    target.mKeywordList = Utils.c(source, R.id.search_keyword_list, "field 'mKeywordList'", RecyclerView.class);
+    target.mKeywordList = Utils.findRequiredViewAsType(source, R.id.search_keyword_list, "field 'mKeywordList'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SearchInputFragment target = this.target;
-    // target is nulled on the first call, so a second a() fails at once instead of clearing again.
+    // target is nulled on the first call, so a second unbind() fails at once instead of clearing again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

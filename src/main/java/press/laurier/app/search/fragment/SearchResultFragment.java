@@ -58,27 +58,27 @@ public class SearchResultFragment extends LoginResultHandler implements
   private String query;
 
   /**
-   * Set by every clip event and cleared in H2, so many events cost a single adapter.h() call
+   * Set by every clip event and cleared in onStart, so many events cost a single adapter.notifyDataSetChanged() call
    * there.
    */
   private boolean needsRefresh = false;
 
   @Override
-  public void k2(Bundle savedInstanceState) {
-    super.k2(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    // The key must match the one written in newInstance. If it is absent the query is null, and F2
+    // The key must match the one written in newInstance. If it is absent the query is null, and onResume
     // then logs the text "null".
-    this.query = q1().getString("query");
+    this.query = getArguments().getString("query");
     presenter = new ClipPresenter(this, new ClipService(), ApiClient.getInstance(),
         ConnectivityChecker.getInstance());
   }
 
   private void setupResultList() {
-    LinearLayoutManager manager = new LinearLayoutManager(l1());
-    adapter = new SimpleArticleListItemAdapter(l1(), this, this);
+    LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+    adapter = new SimpleArticleListItemAdapter(getActivity(), this, this);
 
-    mSearchResultList.addItemDecoration(new DividerItemDecoration(l1(), manager.p2()));
+    mSearchResultList.addItemDecoration(new DividerItemDecoration(getActivity(), manager.getOrientation()));
     mSearchResultList.setLayoutManager(manager);
     mSearchResultList.setAdapter(adapter);
     // Each further page reuses the query from the arguments. appendArticles later uses
@@ -96,18 +96,18 @@ public class SearchResultFragment extends LoginResultHandler implements
 
     Bundle args = new Bundle();
     args.putString("query", query);
-    fragment.p3(args);
+    fragment.setArguments(args);
 
     return fragment;
   }
 
   @Override
-  public View o2(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_search_result, container, false);
     binding = ButterKnife.bind(this, view);
-    // Paired with EventBus.c().q(this) in r2, one call each per created view.
-    EventBus.c().o(this);
+    // Paired with EventBus.getDefault().unregister(this) in onDestroyView, one call each per created view.
+    EventBus.getDefault().register(this);
 
     setupResultList();
 
@@ -115,24 +115,24 @@ public class SearchResultFragment extends LoginResultHandler implements
   }
 
   @Override
-  public void e2(Bundle savedInstanceState) {
-    super.e2(savedInstanceState);
-    // Needs presenter from k2 and adapter from o2, since results are passed to adapter.setItems.
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    // Needs presenter from onCreate and adapter from onCreateView, since results are passed to adapter.setItems.
     presenter.loadArticles(query);
   }
 
   @Override
-  public void r2() {
-    super.r2();
+  public void onDestroyView() {
+    super.onDestroyView();
     // After this, mSearchResultList and mNoSearchResult are null, and late presenter callbacks
     // must not touch them.
-    binding.a();
-    EventBus.c().q(this);
+    binding.unbind();
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
   public void showArticles(List<ArticleListItem> items) {
-    AnalyticsTracker.getInstance(l1())
+    AnalyticsTracker.getInstance(getActivity())
         .trackSearchExists(query);
 
     adapter.setItems(items);
@@ -151,11 +151,11 @@ public class SearchResultFragment extends LoginResultHandler implements
   }
 
   @Override
-  public void H2() {
-    super.H2();
+  public void onStart() {
+    super.onStart();
 
     if (needsRefresh) {
-      adapter.h();
+      adapter.notifyDataSetChanged();
       needsRefresh = false;
     }
   }
@@ -165,7 +165,7 @@ public class SearchResultFragment extends LoginResultHandler implements
    * items passed in are looked up, not the whole list.
    */
   private void loadClipStatus(List<ArticleListItem> articles) {
-    String userToken = AppPreferences.getInstance(l1()).getUserToken();
+    String userToken = AppPreferences.getInstance(getActivity()).getKtsText();
     List<String> newscodes = new ArrayList<>();
     for (ArticleListItem item : articles) {
       newscodes.add(item.getNewscode());
@@ -180,47 +180,51 @@ public class SearchResultFragment extends LoginResultHandler implements
   }
 
   @Override
-  public void applyClipEvent(ClipEvent event) {
+  public void onClipEvent2(ClipEvent event) {
     this.adapter.updateClipped(event.getNewscode(), event.isClipped());
-    // The adapter row changes now. The flag defers the refresh to H2.
+    // The adapter row changes now. The flag defers the refresh to onStart.
     this.needsRefresh = true;
   }
 
   @Override
+  public void onNoData() {
+  }
+
+  @Override
   public void showEmpty() {
-    // The view is null once r2 has cleared the binding. In that case neither the analytics event
+    // The view is null once onDestroyView has cleared the binding. In that case neither the analytics event
     // nor the visibility change happens.
     if (mNoSearchResult == null) return;
 
-    AnalyticsTracker.getInstance(l1()).trackSearchNoResult(query);
+    AnalyticsTracker.getInstance(getActivity()).trackSearchNoResult(query);
     mNoSearchResult.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void onArticleClick(ArticleListItem item) {
-    AnalyticsTracker.getInstance(l1())
+  public void onSelect(ArticleListItem item) {
+    AnalyticsTracker.getInstance(getActivity())
         .trackSearchResultList();
-    onArticleSelected(item.getNewscode());
+    setReturnUrl(item.getNewscode());
 
     // Read at tap time, so a login made after the list loaded is taken into account.
-    int loginStatus = AppPreferences.getInstance(l1()).getLoginStatus();
+    int loginStatus = AppPreferences.getInstance(getActivity()).getNvhInt();
     presenter.openArticle(item, loginStatus);
   }
 
   @Override
-  public void onClipToggled(ArticleListItem item, boolean shouldSave) {
-    AnalyticsTracker.getInstance(l1())
+  public void onToggle(ArticleListItem item, boolean shouldSave) {
+    AnalyticsTracker.getInstance(getActivity())
         .trackClip("search", shouldSave);
 
-    String userToken = AppPreferences.getInstance(l1()).getUserToken();
+    String userToken = AppPreferences.getInstance(getActivity()).getKtsText();
     presenter.toggleClip(userToken, "news", item.getNewscode(), shouldSave);
   }
 
   @Override
-  public void F2() {
-    super.F2();
+  public void onResume() {
+    super.onResume();
 
-    AnalyticsTracker.getInstance(l1())
-        .trackScreen("\u691c\u7d22\u7d50\u679c - " + this.query, l1());
+    AnalyticsTracker.getInstance(getActivity())
+        .trackScreen("\u691c\u7d22\u7d50\u679c - " + this.query, getActivity());
   }
 }

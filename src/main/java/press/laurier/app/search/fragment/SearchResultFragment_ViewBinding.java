@@ -18,16 +18,16 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
   public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
     this.target = target;
 
-    target.mSearchResultList = Utils.c(source, R.id.search_result_list, "field 'mSearchResultList'", RecyclerView.class);
+    target.mSearchResultList = Utils.findRequiredViewAsType(source, R.id.search_result_list, "field 'mSearchResultList'", RecyclerView.class);
     // findRequiredView throws if the layout lacks this id, so the layout must contain the
     // no-result view.
     target.mNoSearchResult = Utils.findRequiredView(source, R.id.no_search_result, "field 'mNoSearchResult'");
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SearchResultFragment target = this.target;
-    // A second a() throws, because target is nulled on the first call.
+    // A second unbind() throws, because target is nulled on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -31,9 +31,9 @@ public class TagArticleListActivity extends BaseActivity {
 
   private void addArticleListFragment() {
     String tag = getIntent().getStringExtra(EXTRA_ARTICLE_TAG);
-    FragmentTransaction transaction = O().j();
-    transaction.b(R.id.tag_article_list_container, TagArticleListFragment.newInstance(tag));
-    transaction.h();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.add(R.id.tag_article_list_container, TagArticleListFragment.newInstance(tag));
+    transaction.commit();
   }
 
   // Forwards the Twitter login result to subscribers on the event bus.
@@ -42,7 +42,7 @@ public class TagArticleListActivity extends BaseActivity {
     // A fresh TwitterAuthClient is built only to read its request code. Results with any other
     // code are not forwarded.
     if (requestCode == new TwitterAuthClient().getRequestCode()) {
-      EventBus.getDefault().k(new TwitterLoginEvent(requestCode, resultCode, data));
+      EventBus.getDefault().post(new TwitterLoginEvent(requestCode, resultCode, data));
     }
   }
 
@@ -56,7 +56,7 @@ public class TagArticleListActivity extends BaseActivity {
       addArticleListFragment();
     }
 
-    setupToolbar();
+    initActionBar();
     // The title is the raw tag from the intent extra.
     setTitle(getIntent().getStringExtra(EXTRA_ARTICLE_TAG));
   }

@@ -39,21 +39,21 @@ import press.laurier.app.list.model.ArticleListItem;
 
 /**
  * Shows the articles for one tag with paged loading and clip toggles. Clip changes arrive through
- * onClipEvent and the list is refreshed in H2.
+ * onClipEvent and the list is refreshed in onStart.
  */
 public class TagArticleListFragment extends LoginResultHandler
     implements ClipPanelListView, SelectionListener<ArticleListItem>,
     ToggleListener<ArticleListItem> {
 
-  @BindView RecyclerView mTagArticleList;
-  @BindView View mNoSearchResult;
+  @BindView(R.id.tag_article_list) RecyclerView mTagArticleList;
+  @BindView(R.id.no_search_result) View mNoSearchResult;
 
   private Unbinder unbinder;
   private ClipPanelView presenter;
   private String tag;
   private SimpleArticleListItemAdapter adapter;
   /**
-   * Set by updateClipState and cleared in H2 after the adapter call, so that call runs once per
+   * Set by onClipEvent3 and cleared in onStart after the adapter call, so that call runs once per
    * batch of changes.
    */
   private boolean pendingRefresh = false;
@@ -62,16 +62,16 @@ public class TagArticleListFragment extends LoginResultHandler
     TagArticleListFragment fragment = new TagArticleListFragment();
 
     Bundle bundle = new Bundle();
-    // This key must match the read in k2.
+    // This key must match the read in onCreate.
     bundle.putString("tag", tag);
-    fragment.p3(bundle);
+    fragment.setArguments(bundle);
 
     return fragment;
   }
 
-  @Override public void k2(Bundle savedInstanceState) {
-    super.k2(savedInstanceState);
-    this.tag = q1().getString("tag");
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.tag = getArguments().getString("tag");
 
     presenter = new ArticleListPresenter(this, new ClipService(),
         ApiClient.getInstance(), ConnectivityChecker.getInstance());
@@ -82,9 +82,9 @@ public class TagArticleListFragment extends LoginResultHandler
     View view = inflater.inflate(R.layout.fragment_tag_article_list, container, false);
     unbinder = ButterKnife.bind(this, view);
 
-    // Paired with the EventBus call in r2. Both sit next to binding and unbinding, so events reach
+    // Paired with the EventBus call in onDestroyView. Both sit next to binding and unbinding, so events reach
     // this fragment only while its views are bound.
-    EventBus.getDefault().o(this);
+    EventBus.getDefault().register(this);
 
     setupRecyclerView();
 
@@ -92,18 +92,18 @@ public class TagArticleListFragment extends LoginResultHandler
   }
 
   private void setupRecyclerView() {
-    final LinearLayoutManager layoutManager = new LinearLayoutManager(l1());
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-    adapter = new SimpleArticleListItemAdapter(l1(), this, this);
+    adapter = new SimpleArticleListItemAdapter(getActivity(), this, this);
 
     mTagArticleList.addItemDecoration(
-        new DividerItemDecoration(l1(), layoutManager.p2()));
+        new DividerItemDecoration(getActivity(), layoutManager.getOrientation()));
 
     mTagArticleList.setLayoutManager(layoutManager);
     mTagArticleList.setAdapter(adapter);
 
     // Later pages are requested with the tag plus the item count so far. The first page comes from
-    // loadArticles in e2.
+    // loadArticles in onActivityCreated.
     mTagArticleList.addOnScrollListener(new EndlessScrollListener(layoutManager) {
       @Override public void loadMore(int page, int totalItemsCount) {
         presenter.loadSearchResults(tag, page, totalItemsCount);
@@ -111,30 +111,30 @@ public class TagArticleListFragment extends LoginResultHandler
     });
   }
 
-  @Override public void e2(Bundle savedInstanceState) {
-    super.e2(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     presenter.loadArticles(tag);
   }
 
-  @Override public void F2() {
-    super.F2();
-    AnalyticsTracker.getInstance(l1()).trackScreen("タグ一覧 - " + tag, l1());
+  @Override public void onResume() {
+    super.onResume();
+    AnalyticsTracker.getInstance(getActivity()).trackScreen("タグ一覧 - " + tag, getActivity());
   }
 
   // Redraws the list if clip states changed while the fragment was in the background.
-  @Override public void H2() {
-    super.H2();
+  @Override public void onStart() {
+    super.onStart();
     if (pendingRefresh) {
-      adapter.h();
+      adapter.notifyDataSetChanged();
       pendingRefresh = false;
     }
   }
 
-  @Override public void r2() {
-    super.r2();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     unbinder.unbind();
 
-    EventBus.getDefault().q(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe public void onClipEvent(ClipEvent event) {
@@ -142,19 +142,19 @@ public class TagArticleListFragment extends LoginResultHandler
   }
 
   @Override public void onSelect(ArticleListItem item) {
-    AnalyticsTracker.getInstance(l1()).trackTagResultList();
+    AnalyticsTracker.getInstance(getActivity()).trackTagResultList();
 
     // The return URL is set from the item's newscode before the presenter opens the article.
     setReturnUrl(item.getNewscode());
 
-    int nvh = AppPreferences.getInstance(l1()).getNvhInt();
+    int nvh = AppPreferences.getInstance(getActivity()).getNvhInt();
     presenter.openArticle(item, nvh);
   }
 
   @Override public void onToggle(ArticleListItem item, boolean clipped) {
-    AnalyticsTracker.getInstance(l1()).trackClip("tag", clipped);
+    AnalyticsTracker.getInstance(getActivity()).trackClip("tag", clipped);
 
-    String code = AppPreferences.getInstance(l1()).getKtsText();
+    String code = AppPreferences.getInstance(getActivity()).getKtsText();
     presenter.toggleClip(code, "news", item.getNewscode(), clipped);
   }
 
@@ -170,6 +170,9 @@ public class TagArticleListFragment extends LoginResultHandler
     requestReadStatus(items);
   }
 
+  @Override public void onNoData() {
+  }
+
   @Override public void showEmpty() {
     // The view is null after unbind, so an empty result that arrives late is dropped.
     if (mNoSearchResult == null) {
@@ -183,9 +186,9 @@ public class TagArticleListFragment extends LoginResultHandler
     adapter.addClippedNewscodes(codes);
   }
 
-  @Override public void updateClipState(ClipEvent event) {
+  @Override public void onClipEvent3(ClipEvent event) {
     adapter.updateClipped(event.getNewscode(), event.isClipped());
-    // The adapter data changes now, but H2 performs the deferred adapter call.
+    // The adapter data changes now, but onStart performs the deferred adapter call.
     pendingRefresh = true;
   }
 
@@ -193,7 +196,7 @@ public class TagArticleListFragment extends LoginResultHandler
    * One request covers every newscode in the batch. An empty list still sends a request.
    */
   private void requestReadStatus(List<ArticleListItem> items) {
-    AppPreferences prefs = AppPreferences.getInstance(l1());
+    AppPreferences prefs = AppPreferences.getInstance(getActivity());
     String kts = prefs.getKtsText();
     List<String> codes = new ArrayList<>();
     for (ArticleListItem item : items) {

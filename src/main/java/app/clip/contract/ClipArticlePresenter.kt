@@ -1,11 +1,11 @@
 package app.clip.contract
 
-import androidx.lifecycle.e_2
+import androidx.lifecycle.Lifecycle
 
 import press.laurier.app.clip.model.ClipArticleListItem
 
 interface ClipArticlePresenter {
-    fun bindLifecycle(lifecycle: e_2)
+    fun bindLifecycle(lifecycle: Lifecycle)
     /**
      * start and end match the range carried by ClipArticleView.showClipArticlesPage.
      */

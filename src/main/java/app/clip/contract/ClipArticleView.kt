@@ -1,7 +1,5 @@
 package app.clip.contract
 
-import java.util.List
-
 import press.laurier.app.application.rx.ApiCall
 import press.laurier.app.clip.model.ClipArticleListItem
 

@@ -1,9 +1,10 @@
 package app.di.editor;
 
+import dagger.internal.Preconditions;
 import app.editor.view.EditorDetailView;
 import press.laurier.app.editor.activity.EditorActivity;
 
-public final class EditorActivityProvider implements f.a.c<EditorDetailView> {
+public final class EditorActivityProvider {
   /**
    * The module call runs only for its effect; the activity itself is returned, cast to
    * EditorDetailView.
@@ -11,7 +12,7 @@ public final class EditorActivityProvider implements f.a.c<EditorDetailView> {
   public static EditorDetailView provideEditorActivity(EditorModule instance,
       EditorActivity activity) {
     instance.provideView(activity);
-    f.a.f_2.c(activity, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return (EditorDetailView) activity;
   }
 }

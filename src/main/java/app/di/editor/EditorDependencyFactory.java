@@ -1,9 +1,10 @@
 package app.di.editor;
 
+import dagger.internal.Preconditions;
 import app.writer.view.WriterTagView;
 import app.di.editor.inject.EditorArticlesFragment;
 
-public final class EditorDependencyFactory implements f.a.c<WriterTagView> {
+public final class EditorDependencyFactory {
   /**
    * The module call runs only for its effect; the given fragment itself is returned, cast to
    * WriterTagView.
@@ -11,7 +12,7 @@ public final class EditorDependencyFactory implements f.a.c<WriterTagView> {
   public static WriterTagView provideEditorDependency(EditorArticlesModule instance,
       EditorArticlesFragment view) {
     instance.provideArticlesView(view);
-    f.a.f_2.c(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return (WriterTagView) view;
   }
 }

@@ -1,9 +1,10 @@
 package app.di.editor;
 
+import dagger.internal.Preconditions;
 import app.editor.view.EditorTimelineListView;
 import press.laurier.app.editor.presenter.EditorTimelineListPresenter;
 
-public final class EditorTimelineListProvider implements f.a.c<EditorTimelineListView> {
+public final class EditorTimelineListProvider {
   /**
    * The module call runs only for its effect; the presenter itself is returned, cast to
    * EditorTimelineListView.
@@ -11,7 +12,7 @@ public final class EditorTimelineListProvider implements f.a.c<EditorTimelineLis
   public static EditorTimelineListView provideEditorTimelineList(EditorTimelineListModule instance,
       EditorTimelineListPresenter presenter) {
     instance.providePresenter(presenter);
-    f.a.f_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return (EditorTimelineListView) presenter;
   }
 }

@@ -1,17 +1,18 @@
 package app.di.editor;
 
-import androidx.lifecycle.e_2;
+import dagger.internal.Preconditions;
+import androidx.lifecycle.Lifecycle;
 
 import press.laurier.app.editor.activity.EditorActivity;
 
-public final class LifecycleProvider implements f.a.c<e_2> {
+public final class LifecycleProvider {
   /**
    * Unlike the view providers, this returns what the module builds from the activity.
    */
-  public static e_2 provideLifecycle(EditorModule instance,
+  public static Lifecycle provideLifecycle(EditorModule instance,
       EditorActivity activity) {
-    e_2 lifecycle = instance.provideLifecycle(activity);
-    f.a.f_2.c(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
+    Lifecycle lifecycle = instance.provideLifecycle(activity);
+    Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
     return lifecycle;
   }
 }

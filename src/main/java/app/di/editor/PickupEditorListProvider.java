@@ -1,9 +1,10 @@
 package app.di.editor;
 
+import dagger.internal.Preconditions;
 import app.editor.view.EditorPresenter2;
 import press.laurier.app.editor.presenter.PickupEditorListPresenter;
 
-public final class PickupEditorListProvider implements f.a.c<EditorPresenter2> {
+public final class PickupEditorListProvider {
   /**
    * The module call runs only for its effect; the presenter itself is returned, cast to
    * EditorPresenter2.
@@ -11,7 +12,7 @@ public final class PickupEditorListProvider implements f.a.c<EditorPresenter2> {
   public static EditorPresenter2 providePickupEditorList(PickupEditorListModule instance,
       PickupEditorListPresenter presenter) {
     instance.providePresenter(presenter);
-    f.a.f_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return (EditorPresenter2) presenter;
   }
 }

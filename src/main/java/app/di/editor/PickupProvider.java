@@ -1,9 +1,10 @@
 package app.di.editor;
 
+import dagger.internal.Preconditions;
 import app.di.editor.inject.PickupEditorListFragment;
 import app.editor.view.PickupEditorPresenter;
 
-public final class PickupProvider implements f.a.c<PickupEditorPresenter> {
+public final class PickupProvider {
   /**
    * The module call runs only for its effect; the fragment itself is returned, cast to
    * PickupEditorPresenter.
@@ -11,7 +12,7 @@ public final class PickupProvider implements f.a.c<PickupEditorPresenter> {
   public static PickupEditorPresenter providePickup(PickupEditorListModule instance,
       PickupEditorListFragment view) {
     instance.provideView(view);
-    f.a.f_2.c(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return (PickupEditorPresenter) view;
   }
 }

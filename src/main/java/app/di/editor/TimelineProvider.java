@@ -1,9 +1,10 @@
 package app.di.editor;
 
+import dagger.internal.Preconditions;
 import app.di.editor.inject.EditorTimelineListFragment;
 import app.editor.view.EditorTimelinePresenter;
 
-public final class TimelineProvider implements f.a.c<EditorTimelinePresenter> {
+public final class TimelineProvider {
   /**
    * The module call runs only for its effect; the fragment itself is returned, cast to
    * EditorTimelinePresenter.
@@ -11,7 +12,7 @@ public final class TimelineProvider implements f.a.c<EditorTimelinePresenter> {
   public static EditorTimelinePresenter provideTimeline(EditorTimelineListModule instance,
       EditorTimelineListFragment view) {
     instance.provideView(view);
-    f.a.f_2.c(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return (EditorTimelinePresenter) view;
   }
 }

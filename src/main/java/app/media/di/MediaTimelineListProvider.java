@@ -1,16 +1,17 @@
 package app.media.di;
 
+import dagger.internal.Preconditions;
 import app.media.contract.MediaTimelineListContract;
 import press.laurier.app.media.presenter.MediaTimelineListPresenter;
 
-public final class MediaTimelineListProvider implements f.a.c<MediaTimelineListContract> {
+public final class MediaTimelineListProvider {
     /**
      * The presenter passed in is returned as the timeline list contract; the module call's result
      * is discarded.
      */
     public static MediaTimelineListContract provide(MediaTimelineListModule mediaTimelineListModule, MediaTimelineListPresenter mediaTimelineListPresenter) {
         mediaTimelineListModule.providePresenter(mediaTimelineListPresenter);
-        f.a.f_2.c(mediaTimelineListPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mediaTimelineListPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return mediaTimelineListPresenter;
     }
 }

@@ -23,9 +23,9 @@ class ClipWriterFragment : ClipWriterListFragment<
     // serves as both adapter listeners.
     override val adapter by lazy { ClipMediaListAdapter(requireContext(), this, this) }
 
-    override fun getPickupFragment() = PickupFragment.newInstance()
+    override val pickupFragment get() = PickupFragment.newInstance()
 
-    override fun onWriterClick(writer: Media) {
+    override fun showWriterHeader(writer: Media) {
         // Opens the media screen keyed only by the writer's key.
         startActivity(MediaActivity.createIntent(requireContext(), writer.key))
     }

@@ -27,7 +27,7 @@ class MediaFragment : WriterArticlesFragment<
         super.onAttach(context)
     }
 
-    override fun getWriterKey(): Media.MediaKey = mediaKey
+    override val writerKey: Media.MediaKey get() = mediaKey
 
     companion object {
 

@@ -5,10 +5,10 @@ import app.prefs.AppPreferences;
 
 public final class MediaListInjector {
     /**
-     * Sets preferenceManager3 directly, so it must stay visible within this package.
+     * Sets preferenceManager directly, so it must stay visible within this package.
      */
     public static void injectStore(TimelineFragment timelineFragment, AppPreferences appPreferences) {
-        timelineFragment.preferenceManager3 = appPreferences;
+        timelineFragment.preferenceManager = appPreferences;
     }
 
     /**

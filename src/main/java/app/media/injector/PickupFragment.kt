@@ -48,7 +48,7 @@ class PickupFragment : PickupWriterListFragment<
     // taps and follow toggles.
     override val adapter by lazy { PickupMediaListAdapter(requireContext(), itemClickListener, newsListener, toggleListener) }
 
-    override fun onWriterClick(writer: Media) {
+    override fun showWriterHeader(writer: Media) {
         // Opens the media screen keyed by the writer's key.
         startActivity(MediaActivity.createIntent(requireContext(), writer.key))
     }

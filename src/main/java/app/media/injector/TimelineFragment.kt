@@ -21,10 +21,16 @@ class TimelineFragment : WriterTimelineFragment<
 > (), MediaTimelineListViewContract {
 
     @Inject
-    override lateinit var presenter: MediaTimelineListContract
+    lateinit var presenter: MediaTimelineListContract
 
     @Inject
-    override lateinit var preferenceManager: AppPreferences
+    lateinit var preferenceManager: AppPreferences
+
+    override val timelinePresenter: MediaTimelineListContract
+        get() = presenter
+
+    override val appPreferences: AppPreferences
+        get() = preferenceManager
 
     // Item taps go to the presenter rather than starting an activity here.
     private val itemListener = object : SelectionListener<MediaTimelineListItem> {
@@ -44,9 +50,9 @@ class TimelineFragment : WriterTimelineFragment<
     // the two listeners above.
     override val adapter by lazy { TimelineMediaListAdapter(requireContext(), itemListener, writerListener) }
 
-    override fun getPickupFragment() = PickupFragment.newInstance()
+    override val pickupFragment get() = PickupFragment.newInstance()
 
-    override fun onWriterClick(writer: Media) {
+    override fun showWriterHeader(writer: Media) {
         startActivity(MediaActivity.createIntent(requireContext(), writer.key))
     }
 

@@ -9,28 +9,29 @@ import app.ViewIds
 import app.writer.view.WriterFollowPresenter
 import app.writer.view.WriterLifecycleView
 import com.bumptech.glide.request.RequestOptions
+import dagger.android.support.DaggerAppCompatActivity
 import press.laurier.app.R
 import press.laurier.app.application.ui.load
 import press.laurier.app.application.ui.visible
 import press.laurier.app.list.customview.EditorListFollowView
 import press.laurier.app.writer.model.Writer
 
-abstract class WriterActivity<C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Writer<C, K>> : dagger.android.g.b(), WriterLifecycleView<C, K, W> {
+abstract class WriterActivity<C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Writer<C, K>> : DaggerAppCompatActivity(), WriterLifecycleView<C, K, W> {
 
     companion object {
         /**
          * Built once and shared by every instance; circleCrop makes each thumbnail round.
          */
-        private val thumbOptions = RequestOptions().s(R.drawable.noimg_thumb)
-                .r(R.drawable.noimg_thumb)
+        private val thumbOptions = RequestOptions().error(R.drawable.noimg_thumb)
+                .fallback(R.drawable.noimg_thumb)
                 .circleCrop()
     }
 
 
-    abstract fun getLayoutId(): Int
-    abstract fun getPresenter(): WriterFollowPresenter<C, K>
-    abstract fun getWriterKey(): K
-    abstract fun createArticlesFragment(key: K): Fragment
+    abstract val layoutId: Int
+    abstract val presenter: WriterFollowPresenter<C, K>
+    abstract val writerKey: K
+    abstract fun createFragment(key: K): Fragment
 
     /**
      * Every subclass layout must give followButton an EditorListFollowView, or this cast throws
@@ -46,9 +47,9 @@ abstract class WriterActivity<C : Writer.WriterCode, K : Writer.WriterKey<C>, W 
         (findCachedView(ViewIds.thumbnailImageView) as ImageView).load(writer.image, thumbOptions)
         // A new articles fragment is built from the writer's key on every call, so each showWriter
         // call creates a fresh instance.
-        O().j().apply {
-            o(R.id.articlesContainer, createArticlesFragment(writer.key))
-            h()
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.articlesContainer, createFragment(writer.key))
+            commit()
         }
         // The app bar is made visible only after the writer's fields are filled.
         findCachedView(ViewIds.appBar).visible(true)
@@ -73,11 +74,11 @@ abstract class WriterActivity<C : Writer.WriterCode, K : Writer.WriterKey<C>, W 
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getLayoutId())
+        setContentView(layoutId)
         // The checked state is read when the click happens, and the presenter is fetched again on
         // every click.
-        findCachedView(ViewIds.followButton).setOnClickListener { getPresenter().setFollowed((findCachedView(ViewIds.followButton) as EditorListFollowView).isChecked) }
-        getPresenter().followWriter(this, getWriterKey())
+        findCachedView(ViewIds.followButton).setOnClickListener { presenter.setFollowed((findCachedView(ViewIds.followButton) as EditorListFollowView).isChecked) }
+        presenter.followWriter(this, writerKey)
     }
 
     override fun showProgress(show: Boolean) {

@@ -10,7 +10,7 @@ interface ClipWriterListView<I : ClipWriterListItem<C, K, W>, C : Writer.WriterC
      * positionStart and itemCount mark a window in list, e.g. 10 and 5 for positions 10 to 14.
      */
     fun showClipRange(list: List<I>, positionStart: Int, itemCount: Int)
-    fun hideLoading()
+    fun showPickup()
     fun showClips(list: List<I>)
     fun showEmpty()
 

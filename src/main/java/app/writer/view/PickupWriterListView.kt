@@ -7,7 +7,7 @@ import press.laurier.app.writer.model.Writer
 interface PickupWriterListView<I : PickupWriterListItem<C, K, W>, C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Writer<C, K>> : ApiCall {
     fun showWriterHeader(writer: W)
     fun showPickupRange(list: List<I>, positionStart: Int, itemCount: Int)
-    fun hideLoading()
+    fun closePickup()
     fun showPickups(list: List<I>)
     fun showEmpty()
     /**

@@ -12,5 +12,5 @@ interface WriterArticleListView<C : Writer.WriterCode, K : Writer.WriterKey<C>> 
     fun showArticle(article: ArticleListItem)
     fun setArticleSaved(article: ArticleListItem, saved: Boolean)
     fun updateRange(from: Int, to: Int)
-    fun observeLifecycle(lifecycle: androidx.lifecycle.e_2)
+    fun observeLifecycle(lifecycle: androidx.lifecycle.Lifecycle)
 }

@@ -10,7 +10,7 @@ interface WriterNewsView<C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Wri
     fun setFollowState(key: K, isFollowing: Boolean)
     fun showNews(news: News)
     fun showWriter(writer: W)
-    fun observeLifecycle(lifecycle: androidx.lifecycle.e_2)
+    fun observeLifecycle(lifecycle: androidx.lifecycle.Lifecycle)
     fun showLoading()
     fun hideLoading()
 }

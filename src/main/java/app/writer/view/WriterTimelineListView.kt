@@ -10,7 +10,7 @@ interface WriterTimelineListView<I : WriterTimelineListItem<C, K, W>, C : Writer
      * positionStart and itemCount mark a window in list, e.g. 0 and 20 for the first twenty items.
      */
     fun showItemRange(list: List<I>, positionStart: Int, itemCount: Int)
-    fun hideLoading()
+    fun showPickup()
     fun showItems(list: List<I>)
     fun showEmpty()
 }

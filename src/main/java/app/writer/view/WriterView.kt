@@ -7,7 +7,7 @@ import press.laurier.app.writer.model.Writer
  */
 interface WriterView<C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Writer<C, K>> {
     fun showWriter(writer: W)
-    fun observeLifecycle(lifecycle: androidx.lifecycle.e_2)
+    fun observeLifecycle(lifecycle: androidx.lifecycle.Lifecycle)
     fun showFollowing(isFollowing: Boolean)
     fun showLoading(loading: Boolean)
     fun showWriterState(writer: W, isFollowing: Boolean)

@@ -11,7 +11,7 @@ import press.laurier.app.writer.fragment.WriterArticlesFragment
 
 class EditorArticlesFragment: WriterArticlesFragment<EditorCode, EditorKey>() {
 
-  @Inject lateinit var presenter: WriterArticleListView<EditorCode, EditorKey>
+  @Inject override lateinit var presenter: WriterArticleListView<EditorCode, EditorKey>
 
   /**
    * Read lazily because arguments are set only after construction. A missing or non-EditorKey
@@ -19,7 +19,7 @@ class EditorArticlesFragment: WriterArticlesFragment<EditorCode, EditorKey>() {
    */
   private val keyLazy = lazy { requireNotNull(arguments?.getSerializable("key") as? EditorKey) }
 
-  override val articlesPresenter: WriterArticleListView<EditorCode, EditorKey>
+  val articlesPresenter: WriterArticleListView<EditorCode, EditorKey>
     get() = presenter
 
   override val writerKey: EditorKey

@@ -10,11 +10,11 @@ public final class EditorTimelineInjector {
   }
 
   /**
-   * Sets the fragment's preferenceManager2 field, not its presenter; the field must stay
+   * Sets the fragment's preferenceManager field, not its presenter; the field must stay
    * package-visible.
    */
   public static void injectApiService(EditorTimelineListFragment instance,
       AppPreferences preferenceManager) {
-    instance.preferenceManager2 = preferenceManager;
+    instance.preferenceManager = preferenceManager;
   }
 }

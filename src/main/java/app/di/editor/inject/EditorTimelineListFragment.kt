@@ -28,7 +28,7 @@ class EditorTimelineListFragment: WriterTimelineFragment<EditorTimelineListItem,
    */
   private val itemClickListener = object: SelectionListener<EditorTimelineListItem> {
     override fun onSelect(item: EditorTimelineListItem) {
-      openNews(item.newscode)
+      fetchFor(item.newscode)
     }
   }
 
@@ -77,7 +77,7 @@ class EditorTimelineListFragment: WriterTimelineFragment<EditorTimelineListItem,
   /**
    * Opens the editor screen for the selected editor, identified only by its key.
    */
-  override fun openEditor(writer: Editor) {
+  override fun showWriterHeader(writer: Editor) {
     startActivity(EditorActivity.createIntent(requireContext(), writer.key))
   }
 

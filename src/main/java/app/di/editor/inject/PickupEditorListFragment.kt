@@ -19,14 +19,14 @@ import press.laurier.app.writer.fragment.PickupWriterListFragment
 class PickupEditorListFragment : PickupWriterListFragment<PickupEditorListItem, EditorCode, EditorKey, Editor>(), PickupEditorPresenter {
 
   @Inject
-  lateinit var presenter: EditorPresenter2
+  override lateinit var presenter: EditorPresenter2
 
   /**
    * Row and news clicks are passed to the presenter rather than handled here.
    */
   private val itemClickListener = object : SelectionListener<PickupEditorListItem> {
     override fun onSelect(item: PickupEditorListItem) {
-      listPresenter.selectWriter(item.writer)
+      listPresenter.showWriter(item.writer)
     }
   }
 
@@ -54,7 +54,7 @@ class PickupEditorListFragment : PickupWriterListFragment<PickupEditorListItem, 
     PickupEditorAdapter(requireContext(), itemClickListener, newsClickListener, checkedChangeListener)
   }
 
-  override val listPresenter: EditorPresenter2
+  val listPresenter: EditorPresenter2
     get() = presenter
 
   override val adapter: PickupEditorAdapter
@@ -73,7 +73,7 @@ class PickupEditorListFragment : PickupWriterListFragment<PickupEditorListItem, 
   /**
    * Opens the editor screen for the selected editor, passing only its key to the intent.
    */
-  override fun openEditor(writer: Editor) {
+  override fun showWriterHeader(writer: Editor) {
     startActivity(EditorActivity.createIntent(requireContext(), writer.key))
   }
 

@@ -108,7 +108,7 @@ class ClipArticleListItemAdapter(
     fun appendItems(itemList: List<ClipArticleListItem>, total: Int) {
         items.addAll(itemList)
         registerNewscodes(itemList)
-        notifyItemRangeInserted(total, items.size)
+        notifyItemRangeInserted(total, itemList.size)
     }
 
     /**

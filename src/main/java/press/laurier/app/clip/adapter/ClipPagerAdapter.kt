@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s
+import androidx.fragment.app.FragmentStatePagerAdapter
 import press.laurier.app.R
 import press.laurier.app.clip.fragment.ClipEditorListFragment
 import press.laurier.app.clip.fragment.ClipListFragment
@@ -18,7 +18,7 @@ class ClipPagerAdapter(
         private val context: Context,
         fm: FragmentManager
 // 第2引数 1: 表示中のページのフラグメントのみを RESUMED にする
-) : s(fm, 1) {
+) : FragmentStatePagerAdapter(fm, 1) {
 
     private enum class ClipTab(@StringRes val titleRes: Int) {
         /** 記事 */
@@ -37,15 +37,15 @@ class ClipPagerAdapter(
      */
     private val tabs: List<ClipTab> = ClipTab.values().toList()
 
-    override fun d() = tabs.size
+    override fun getCount() = tabs.size
 
-    override fun f(position: Int): CharSequence = context.getString(tabs[position].titleRes)
+    override fun getPageTitle(position: Int): CharSequence = context.getString(tabs[position].titleRes)
 
     /**
      * The when must cover every ClipTab, so a new tab without a branch fails to compile. Each call
      * builds a fresh fragment.
      */
-    override fun t(position: Int): Fragment = when (tabs[position]) {
+    override fun getItem(position: Int): Fragment = when (tabs[position]) {
         ClipTab.ARTICLE -> ClipListFragment.newInstance()
         ClipTab.EDITOR -> ClipEditorListFragment.newInstance()
         ClipTab.MEDIA -> ClipWriterFragment.newInstance()

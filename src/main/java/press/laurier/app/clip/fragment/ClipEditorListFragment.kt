@@ -39,9 +39,9 @@ class ClipEditorListFragment : ClipWriterListFragment<ClipEditorListItem, Editor
     /**
      * ライター（Editor）がクリックされた
      */
-    override fun onWriterClicked(writer: Editor) {
+    override fun showWriterHeader(writer: Editor) {
         // The editor screen is opened by the writer's key.
-        startActivity(EditorActivity.launcher.createIntent(requireContext(), writer.key))
+        startActivity(EditorActivity.createIntent(requireContext(), writer.key))
     }
 
     companion object ClipEditorListFragmentCompanion {

@@ -91,6 +91,9 @@ class ClipListFragment : LoginResultHandler(), ClipArticleView, SelectionListene
         noClipView.visible(true)
     }
 
+    override fun onNoData() {
+    }
+
     override fun updateClipStatus(newscode: String, clipped: Boolean) {
         adapter.setClipped(newscode, clipped)
     }
@@ -131,7 +134,7 @@ class ClipListFragment : LoginResultHandler(), ClipArticleView, SelectionListene
         super.onViewCreated(view, savedInstanceState)
         // The presenter follows the view lifecycle, which ends in onDestroyView rather than with
         // the fragment.
-        presenter.observeLifecycle(viewLifecycleOwner.lifecycle)
+        presenter.bindLifecycle(viewLifecycleOwner.lifecycle)
         // Runs after observeLifecycle, so the load starts with the presenter already bound to the
         // view lifecycle.
         presenter.refresh() // クリップ済み一覧取得

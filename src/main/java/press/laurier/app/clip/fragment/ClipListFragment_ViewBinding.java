@@ -17,8 +17,8 @@ public final class ClipListFragment_ViewBinding implements Unbinder {
     // not keep views after unbinding.
     this.target = target;
 
-    target.clipList = Utils.c(source, R.id.clip_list, "field 'clipList'", RecyclerView.class);
-    target.noClipView = Utils.findRequiredView(source, R.id.no_clip, "field 'noClipView'");
+    target.clipList = Utils.findRequiredViewAsType(source, R.id.clip_list, "field 'clipList'", RecyclerView.class);
+    target.noClipView = Utils.findRequiredView(source, R.id.no_clip_view, "field 'noClipView'");
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class ClipListPagerFragment_ViewBinding implements Unbinder {
     // The pager field is set once here and cleared by unbind.
     this.target = target;
 
-    target.viewPager = Utils.c(source, R.id.list_viewpager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package press.laurier.app.clip.presenter
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import lib.app.core.clip.contract.ClipEditorListView
+import app.clip.contract.ClipEditorListPresenter2
 import app.clip.contract.EditorListPresenter
 import app.clip.service.ClipService
 import app.api.ApiService
@@ -13,7 +13,7 @@ import press.laurier.app.editor.model.Editor
 import press.laurier.app.writer.presenter.ClipWriterListPresenter
 
 class ClipEditorListPresenter(
-    view: ClipEditorListView,
+    view: ClipEditorListPresenter2,
     rxLifecycleBinder: RxLifecycleBinder,
     preference: AppPreferences,
     private val clip: ClipService,
@@ -23,7 +23,7 @@ class ClipEditorListPresenter(
     /**
      * The page number goes to the API unchanged.
      */
-    override fun getClipListItems(userId: String, page: Int): Single<List<ClipEditorListItem>> {
+    override fun getClipListItem(userId: String, page: Int): Single<List<ClipEditorListItem>> {
         return api.getClipEditorList(userId, page)
     }
 
@@ -33,9 +33,9 @@ class ClipEditorListPresenter(
      */
     override fun setClipped(userId: String, key: Editor.EditorKey, clipped: Boolean): Completable {
         return if (clipped) {
-            clip.addCompletable(userId, "editor", key.code.value)
+            clip.addClipCompletable(userId, "editor", key.code.value)
         } else {
-            clip.removeCompletable(userId, "editor", key.code.value)
+            clip.deleteClipCompletable(userId, "editor", key.code.value)
         }
     }
 }

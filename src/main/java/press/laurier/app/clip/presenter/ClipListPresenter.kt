@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import app.clip.contract.ClipArticlePresenter
 import app.clip.contract.ClipArticleView
 import app.clip.service.ClipService
@@ -11,6 +12,7 @@ import app.api.ApiService
 import app.prefs.AppPreferences
 import press.laurier.app.application.impl.RxLifecycleBinder
 import press.laurier.app.clip.model.ClipArticleListItem
+import timber.log.Timber
 
 class ClipListPresenter(
     private val view: ClipArticleView,
@@ -22,21 +24,21 @@ class ClipListPresenter(
     /**
      * This is read once at construction, so a later change to the stored user is not seen here.
      */
-    private val userId = preferenceManager.uesrId
+    private val userId = preferenceManager.ktsText
 
     /**
      * Always fetches page 1. Unlike loadClipPage, it also binds the error view, so a failed
      * refresh shows the error view. A failed later page only reaches the error callback.
      */
     private fun loadClipList() {
-        apiManager.getClipList(userId, "news", 1)
-            .subscribeOn(g.b.v.a.b())
+        apiManager.getClipArticleList(userId, "news", 1)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(view.loadingViewBinderSingle())
-            .compose(view.errorViewBinderSingle())
+            .compose(view.applyLoadingState())
+            .compose(view.applyResultHandling())
             .subscribeBy(
                 {
-                    m.a.a.c(it)
+                    Timber.e(it)
                 },
                 ::showClips
             )
@@ -44,13 +46,13 @@ class ClipListPresenter(
     }
 
     private fun loadClipPage(page: Int, itemsPerPage: Int) {
-        apiManager.getClipList(userId, "news", page)
-            .subscribeOn(g.b.v.a.b())
+        apiManager.getClipArticleList(userId, "news", page)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(view.loadingViewBinderSingle())
+            .compose(view.applyLoadingState())
             .subscribeBy(
                 {
-                    m.a.a.c(it)
+                    Timber.e(it)
                 },
                 {
                     appendClips(it, page, itemsPerPage)
@@ -94,9 +96,9 @@ class ClipListPresenter(
     override fun openClipArticle(item: ClipArticleListItem) {
         // Limited articles open only for members. Everyone else gets the membership prompt.
         if (item.isMembershipLimited && !preferenceManager.isMember) {
-            view.showMembershipRequired()
+            view.fetch()
         } else {
-            view.openArticle(item.newscode)
+            view.fetchFor(item.newscode)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.deeplink.UriParser
 import app.di.editor.inject.EditorArticlesFragment
 import app.editor.view.EditorDetailView
-import app.shared.core.editor.view.EditorListPresenter
+import app.editor.view.EditorListView
 import app.writer.detail.WriterActivity
 import com.bumptech.glide.request.RequestOptions
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class EditorActivity
   : WriterActivity<EditorCode, EditorKey, Editor>(), EditorDetailView {
 
   @Inject
-  override lateinit var presenter: EditorListPresenter
+  override lateinit var presenter: EditorListView
 
   @Inject
   lateinit var uris: UriParser
@@ -66,8 +66,8 @@ class EditorActivity
     webSiteButton.setOnClickListener { presenter.hideLoading() }
   }
 
-  override fun onWriterLoaded(writer: Editor) {
-    super.onWriterLoaded(writer)
+  override fun showWriter(writer: Editor) {
+    super.showWriter(writer)
 
     descriptionTextView.text = writer.description
 
@@ -91,9 +91,9 @@ class EditorActivity
      * the three setters.
      */
     private val thumbnailOptions = RequestOptions()
-        .o0(R.drawable.noimg_thumb)
-        .s(R.drawable.noimg_thumb)
-        .r(R.drawable.noimg_thumb)
+        .placeholder(R.drawable.noimg_thumb)
+        .error(R.drawable.noimg_thumb)
+        .fallback(R.drawable.noimg_thumb)
         .centerCrop()
 
     /**

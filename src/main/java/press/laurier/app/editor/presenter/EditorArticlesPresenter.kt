@@ -2,7 +2,7 @@ package press.laurier.app.editor.presenter
 
 import app.analytics.AnalyticsTracker
 import app.core.data.network.api.ApiClient
-import common.app.feature.articles.contract.ArticlesView
+import app.writer.view.WriterTagView
 import app.clip.service.ClipService
 import app.prefs.AppPreferences
 import io.reactivex.Single
@@ -16,7 +16,7 @@ import press.laurier.app.writer.presenter.WriterArticlesPresenter
  * editors.
  */
 class EditorArticlesPresenter(
-    view: ArticlesView,
+    view: WriterTagView,
     rxLifecycleBinder: RxLifecycleBinder,
     clip: ClipService,
     preference: AppPreferences,
@@ -24,15 +24,15 @@ class EditorArticlesPresenter(
     private val analytics: AnalyticsTracker
 ) :
     WriterArticlesPresenter<Editor.EditorCode, Editor.EditorKey>(view, rxLifecycleBinder, clip, preference) {
-    override fun loadArticles(key: Editor.EditorKey, start: Int, end: Int): Single<List<ArticleListItem>> =
+    override fun getArticles(key: Editor.EditorKey, start: Int, end: Int): Single<List<ArticleListItem>> =
         api.fetchEditorArticles(key, start)
 
     /**
      * Article clip lookups use the "news" category, and only the response's unique code list is
      * passed on.
      */
-    override fun getClippedArticles2(userId: String, articles: List<String>): Single<List<String>> =
-        api.clipInfoMulticodeList(userId, "news", articles, 0)
+    override fun getClippedArticles(userId: String, articles: List<String>): Single<List<String>> =
+        api.getClipInformationItems(userId, "news", articles, 0)
             .map { it.clipUniquecodeList }
 
     /**

@@ -2,8 +2,8 @@ package press.laurier.app.editor.presenter
 
 import app.analytics.AnalyticsTracker
 import app.core.data.network.api.ApiClient
-import common.app.feature.editor.contract.EditorPresenterInterface
-import common.app.feature.editor.contract.EditorView
+import app.editor.view.EditorListView
+import app.editor.view.EditorDetailView
 import app.prefs.AppPreferences
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -18,14 +18,14 @@ import press.laurier.app.writer.presenter.WriterPresenter
 class EditorPresenter(
     rxLifecycleBinder: RxLifecycleBinder,
     preference: AppPreferences,
-    private val view2: EditorView,
+    private val view2: EditorDetailView,
     private val api: ApiClient,
     private val analytics2: AnalyticsTracker
 ) : WriterPresenter<Editor.EditorCode, Editor.EditorKey, Editor>(
     view2, rxLifecycleBinder, preference, analytics2
-), EditorPresenterInterface {
+), EditorListView {
 
-    override fun loadEditor(key: Editor.EditorKey): Single<Editor> = api.fetchEditor(key)
+    override fun fetchWriter(key: Editor.EditorKey): Single<Editor> = api.fetchEditor(key)
 
     override fun isClipped(userId: String, key: Editor.EditorKey): Single<Boolean> =
         api.clipInfoSingle(userId, "editor", key.code.value).map { it.hasUserClipInformation() }
@@ -41,47 +41,47 @@ class EditorPresenter(
     /**
      * For example, an editor named "A" gives the title "A - ライターページ".
      */
-    override fun buildTitle(writer: Editor) = "%s - ライターページ".format(writer.name)
+    override fun getWriterTitle(writer: Editor) = "%s - ライターページ".format(writer.name)
 
     /**
      * Each link handler does nothing while the writer is not loaded or lacks that link, so no
      * event is tracked unless a URL is opened.
      */
-    override fun onLineClick() {
-        val lineUrl = getWriter()?.line?.url
+    override fun refresh() {
+        val lineUrl = getCurrentWriter()?.line?.url
         if (lineUrl != null) {
             analytics2.trackEditorSns()
             analytics2.trackArticleInside("share_line")
-            view2.openUrl(lineUrl)
+            view2.showEditorName(lineUrl)
         }
     }
 
-    override fun onTwitterClick() {
-        val twitterUrl = getWriter()?.twitter?.url
+    override fun showLoading() {
+        val twitterUrl = getCurrentWriter()?.twitter?.url
         if (twitterUrl != null) {
             analytics2.trackEditorSns()
             analytics2.trackArticleInside("share_twitter")
-            view2.openUrl(twitterUrl)
+            view2.showEditorName(twitterUrl)
         }
     }
 
-    override fun onInstagramClick() {
-        val instagram = getWriter()?.instagram?.url
+    override fun showEmpty() {
+        val instagram = getCurrentWriter()?.instagram?.url
         if (instagram != null) {
             analytics2.trackEditorSns()
             analytics2.trackArticleInside("share_facebook")
-            view2.openUrl(instagram)
+            view2.showEditorName(instagram)
         }
     }
 
     /**
      * The web link records only the SNS event, with no share label.
      */
-    override fun onWebClick() {
-        val webUrl = getWriter()?.web?.url
+    override fun hideLoading() {
+        val webUrl = getCurrentWriter()?.web?.url
         if (webUrl != null) {
             analytics2.trackEditorSns()
-            view2.openUrl(webUrl)
+            view2.showEditorName(webUrl)
         }
     }
 }

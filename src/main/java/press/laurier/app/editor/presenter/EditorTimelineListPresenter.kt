@@ -1,8 +1,8 @@
 package press.laurier.app.editor.presenter
 
 import app.api.ApiService
-import common.app.feature.api.contract.NetworkManagerInterface
-import common.app.feature.editor.contract.EditorTimelineListPresenterInterface
+import app.api.NetworkChecker
+import app.editor.view.EditorTimelinePresenter
 import app.editor.view.EditorTimelineListView
 import app.prefs.AppPreferences
 import io.reactivex.Single
@@ -16,9 +16,9 @@ import press.laurier.app.writer.presenter.WriterTimelineListItemPresenter
  * this class only has to supply the fetch.
  */
 class EditorTimelineListPresenter(
-    view: EditorTimelineListView,
+    view: EditorTimelinePresenter,
     rxLifecycleBinder: RxLifecycleBinder,
-    networkManagerInterface: NetworkManagerInterface,
+    networkManagerInterface: NetworkChecker,
     preference: AppPreferences,
     private val api: ApiService
 ) :
@@ -27,7 +27,7 @@ class EditorTimelineListPresenter(
         networkManagerInterface,
         rxLifecycleBinder,
         preference
-    ), EditorTimelineListPresenterInterface {
+    ), EditorTimelineListView {
     /**
      * The page number goes to the API unchanged, unlike the pickup list, which always asks for
      * page 1.

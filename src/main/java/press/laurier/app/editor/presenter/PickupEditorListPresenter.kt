@@ -2,8 +2,8 @@ package press.laurier.app.editor.presenter
 
 import app.api.ApiService
 import app.clip.service.ClipService
-import common.app.feature.editor.contract.PickupEditorListPresenterInterface
-import common.app.feature.editor.contract.PickupEditorListView
+import app.editor.view.EditorPresenter2
+import app.editor.view.PickupEditorPresenter
 import app.prefs.AppPreferences
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -19,38 +19,38 @@ import press.laurier.app.writer.presenter.PickupWriterListPresenter
  * under the "editor" category.
  */
 class PickupEditorListPresenter(
-    view: PickupEditorListView,
+    view: PickupEditorPresenter,
     rxLifecycleBinder: RxLifecycleBinder,
     preference: AppPreferences,
     private val api: ApiService,
     private val clip: ClipService
 ) :
-    PickupWriterListPresenter(preference, view, rxLifecycleBinder),
-    PickupEditorListPresenterInterface {
-    override fun getPickupList2(start: Int, end: Int): Single<List<PickupEditorListItem>> =
+    PickupWriterListPresenter<PickupEditorListItem, EditorTimelineListItem, Editor.EditorCode, Editor.EditorKey, Editor>(preference, view, rxLifecycleBinder),
+    EditorPresenter2 {
+    override fun getPickupList(start: Int, end: Int): Single<List<PickupEditorListItem>> =
         api.getPickupEditorList(start)
 
     // Always requests the first page, whatever page is passed in.
-    override fun getTimelineList2(userId: String, page: Int): Single<List<EditorTimelineListItem>> =
+    override fun getTimelineList(userId: String, page: Int): Single<List<EditorTimelineListItem>> =
         api.getEditorTimelineList(userId, 1)
 
     /**
      * The key must be an Editor.EditorKey; any other Writer.WriterKey makes the cast throw
      * ClassCastException.
      */
-    override fun saveClip2(userId: String, key: Writer.WriterKey, clipped: Boolean): Completable =
+    override fun setClipped(userId: String, key: Editor.EditorKey, clipped: Boolean): Completable =
         setPickupClipped(userId, key as Editor.EditorKey, clipped)
 
     fun setPickupClipped(userId: String, key: Editor.EditorKey, clipped: Boolean): Completable = if (clipped)
-        clip.addCompletable(userId, "editor", key.code.value)
+        clip.addClipCompletable(userId, "editor", key.code.value)
     else
-        clip.removeCompletable(userId, "editor", key.code.value)
+        clip.deleteClipCompletable(userId, "editor", key.code.value)
 
     /**
      * Codes go out as plain strings and come back wrapped as Editor.EditorCode, so they can be
      * compared with the codes of list items.
      */
-    override fun getClippedWriterList2(userId: String, codeList: List<Editor.EditorCode>) =
-        api.clipInfoMulticodeList(userId, "editor", codeList.map { it.value }, 1)
+    override fun getClippedWriterList(userId: String, codeList: List<Editor.EditorCode>) =
+        api.getClipInformationItems(userId, "editor", codeList.map { it.value }, 1)
             .map { response -> response.clipUniquecodeList.map { Editor.EditorCode(it) } }
 }

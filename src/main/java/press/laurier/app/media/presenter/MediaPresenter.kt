@@ -39,11 +39,11 @@ class MediaPresenter(view: MediaActivityContract,
     /**
      * For example, the name "Foo" gives "Foo - メディアページ".
      */
-    override fun getTitle(writer: Media): String {
+    override fun getWriterTitle(writer: Media): String {
         return String.format("%s - メディアページ", writer.name)
     }
 
-    override fun getMedia(key: Media.MediaKey): Single<Media> {
+    override fun fetchWriter(key: Media.MediaKey): Single<Media> {
         return api.fetchMedia(key)
     }
 

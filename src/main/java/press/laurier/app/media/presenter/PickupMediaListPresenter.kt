@@ -42,8 +42,8 @@ class PickupMediaListPresenter(view: PickupMediaViewContract,
      */
     override fun setClipped(userId: String, key: Media.MediaKey, isClip: Boolean): Completable {
         return when(isClip) {
-            true -> clip.addCompletable(userId, "source", key.code.value)
-            else -> clip.removeCompletable(userId, "source", key.code.value)
+            true -> clip.addClipCompletable(userId, "source", key.code.value)
+            else -> clip.deleteClipCompletable(userId, "source", key.code.value)
         }
     }
 }

@@ -34,7 +34,7 @@ abstract class ClipWriterListItemAdapter<I : ClipWriterListItem<C, K, W>, C : Wr
      * Built once and reused for every thumbnail load, cropped to a circle.
      */
     private val requestOptions : RequestOptions = RequestOptions()
-            .o0(R.drawable.noimg_thumb)
+            .placeholder(R.drawable.noimg_thumb)
             .circleCrop()
 
     /**
@@ -56,7 +56,7 @@ abstract class ClipWriterListItemAdapter<I : ClipWriterListItem<C, K, W>, C : Wr
         // フォロー
         holder.followView.apply {
             // Every row in this list is shown clipped, whatever the item holds.
-            clip = true
+            setClip(true)
             // isChecked is read when the click fires, not when the row is bound.
             setOnClickListener { mClipClickListener.onToggle(item, isChecked) }
         }
@@ -93,10 +93,10 @@ abstract class ClipWriterListItemAdapter<I : ClipWriterListItem<C, K, W>, C : Wr
      * @param startPosition 追加開始位置。
      */
     fun insertItems(itemList : List<I>, startPosition : Int) {
-        // New items always go at the end of the list; startPosition is only passed on to k. With
-        // 10 items and 5 added, the call is k(startPosition, 15).
+        // New items always go at the end of the list; startPosition is only passed on to
+        // notifyItemRangeInserted, with the number of items added.
         items.addAll(itemList)
-        k(startPosition, items.size)
+        notifyItemRangeInserted(startPosition, itemList.size)
     }
 
     override fun getItemCount(): Int {

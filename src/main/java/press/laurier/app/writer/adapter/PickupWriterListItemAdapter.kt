@@ -41,7 +41,7 @@ abstract class PickupWriterListItemAdapter<I : PickupWriterListItem<C, K, W>, C 
     private val clipCodes : HashSet<C> = HashSet()
 
     private val requestOptions : RequestOptions = RequestOptions()
-            .o0(R.drawable.noimg_thumb)
+            .placeholder(R.drawable.noimg_thumb)
             .circleCrop()
 
 
@@ -77,7 +77,7 @@ abstract class PickupWriterListItemAdapter<I : PickupWriterListItem<C, K, W>, C 
         holder.followView.apply {
             // Read from clipCodes on every bind so a recycled row does not keep another writer's
             // state.
-            clip = clipCodes.contains(item.writer.code)
+            setClip(clipCodes.contains(item.writer.code))
             setOnClickListener {
                 // Updated before the listener runs, so the set already holds the new state when it
                 // is called.
@@ -190,10 +190,10 @@ abstract class PickupWriterListItemAdapter<I : PickupWriterListItem<C, K, W>, C 
      * @param startPosition 追加開始位置。
      */
     fun insertItems(itemList : List<I>, startPosition : Int) {
-        // New items always go at the end of the list; startPosition is only passed on to k, with
-        // the size after appending.
+        // New items always go at the end of the list; startPosition is only passed on to
+        // notifyItemRangeInserted, with the number of items added.
         items.addAll(itemList)
-        k(startPosition, items.size)
+        notifyItemRangeInserted(startPosition, itemList.size)
     }
 
     /**

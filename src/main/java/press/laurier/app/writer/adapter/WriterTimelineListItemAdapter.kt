@@ -44,10 +44,10 @@ abstract class WriterTimelineListItemAdapter<I : WriterTimelineListItem<C, K, W>
     private fun bindItem(item:I, writerTimelineItemListViewHolder: WriterTimelineItemListViewHolder) {
         // The category tap is tracked before onSelect runs, using the item's category.
         writerTimelineItemListViewHolder.itemView.setOnClickListener {
-            AnalyticsTracker.getInstance(mContext).trackCategoryTap(writerTimelineItemListViewHolder.j(), item.category)
+            AnalyticsTracker.getInstance(mContext).trackCategoryTap(writerTimelineItemListViewHolder.adapterPosition, item.category)
             mItemClickListener.onSelect(item)
         }
-        val defaultWriterImageRequestOption = RequestOptions().o0(R.drawable.noimg_thumb).r(R.drawable.noimg_thumb).circleCrop()
+        val defaultWriterImageRequestOption = RequestOptions().placeholder(R.drawable.noimg_thumb).fallback(R.drawable.noimg_thumb).circleCrop()
 
          // An empty writer image loads noimg_thumb itself rather than an empty URL. This way the
          // avatar never keeps the previous row's picture.
@@ -82,8 +82,8 @@ abstract class WriterTimelineListItemAdapter<I : WriterTimelineListItem<C, K, W>
         val borderRadius = resources.getDimensionPixelSize(R.dimen.timeline_article_list_border_radius)
         writerTimelineItemListViewHolder.thumb.setOutlineProvider(RoundOutlineProvider(borderRadius))
         // The same options instance is reused for the article thumbnail
-        var requestBuilder = defaultWriterImageRequestOption.o0(R.drawable.noimg_first_item).r(R.drawable.noimg_first_item)
-        requestBuilder.t()
+        var requestBuilder = defaultWriterImageRequestOption.placeholder(R.drawable.noimg_first_item).fallback(R.drawable.noimg_first_item)
+        requestBuilder.centerCrop()
         // Without clipping to the outline, the provider set above has no effect and the thumbnail
         // keeps square corners.
         writerTimelineItemListViewHolder.thumb.setClipToOutline(true)
@@ -161,7 +161,7 @@ abstract class WriterTimelineListItemAdapter<I : WriterTimelineListItem<C, K, W>
 
     fun appendItems(listItem : List<I>, position : Int) {
         items.addAll(listItem)
-         k(position, items.size)
+         notifyItemRangeInserted(position, listItem.size)
     }
 
     override fun getItemCount(): Int = items.size

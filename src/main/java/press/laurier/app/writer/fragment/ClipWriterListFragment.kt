@@ -56,7 +56,7 @@ import app.writer.view.WriterView
         }
         mEditorList.setLayoutManager(layoutManager)
         mEditorList.adapter = adapter
-        mEditorList.addItemDecoration(DividerItemDecoration(context, layoutManager.p2()))
+        mEditorList.addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
         mEditorList.addOnScrollListener(mEndlessScrollListener)
      }
 
@@ -73,8 +73,8 @@ import app.writer.view.WriterView
 
     abstract val presenter : WriterView<C,K,W>
 
-    override fun F2() {
-        super.F2()
+    override fun onResume() {
+        super.onResume()
         presenter.showLoading(false)
     }
 
@@ -86,10 +86,10 @@ import app.writer.view.WriterView
         presenter.showWriterState(item.writer, checked)
     }
 
-    override fun showProgress2() {
-        // Kept in step with hideProgress2, which always stops the refresh spinner.
-        if (!mSwipeRefresh.k()) {
-            super.showProgress2()
+    override fun showLoading() {
+        // Kept in step with hideLoading, which always stops the refresh spinner.
+        if (!mSwipeRefresh.isRefreshing) {
+            super.showLoading()
         }
     }
 
@@ -108,8 +108,11 @@ import app.writer.view.WriterView
     override fun showEmpty() {
         mEndlessScrollListener.reset()
     }
-    override fun e2(bundle : Bundle?) {
-        super.e2(bundle)
+
+    override fun onNoData() {
+    }
+    override fun onActivityCreated(bundle : Bundle?) {
+        super.onActivityCreated(bundle)
         presenter.observeLifecycle(viewLifecycleOwner.lifecycle)
         presenter.showFollowing(true)
     }
@@ -122,8 +125,8 @@ import app.writer.view.WriterView
         super.onAttach(context)
     }
 
-    override fun hideProgress2() {
-        super.hideProgress2()
+    override fun hideLoading() {
+        super.hideLoading()
         // The spinner stops after the base hide, so every finished load also ends a
         // pull-to-refresh.
         mSwipeRefresh.setRefreshing(false)
@@ -138,12 +141,12 @@ import app.writer.view.WriterView
 
         setupRecyclerView()
         setupSwipeRefresh()
-        // hideLoading puts pickupFragment in this fragment's container. When the check below
+        // showPickup puts pickupFragment in this fragment's container. When the check below
         // passes after a back stack change, this list reloads.
-        r1().addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
+        childFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
             override fun onBackStackChanged() {
-                val fragmentManager = parentFragmentManager
-                if (fragmentManager.c0() == 0) {
+                val fragmentManager = childFragmentManager
+                if (fragmentManager.backStackEntryCount == 0) {
                     presenter.showLoading(false)
                 }
             }
@@ -153,22 +156,22 @@ import app.writer.view.WriterView
     }
 
     /**
-     * Returns early when S1() is false. Otherwise it shows pickupFragment in
+     * Returns early when isAdded is false. Otherwise it shows pickupFragment in
      * clip_writer_list_container, tagged with the activity's localClassName.
      */
-    override fun hideLoading() {
-        if (!S1()) {
+    override fun showPickup() {
+        if (!isAdded) {
             return
         }
-        val fragmentTransaction = r1().j()
+        val fragmentTransaction = childFragmentManager.beginTransaction()
 
-        fragmentTransaction.o(R.id.clip_writer_list_container, pickupFragment)
+        fragmentTransaction.replace(R.id.clip_writer_list_container, pickupFragment)
         val activity = requireActivity()
-        fragmentTransaction.g(activity.localClassName)
-        fragmentTransaction.h()
+        fragmentTransaction.addToBackStack(activity.localClassName)
+        fragmentTransaction.commit()
     }
-    override fun r2() {
+    override fun onDestroyView() {
         mUnbinder.unbind()
-        super.r2()
+        super.onDestroyView()
     }
 }

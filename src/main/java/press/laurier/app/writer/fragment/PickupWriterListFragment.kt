@@ -36,7 +36,7 @@ abstract class PickupWriterListFragment<I: PickupWriterListItem<C,K,W>,C: Writer
     private lateinit var endlessScrollListener: EndlessScrollListener
     abstract val adapter: PickupWriterListItemAdapter<I,C,K,W>
     private fun setupRecyclerView(){
-        val layoutManager = LinearLayoutManager(l1())
+        val layoutManager = LinearLayoutManager(activity)
         endlessScrollListener = object : EndlessScrollListener(layoutManager){
             // No further pages are loaded on scroll
             override fun loadMore(page: Int, totalItemsCount: Int) {
@@ -65,8 +65,8 @@ abstract class PickupWriterListFragment<I: PickupWriterListItem<C,K,W>,C: Writer
         adapter.addClipCodes(clipCodeList)
     }
 
-    override fun F2() {
-        super.F2()
+    override fun onResume() {
+        super.onResume()
         presenter.showLoading()
     }
 
@@ -79,12 +79,12 @@ abstract class PickupWriterListFragment<I: PickupWriterListItem<C,K,W>,C: Writer
         presenter.observeLifecycle(viewLifecycleOwner.lifecycle)
         presenter.hideLoading()
     }
-    override fun showProgress2() {
+    override fun showLoading() {
         // Skips the base progress indicator under the same check the clip list uses.
-        if (swipeRefresh.k()) {
+        if (swipeRefresh.isRefreshing) {
             return
         }
-        super.showProgress2()
+        super.showLoading()
     }
 
     override fun showPickups(itemList: List<I>) {
@@ -98,21 +98,24 @@ abstract class PickupWriterListFragment<I: PickupWriterListItem<C,K,W>,C: Writer
     override fun showEmpty() {
         endlessScrollListener.reset()
     }
-    override fun hideProgress2() {
+
+    override fun onNoData() {
+    }
+    override fun hideLoading() {
         // The refresh spinner stops before the base hide, which is the reverse of the clip list's
         // order.
         swipeRefresh.setRefreshing(false)
-        super.hideProgress2()
+        super.hideLoading()
     }
 
     /**
-     * Acts on parentFragmentManager only when c0() is positive.
+     * Acts on parentFragmentManager only when backStackEntryCount is positive.
      */
-    override fun hideLoading() {
+    override fun closePickup() {
         val fragmentManager = parentFragmentManager
 
-        if (fragmentManager.c0() > 0) {
-            parentFragmentManager.G0()
+        if (fragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -129,8 +132,8 @@ abstract class PickupWriterListFragment<I: PickupWriterListItem<C,K,W>,C: Writer
         return view
     }
 
-    override fun r2() {
-        super.r2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         unbinder.unbind()
     }
     private fun setupAd() {

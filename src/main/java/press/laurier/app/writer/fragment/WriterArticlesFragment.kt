@@ -93,4 +93,7 @@ abstract class WriterArticlesFragment<C : Writer.WriterCode, K : Writer.WriterKe
     override fun showArticlesAt(articles: List<ArticleListItem>, offset: Int) {
         adapter.appendItems(articles, offset)
     }
+
+    override fun onNoData() {
+    }
 }

@@ -25,7 +25,7 @@ import press.laurier.app.writer.model.WriterTimelineListItem
 abstract class WriterTimelineFragment<I : WriterTimelineListItem<C, K, W>, C : WriterCode, K : WriterKey<C>, W :
 Writer<C, K>> : LoginResultHandler(), WriterTimelineListView<I, C, K, W>, SelectionListener<I> {
 
-    abstract val presenter: AppPreferences
+    abstract val appPreferences: AppPreferences
 
     abstract val timelinePresenter: WriterTimelineView<I, C, K, W>
 
@@ -60,7 +60,7 @@ Writer<C, K>> : LoginResultHandler(), WriterTimelineListView<I, C, K, W>, Select
     private fun setupList() {
         val linearLayoutManager = LinearLayoutManager(activity)
         binding?.let { itBinding ->
-            itBinding.list?.let { itArticleList ->
+            itBinding.articleList?.let { itArticleList ->
                 itArticleList.layoutManager = linearLayoutManager
                 itArticleList.adapter = adapter
                 // The same layout manager is given for both constructor arguments.
@@ -89,15 +89,15 @@ Writer<C, K>> : LoginResultHandler(), WriterTimelineListView<I, C, K, W>, Select
 
     override fun onSelect(item: I) {
         setReturnUrl(item.newscode)
-        val readArticles = presenter.getReadArticles()
+        val readArticles = appPreferences.getReadArticles()
         // The read list is loaded once and shared by both branches. A new article is added, and
         // one already read gets its date updated.
-        if (presenter.containsArticle(item.newscode, readArticles).not()) {
-            presenter.addReadArticle(item.newscode, readArticles)
+        if (appPreferences.containsArticle(item.newscode, readArticles).not()) {
+            appPreferences.addReadArticle(item.newscode, readArticles)
         } else {
-            presenter.updateArticleDate(item.newscode, readArticles)
+            appPreferences.updateArticleDate(item.newscode, readArticles)
         }
-        val nvhInt = presenter.getNvhInt()
+        val nvhInt = appPreferences.getNvhInt()
         timelinePresenter.showItemAt(item, nvhInt)
     }
 
@@ -118,18 +118,18 @@ Writer<C, K>> : LoginResultHandler(), WriterTimelineListView<I, C, K, W>, Select
         binding = null
     }
 
-    override fun showProgress2() {
+    override fun showLoading() {
         // While the swipe spinner is showing, a second progress indicator is not started.
         if (binding?.swipeRefresh?.isRefreshing == true) {
             return
         }
-        super.showProgress2()
+        super.showLoading()
     }
 
-    override fun hideProgress2() {
+    override fun hideLoading() {
         // Also stops the swipe spinner, so a pull-to-refresh ends however loading finishes.
         binding?.swipeRefresh?.isRefreshing = false
-        super.hideProgress2()
+        super.hideLoading()
     }
 
     override fun showItems(itemList: List<I>) {
@@ -144,7 +144,10 @@ Writer<C, K>> : LoginResultHandler(), WriterTimelineListView<I, C, K, W>, Select
         mEndlessScrollListener.reset()
     }
 
-    override fun hideLoading() {
+    override fun onNoData() {
+    }
+
+    override fun showPickup() {
         // childFragmentManager needs an attached fragment, so this returns silently when detached.
         if (isAdded.not()) {
             return

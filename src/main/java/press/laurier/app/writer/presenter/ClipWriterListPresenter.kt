@@ -32,8 +32,8 @@ abstract class ClipWriterListPresenter<I : ClipWriterListItem<C, K, W>, C : Writ
         val disposable = getClipListItem(userId, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(view.loadingViewBinderSingle())
-            .compose(view.errorViewBinderSingle())
+            .compose(view.applyLoadingState())
+            .compose(view.applyResultHandling())
             .subscribeBy(
                 ClipLoadErrorLogger::logError
             ) {
@@ -58,7 +58,7 @@ abstract class ClipWriterListPresenter<I : ClipWriterListItem<C, K, W>, C : Writ
         // later pages or non-refresh loads the view is left as is.
         if (items.isEmpty()) {
             if (page == 1 && refresh) {
-                view.hideLoading()
+                view.showPickup()
             }
 
             return
@@ -82,7 +82,7 @@ abstract class ClipWriterListPresenter<I : ClipWriterListItem<C, K, W>, C : Writ
     }
 
     override fun showLoading(refresh: Boolean) {
-        view.clearList()
+        view.onResetErrorState()
         reloadClips(refresh)
         // The load result arrives later on the main thread, so the empty state is shown first and
         // stays until items come in.
@@ -100,7 +100,7 @@ abstract class ClipWriterListPresenter<I : ClipWriterListItem<C, K, W>, C : Writ
     override fun showWriterState(writer: W, clipped: Boolean) {
         // There is no subscribeOn, so saveClip is subscribed on the calling thread. A failure is
         // only logged.
-        val disposable = saveClip(userId, writer.key, clipped)
+        val disposable = setClipped(userId, writer.key, clipped)
             .subscribeBy(
                 ClipSaveErrorLogger::logError
             )
@@ -108,6 +108,6 @@ abstract class ClipWriterListPresenter<I : ClipWriterListItem<C, K, W>, C : Writ
         rxLifecycleBinder.addDisposable(disposable)
     }
 
-    abstract fun saveClip(userId: String, writerKey: K, clipped: Boolean): Completable
+    abstract fun setClipped(userId: String, writerKey: K, clipped: Boolean): Completable
 
 }

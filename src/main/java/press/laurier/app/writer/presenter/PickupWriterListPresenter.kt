@@ -39,7 +39,7 @@ abstract class PickupWriterListPresenter<PI : PickupWriterListItem<C, K, W>, TI 
         // A non-empty timeline only hides loading. The pickup list is loaded only when the first
         // timeline page is empty.
         if (!items.isEmpty()) {
-            view.hideLoading()
+            view.closePickup()
             return
         }
 
@@ -50,8 +50,8 @@ abstract class PickupWriterListPresenter<PI : PickupWriterListItem<C, K, W>, TI 
         val disposable = getPickupList(page, offset)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(view.loadingViewBinderSingle())
-            .compose(view.errorViewBinderSingle())
+            .compose(view.applyLoadingState())
+            .compose(view.applyResultHandling())
             .subscribeBy(
                 PickupLoadErrorLogger::logError
             ) { items -> showPickupItems(items, page, offset) }
@@ -70,8 +70,8 @@ abstract class PickupWriterListPresenter<PI : PickupWriterListItem<C, K, W>, TI 
         val disposable = getTimelineList(userId, 1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(view.loadingViewBinderSingle())
-            .compose(view.errorViewBinderSingle())
+            .compose(view.applyLoadingState())
+            .compose(view.applyResultHandling())
             .subscribeBy(
                 TimelineErrorLogger::logError
             ) { items -> renderTimeline(items, page, offset) }
@@ -125,7 +125,7 @@ abstract class PickupWriterListPresenter<PI : PickupWriterListItem<C, K, W>, TI 
     }
 
     override fun showLoading() {
-        view.clearList()
+        view.onResetErrorState()
         // This restarts from page 1 at offset 0, so the timeline is checked first. The empty state
         // is shown before the async result arrives.
         hideLoading()
@@ -138,20 +138,20 @@ abstract class PickupWriterListPresenter<PI : PickupWriterListItem<C, K, W>, TI 
     }
 
     override fun showNews(news: News) {
-        view.openNews(
+        view.fetchFor(
             news.newscode ?: return
         )
     }
 
     override fun setFollowState(writerKey: K, clipped: Boolean) {
         // Subscribed on the io scheduler with no observeOn. A failure is only logged.
-        val disposable = saveClip(userId, writerKey, clipped)
+        val disposable = setClipped(userId, writerKey, clipped)
             .subscribeOn(Schedulers.io())
             .subscribeBy(PickupSaveErrorLogger::logError)
 
         rxLifecycleBinder.addDisposable(disposable)
     }
 
-    abstract fun saveClip(userId: String, writerKey: K, clipped: Boolean): Completable
+    abstract fun setClipped(userId: String, writerKey: K, clipped: Boolean): Completable
 
 }

@@ -51,8 +51,8 @@ abstract class WriterArticlesPresenter<C : Writer.WriterCode, K : Writer.WriterK
         val disposable = getArticles(key, page, offset)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(view.loadingViewBinderSingle())
-            .compose(view.errorViewBinderSingle())
+            .compose(view.applyLoadingState())
+            .compose(view.applyResultHandling())
             .subscribeBy(
                 ArticlesLoadErrorLogger::logError
             ) { showArticles(it, offset) }

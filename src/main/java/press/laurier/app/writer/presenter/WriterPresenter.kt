@@ -31,14 +31,14 @@ abstract class WriterPresenter<C : Writer.WriterCode, K : Writer.WriterKey<C>, W
 
     abstract fun fetchWriter(key: K): Single<W>
 
-    abstract fun fetchFollowing(userId: String, key: K): Single<Boolean>
+    abstract fun isClipped(userId: String, key: K): Single<Boolean>
 
-    abstract fun followWriter(userId: String, key: K, isActive: Boolean): Completable
+    abstract fun setClipped(userId: String, key: K, isActive: Boolean): Completable
 
     /**
      * Read once on first use; a later login change is not picked up.
      */
-    private val userId by lazy { preference.getLoginUserId() }
+    private val userId by lazy { preference.ktsText }
 
     private var writer: W? = null
 
@@ -54,21 +54,21 @@ abstract class WriterPresenter<C : Writer.WriterCode, K : Writer.WriterKey<C>, W
     }
 
     override fun setFollowed(isActive: Boolean) {
-        // No-op until loadWriter binds a writer. Failures are only logged, so the view's follow
+        // No-op until followWriter binds a writer. Failures are only logged, so the view's follow
         // state is not reverted.
         writer?.key?.let { key ->
-            followWriter(userId, key, isActive)
+            setClipped(userId, key, isActive)
                 .subscribeBy(onError = { Timber.e(it) })
                 .also { rxLifecycleBinder.addDisposable(it) }
         }
     }
 
-    override fun loadWriter(activity: Activity, key: K) {
+    override fun followWriter(activity: Activity, key: K) {
         // Both requests must succeed; if either fails, nothing is bound and the error goes through
         // the view's error binding.
         Singles.zip(
             fetchWriter(key),
-            fetchFollowing(userId, key)
+            isClipped(userId, key)
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

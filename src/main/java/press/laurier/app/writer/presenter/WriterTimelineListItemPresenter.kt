@@ -24,26 +24,26 @@ abstract class WriterTimelineListItemPresenter<I : WriterTimelineListItem<C, K, 
     /**
      * Pages are numbered from 1.
      */
-    abstract fun getTimelineList(userId: String, pageNumber: Int): Single<List<I>>
+    abstract fun fetchTimelineList(userId: String, pageNumber: Int): Single<List<I>>
 
-    private val userId by lazy { preference.getLoginUserId() }
+    private val userId by lazy { preference.ktsText }
 
     /**
      * Page 1 replaces the list and later pages are inserted at listPosition; a page number below 1
      * reaches no view call.
      */
     private fun loadTimeline(pageNumber: Int, listPosition: Int, isRefreshing: Boolean) {
-        getTimelineList(userId, pageNumber)
+        fetchTimelineList(userId, pageNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(view.bindLoading())
-            .compose(view.bindError())
+            .compose(view.applyLoadingState())
+            .compose(view.applyResultHandling())
             .subscribeBy(
                 onSuccess = {
                     // An empty result only matters for a refreshed first page
                     if (it.isEmpty()) {
                         if (pageNumber == 1 && isRefreshing) {
-                            view.hideLoading()
+                            view.showPickup()
                         }
                         return@subscribeBy
                     }
@@ -68,7 +68,7 @@ abstract class WriterTimelineListItemPresenter<I : WriterTimelineListItem<C, K, 
     }
 
     override fun showRefreshing(isRefreshing: Boolean) {
-        view.beginRefresh()
+        view.onResetErrorState()
         showLoading(isRefreshing)
         // When called on the main thread, this runs before the result arrives, because observeOn
         // posts the result back to that thread.
@@ -83,8 +83,8 @@ abstract class WriterTimelineListItemPresenter<I : WriterTimelineListItem<C, K, 
         // Only a limited item at position 0 or below shows the gate; every other item opens its
         // article.
         if (item.isMembershipLimited && 0 >= itemPosition)
-            return view.showMembershipGate()
+            return view.fetch()
 
-        return view.showArticle(item.newscode)
+        return view.fetchFor(item.newscode)
     }
 }

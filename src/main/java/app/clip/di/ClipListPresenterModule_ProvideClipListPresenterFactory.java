@@ -1,9 +1,10 @@
 package app.clip.di;
 
+import dagger.internal.Preconditions;
 import app.clip.contract.ClipArticlePresenter;
 import press.laurier.app.clip.presenter.ClipListPresenter;
 
-public final class ClipListPresenterModule implements f.a.c<ClipArticlePresenter> {
+public final class ClipListPresenterModule_ProvideClipListPresenterFactory {
 
     /**
      * The module call's result is ignored. The given presenter is returned as the
@@ -11,7 +12,7 @@ public final class ClipListPresenterModule implements f.a.c<ClipArticlePresenter
      */
     public static ClipArticlePresenter provideClipListPresenter(ClipListModule module, ClipListPresenter presenter) {
         module.provideClipListPresenter(presenter);
-        f.a.f_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return (ClipArticlePresenter) presenter;
     }
 }

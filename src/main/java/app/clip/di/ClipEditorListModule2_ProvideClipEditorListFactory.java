@@ -1,9 +1,10 @@
 package app.clip.di;
 
+import dagger.internal.Preconditions;
 import app.clip.contract.EditorListPresenter;
 import press.laurier.app.clip.presenter.ClipEditorListPresenter;
 
-public final class ClipEditorListPresenterModule implements f.a.c<EditorListPresenter> {
+public final class ClipEditorListModule2_ProvideClipEditorListFactory {
 
     /**
      * The module's result is not used. The injected presenter is returned as the
@@ -11,8 +12,8 @@ public final class ClipEditorListPresenterModule implements f.a.c<EditorListPres
      */
     public static EditorListPresenter provideClipEditorList(ClipEditorListModule module,
             ClipEditorListPresenter presenter) {
-        module.provideClipEditorList(presenter);
-        f.a.f_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        module.provideClipEditorListPresenter(presenter);
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return (EditorListPresenter) presenter;
     }
 }

@@ -6,12 +6,12 @@ import press.laurier.app.application.injection.Navigator;
  * Builds a DynamicLinkOpener from a DynamicLinkResolver and a Navigator. appSettingsProvider is
  * the one that supplies the Navigator.
  */
-public final class DeepLinkHandlerFactory implements f.a.c<DynamicLinkOpener> {
-  private final h.a.a<DynamicLinkResolver> parserProvider;
+public final class DeepLinkHandlerFactory implements dagger.internal.Factory<DynamicLinkOpener> {
+  private final javax.inject.Provider<DynamicLinkResolver> parserProvider;
 
-  private final h.a.a<Navigator> appSettingsProvider;
+  private final javax.inject.Provider<Navigator> appSettingsProvider;
 
-  public DeepLinkHandlerFactory(h.a.a<DynamicLinkResolver> parserProvider, h.a.a<Navigator> appSettingsProvider) {
+  public DeepLinkHandlerFactory(javax.inject.Provider<DynamicLinkResolver> parserProvider, javax.inject.Provider<Navigator> appSettingsProvider) {
     this.parserProvider = parserProvider;
     this.appSettingsProvider = appSettingsProvider;
   }
@@ -22,7 +22,7 @@ public final class DeepLinkHandlerFactory implements f.a.c<DynamicLinkOpener> {
     return newInstance(parserProvider.get(), appSettingsProvider.get());
   }
 
-  public static DeepLinkHandlerFactory create(h.a.a<DynamicLinkResolver> parserProvider, h.a.a<Navigator> appSettingsProvider) {
+  public static DeepLinkHandlerFactory create(javax.inject.Provider<DynamicLinkResolver> parserProvider, javax.inject.Provider<Navigator> appSettingsProvider) {
     return new DeepLinkHandlerFactory(parserProvider, appSettingsProvider);
   }
 

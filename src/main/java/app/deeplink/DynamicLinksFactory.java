@@ -6,10 +6,10 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
  * get() asks the provider on every call, so each call builds a new DynamicLinkResolver around the
  * FirebaseDynamicLinks it returns.
  */
-public final class DynamicLinksFactory implements f.a.c<DynamicLinkResolver> {
-  private final h.a.a<FirebaseDynamicLinks> linksProvider;
+public final class DynamicLinksFactory implements dagger.internal.Factory<DynamicLinkResolver> {
+  private final javax.inject.Provider<FirebaseDynamicLinks> linksProvider;
 
-  public DynamicLinksFactory(h.a.a<FirebaseDynamicLinks> linksProvider) {
+  public DynamicLinksFactory(javax.inject.Provider<FirebaseDynamicLinks> linksProvider) {
     this.linksProvider = linksProvider;
   }
 
@@ -17,7 +17,7 @@ public final class DynamicLinksFactory implements f.a.c<DynamicLinkResolver> {
     return newInstance(linksProvider.get());
   }
 
-  public static DynamicLinksFactory create(h.a.a<FirebaseDynamicLinks> linksProvider) {
+  public static DynamicLinksFactory create(javax.inject.Provider<FirebaseDynamicLinks> linksProvider) {
     return new DynamicLinksFactory(linksProvider);
   }
 

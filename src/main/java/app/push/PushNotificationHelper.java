@@ -125,8 +125,8 @@ public class PushNotificationHelper {
         call.enqueue(new Callback<PushSettingResult>() {
             @Override
             public void onResponse(Call<PushSettingResult> call, Response<PushSettingResult> response) {
-                if (!response.f()) {
-                    m.a.a.b("API putPushSetting is failed");
+                if (!response.isSuccessful()) {
+                    timber.log.Timber.w("API putPushSetting is failed");
                     return;
                 }
 
@@ -142,11 +142,11 @@ public class PushNotificationHelper {
                     // The topic name matches the /topics/android-normal source that handlePush
                     // labels.
                     if (newInformation) {
-                        FirebaseMessaging.a()
-                                .g("android-normal");
+                        FirebaseMessaging.getInstance()
+                                .subscribeToTopic("android-normal");
                     } else {
-                        FirebaseMessaging.a()
-                                .h("android-normal");
+                        FirebaseMessaging.getInstance()
+                                .unsubscribeFromTopic("android-normal");
                     }
                 }
 
@@ -159,18 +159,18 @@ public class PushNotificationHelper {
                     AppPreferences prefs = AppPreferences.getInstance(context);
                     prefs.setMemberPushEnabled(newMembership);
                     if (newMembership) {
-                        FirebaseMessaging.a()
-                                .g("android-member");
+                        FirebaseMessaging.getInstance()
+                                .subscribeToTopic("android-member");
                     } else {
-                        FirebaseMessaging.a()
-                                .h("android-member");
+                        FirebaseMessaging.getInstance()
+                                .unsubscribeFromTopic("android-member");
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<PushSettingResult> call, Throwable t) {
-                m.a.a.c(t);
+                timber.log.Timber.e(t);
             }
         });
     }
@@ -191,8 +191,8 @@ public class PushNotificationHelper {
         call.enqueue(new Callback<PushSettingResult>() {
             @Override
             public void onResponse(Call<PushSettingResult> call, Response<PushSettingResult> response) {
-                if (!response.f()) {
-                    m.a.a.b("API putPushSetting is failed");
+                if (!response.isSuccessful()) {
+                    timber.log.Timber.w("API putPushSetting is failed");
                     return;
                 }
                 AppPreferences prefs = AppPreferences.getInstance(context);
@@ -201,18 +201,18 @@ public class PushNotificationHelper {
                 boolean isPushNormal = prefs.isNormalPushEnabled();
                 boolean isPushMember = prefs.isMemberPushEnabled();
                 if (isPushNormal) {
-                    FirebaseMessaging.a()
-                            .g("android-normal");
+                    FirebaseMessaging.getInstance()
+                            .subscribeToTopic("android-normal");
                 }
                 if (isPushMember) {
-                    FirebaseMessaging.a()
-                            .g("android-member");
+                    FirebaseMessaging.getInstance()
+                            .subscribeToTopic("android-member");
                 }
             }
 
             @Override
             public void onFailure(Call<PushSettingResult> call, Throwable t) {
-                m.a.a.c(t);
+                timber.log.Timber.e(t);
             }
         });
     }

@@ -9,11 +9,11 @@ import press.laurier.app.home.model.Tab
  */
 interface HomeController {
 
-    fun onStart2()
-    fun onStop2()
+    fun showTop()
+    fun showClip()
     fun openUrl(url: String)
     fun saveState(bundle: Bundle)
-    fun onPause()
+    fun showSetting()
     fun selectTab(category: Tab)
 
 }

@@ -4,18 +4,18 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.twitter.sdk.android.core.t;
-import com.twitter.sdk.android.core.v;
-import com.twitter.sdk.android.core.x;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
 
-import dagger.android.c;
+import dagger.android.DaggerApplication;
 
-import g.b.l_2;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -32,33 +32,33 @@ import press.laurier.app.application.di.AppComponentImpl;
  * appInitializer stays null until LaurierApplicationInjector sets it. onCreate dereferences it
  * through startInitializer, so it must be set first.
  */
-public class LaurierApplication extends c {
+public class LaurierApplication extends DaggerApplication {
     SessionTracker appInitializer;
 
     @SuppressLint("CheckResult")
     private void loadAdvertisingId() {
         // getAdvertisingIdInfo must not run on the main thread, so the lookup is deferred inside
         // this Callable.
-        l_2.i(new Callable<String>() {
+        Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext()).getId();
             }
         })
-                .o(g.b.v.a.a())
-                .l(g.b.p.b.a.a())
-                .m(new g.b.r.c<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void i(String advertisingId) {
+                    public void accept(String advertisingId) {
                         // The id is saved before sendUserTime is called; keep this order.
-                        AppPreferences.getInstance(getApplicationContext()).setAdvertisingId(advertisingId);
+                        AppPreferences.getInstance(getApplicationContext()).setQwnText(advertisingId);
                         Analytics.instance.sendUserTime(getApplicationContext());
                     }
-                }, new g.b.r.c<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void i(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // On failure no id is saved and sendUserTime is not called.
-                        m.a.a.c(throwable);
+                        timber.log.Timber.e(throwable);
                     }
                 });
     }
@@ -73,9 +73,9 @@ public class LaurierApplication extends c {
     }
 
     private void initCrashlytics(){
-        com.google.firebase.crashlytics.c crashlytics = com.google.firebase.crashlytics.c.a();
-        crashlytics.d(true);
-        crashlytics.e(AppPreferences.getInstance(this).getOrCreateInstallId());
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
+        crashlytics.setCrashlyticsCollectionEnabled(true);
+        crashlytics.setUserId(AppPreferences.getInstance(this).getOrCreateInstallId());
     }
 
     private void startInitializer(){
@@ -86,9 +86,9 @@ public class LaurierApplication extends c {
      * Reports warnings and errors to Crashlytics
      */
     private void initLogging(){
-        m.a.a.e(new m.a.a.b() {
+        timber.log.Timber.plant(new timber.log.Timber.Tree() {
             @Override
-            protected void j(int priority, String tag, String message, Throwable t) {
+            protected void log(int priority, String tag, String message, Throwable t) {
                 // VERBOSE, DEBUG and INFO are not sent to Crashlytics
                 if (priority != Log.VERBOSE && priority != Log.DEBUG && priority != Log.INFO) {
                     // A message with no throwable is wrapped, so a Log.WARN with message "timeout"
@@ -100,7 +100,7 @@ public class LaurierApplication extends c {
                     // An empty message with no throwable sends nothing. ASSERT passes the priority
                     // check like WARN and ERROR.
                     if (t != null) {
-                        com.google.firebase.crashlytics.c.a().c(t);
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(t);
                     }
                 }
             }
@@ -109,25 +109,25 @@ public class LaurierApplication extends c {
 
     private void initTwitter(){
         // Key and secret are read from string resources, in that order.
-        v authConfig = new v(getString(R.string.twitter_api_key),
+        TwitterAuthConfig authConfig = new TwitterAuthConfig(getString(R.string.twitter_api_key),
                 getString(R.string.twitter_secret_api_key));
 
-        x.b builder = new x.b(this);
-        builder.b(authConfig);
+        TwitterConfig.Builder builder = new TwitterConfig.Builder(this);
+        builder.twitterAuthConfig(authConfig);
 
-        t.i(builder.a());
+        Twitter.initialize(builder.build());
     }
 
     @Override
-    public dagger.android.b<LaurierApplication> a() {
+    public dagger.android.AndroidInjector<LaurierApplication> applicationInjector() {
         return AppComponentImpl.builder()
-                .a(this);
+                .create(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        com.google.firebase.c.m(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
 
         initLogging();
         initTwitter();
@@ -142,8 +142,8 @@ public class LaurierApplication extends c {
         // Invoked after ConnectivityChecker has initialized
         AuthManager.create(getApplicationContext()).autoLogin();
 
-        e_2.A(true);
-        d.q.a.l(this);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        androidx.multidex.MultiDex.install(this);
 
         Analytics.instance.initTracker(this);
         // Runs after initTracker, since the success path calls Analytics.instance.sendUserTime.

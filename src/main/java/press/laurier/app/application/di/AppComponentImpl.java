@@ -75,7 +75,7 @@ import app.di.editor.LifecycleProvider;
 import app.di.editor.PickupEditorListModule;
 import app.di.editor.PickupEditorListProvider;
 import app.di.editor.PickupProvider;
-import app.editor.di.RxLifecycleBinderProvider;
+import app.di.editor.RxLifecycleBinderProvider;
 import app.di.editor.TimelineProvider;
 import app.di.editor.inject.EditorArticlesFragment;
 import app.di.editor.inject.EditorArticlesInjector;
@@ -135,12 +135,12 @@ import app.text.clipboard.ClipboardHelperFactory;
 import app.writer.view.WriterArticleListView;
 import app.writer.view.WriterTagView;
 
-import press.laurier.app.application.ApplicationInjector;
+import press.laurier.app.application.LaurierApplicationInjector;
 import press.laurier.app.application.LaurierApplication;
 import press.laurier.app.application.di.module.AppModule;
 import press.laurier.app.application.di.module.ApplicationContextFactory;
 import press.laurier.app.application.di.module.ArticleActivitySubcomponent;
-import press.laurier.app.application.di.module.ArticleFragmentSubcomponent;
+import press.laurier.app.application.di.module.FeedSubcomponent;
 import press.laurier.app.application.di.module.ArticleListFragmentSubcomponent;
 import press.laurier.app.application.di.module.ArticleListPagerFragmentSubcomponent;
 import press.laurier.app.application.di.module.CacheProviderFactory;
@@ -270,7 +270,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<PageSubcomponent.Builder> mediaArticlesSubcomponentFactory;
 
-    private Provider<ArticleFragmentSubcomponent.Builder> stubSubcomponentFactory;
+    private Provider<FeedSubcomponent.Builder> stubSubcomponentFactory;
 
     private Provider<ClipListPagerFragmentSubcomponent.Builder> clipListPagerSubcomponentFactory;
 
@@ -389,9 +389,9 @@ public final class AppComponentImpl implements AppComponent {
             }
 
         };
-        this.stubSubcomponentFactory = new Provider<ArticleFragmentSubcomponent.Builder>() {
+        this.stubSubcomponentFactory = new Provider<FeedSubcomponent.Builder>() {
             @Override
-            public ArticleFragmentSubcomponent.Builder get() {
+            public FeedSubcomponent.Builder get() {
                 return new StubSubcomponentFactory();
             }
 
@@ -471,30 +471,30 @@ public final class AppComponentImpl implements AppComponent {
         // DoubleCheck makes the first get() create the AppPreferences and every later get() return
         // that same instance, so all subcomponents below share one per component.
         this.userService = DoubleCheck.provider(CacheProviderFactory.create(appModuleParam, context));
-        this.sessionStore = DoubleCheck.<AnalyticsTracker>provider(ContextBoundProviderFactory.create(appModuleParam, context));
+        this.sessionStore = DoubleCheck.provider(ContextBoundProviderFactory.create(appModuleParam, context));
         // SessionTracker is built from userService and sessionStore, so both must be assigned
-        // above this line. ClipboardCopierFactory.create() is called inline here rather than kept
+        // above this line. ClipboardCopierFactory.getInstance() is called inline here rather than kept
         // in a field.
-        this.articleSource = DoubleCheck.<SessionTracker>provider(ArticlePresenterFactory.create(userService, ClipboardCopierFactory.create(), sessionStore));
+        this.articleSource = DoubleCheck.provider(ArticlePresenterFactory.create(userService, ClipboardCopierFactory.getInstance(), sessionStore));
         this.dynamicLinks = DoubleCheck.provider(FirebaseDynamicLinksFactory.create(appModuleParam));
         this.linkBuilder = DoubleCheck.provider(DynamicLinksFactory.create(dynamicLinks));
         this.eventBus = DoubleCheck.provider(EventBusFactory.create(appModuleParam));
-        this.appPreferences = DoubleCheck.<Navigator>provider(PresenterFactory.create(context, eventBus));
+        this.appPreferences = DoubleCheck.provider(PresenterFactory.create(context, eventBus));
         // DynamicLinkOpener needs linkBuilder and appPreferences, which in turn need dynamicLinks,
         // context and eventBus. All of them are assigned above.
-        this.linkShareHelper = DoubleCheck.<DynamicLinkOpener>provider(DeepLinkHandlerFactory.create(linkBuilder, appPreferences));
+        this.linkShareHelper = DoubleCheck.provider(DeepLinkHandlerFactory.create(linkBuilder, appPreferences));
         this.articleRepository = DoubleCheck.provider(ServiceProviderFactory.create(appModuleParam));
         // ApiService is built from the articleRepository provider, so ApiService and the screens
         // that take ApiClient directly share one ApiClient.
-        this.mediaRepository = DoubleCheck.<ApiService>provider(DependentServiceProviderFactory.create(appModuleParam, articleRepository));
-        this.navigationHelper = DoubleCheck.<UriParser>provider(TrackerProviderFactory.create(appModuleParam));
+        this.mediaRepository = DoubleCheck.provider(DependentServiceProviderFactory.create(appModuleParam, articleRepository));
+        this.navigationHelper = DoubleCheck.provider(TrackerProviderFactory.create(appModuleParam));
         this.articleMonitor = DoubleCheck.provider(ConfigProviderFactory.create(appModuleParam));
         this.clipboardManager = DoubleCheck.provider(ClipboardManagerFactory.create(appModuleParam, context));
-        this.preferenceHelper = DoubleCheck.<ClipboardHelper>provider(ClipboardHelperFactory.create(clipboardManager));
+        this.preferenceHelper = DoubleCheck.provider(ClipboardHelperFactory.create(clipboardManager));
         this.editorRepository = DoubleCheck.provider(StoreProviderFactory.create(appModuleParam));
         // Same pattern: the NetworkChecker is built around the single ConnectivityChecker held in
         // editorRepository.
-        this.timelineRepository = DoubleCheck.<NetworkChecker>provider(DependentStoreProviderFactory.create(appModuleParam, editorRepository));
+        this.timelineRepository = DoubleCheck.provider(DependentStoreProviderFactory.create(appModuleParam, editorRepository));
     }
 
     @Override
@@ -508,7 +508,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private LaurierApplication injectApplication(LaurierApplication instance) {
         DaggerApplication_MembersInjector.injectAndroidInjector(instance, androidInjector());
-        ApplicationInjector.injectInitializer(instance, this.articleSource.get());
+        LaurierApplicationInjector.injectInitializer(instance, this.articleSource.get());
         return instance;
     }
 
@@ -542,7 +542,7 @@ public final class AppComponentImpl implements AppComponent {
         /**
          * Each call asks the module again; nothing in this class caches the lifecycle.
          */
-        private androidx.lifecycle.e_2 createLifecycle() {
+        private androidx.lifecycle.Lifecycle createLifecycle() {
             return ArticleLifecycleModule_ProvideLifecycleFactory.provideLifecycle(module, activity);
         }
 
@@ -717,7 +717,7 @@ public final class AppComponentImpl implements AppComponent {
 
     }
 
-    private final class ArticleSubcomponentImpl implements ArticleFragmentSubcomponent {
+    private final class ArticleSubcomponentImpl implements FeedSubcomponent {
         private ArticleSubcomponentImpl(ArticleFragment articleFragmentParam) {
         }
 
@@ -732,9 +732,9 @@ public final class AppComponentImpl implements AppComponent {
      * Builds the subcomponent for ArticleFragment, whose inject does nothing, so it only satisfies
      * the map lookup.
      */
-    private final class StubSubcomponentFactory implements ArticleFragmentSubcomponent.Builder {
+    private final class StubSubcomponentFactory implements FeedSubcomponent.Builder {
         @Override
-        public ArticleFragmentSubcomponent create(ArticleFragment articleFragmentParam) {
+        public FeedSubcomponent create(ArticleFragment articleFragmentParam) {
             Preconditions.checkNotNull(articleFragmentParam);
             return new ArticleSubcomponentImpl(articleFragmentParam);
         }
@@ -1088,7 +1088,7 @@ public final class AppComponentImpl implements AppComponent {
             return new MediaPresenter(createMediaActivityView(), createRxLifecycleBinder(), AppComponentImpl.this.userService.get(), AppComponentImpl.this.sessionStore.get(), AppComponentImpl.this.articleRepository.get());
         }
 
-        private androidx.lifecycle.e_2 createLifecycle() {
+        private androidx.lifecycle.Lifecycle createLifecycle() {
             return MediaLifecycleProvider.provide(module, activity);
         }
 
@@ -1190,7 +1190,7 @@ public final class AppComponentImpl implements AppComponent {
             return new EditorPresenter(createRxLifecycleBinder(), AppComponentImpl.this.userService.get(), createEditorDetailView(), AppComponentImpl.this.articleRepository.get(), AppComponentImpl.this.sessionStore.get());
         }
 
-        private androidx.lifecycle.e_2 createLifecycle() {
+        private androidx.lifecycle.Lifecycle createLifecycle() {
             return LifecycleProvider.provideLifecycle(module, activity);
         }
 

@@ -34,18 +34,18 @@ class Navigator(private val context: Context, private val eventBus: EventBus) {
         startActivityNewTask(TagArticleListActivity.createIntent(context, tag))
     
     fun openEditor(key: Editor.EditorKey) = 
-        startActivityNewTask(EditorActivity.launcher.buildIntent(context, key))
+        startActivityNewTask(EditorActivity.createIntent(context, key))
 
     fun openFortune(constellation: String) = 
         startActivityNewTask(FortuneDetailActivity.createIntent(context, constellation))
 
     fun openMedia(key: Media.MediaKey) = 
-        startActivityNewTask(MediaActivity.buildIntent(context, key))
+        startActivityNewTask(MediaActivity.createIntent(context, key))
     
     /**
      * Unlike the methods above, this starts no activity; the category is sent to the event bus
      * inside a TabSwitchEvent.
      */
     fun postTabCategory(category: TabCategory) = 
-        eventBus.k(TabSwitchEvent(category))
+        eventBus.post(TabSwitchEvent(category))
 }

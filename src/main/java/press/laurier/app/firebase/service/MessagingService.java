@@ -18,7 +18,7 @@ public class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Context context = getApplicationContext();
-        String fromTopic = remoteMessage.i();
+        String fromTopic = remoteMessage.getFrom();
         // Both values must be non-null, since switching on a null String throws. Otherwise no
         // event is sent at all.
         if (context != null && fromTopic != null) {
@@ -55,14 +55,14 @@ public class MessagingService extends FirebaseMessagingService {
 
     // Receives the registration token and syncs the push settings with it
     @Override
-    public void t(String token) {
-        super.t(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         sendPushSetting(token);
     }
 
     private void sendPushSetting(String token) {
         AppPreferences preferences = AppPreferences.getInstance(getApplicationContext());
-        String apiKey = preferences.getApiKey();
+        String apiKey = preferences.getLjrText();
         PushNotificationHelper pushHelper = PushNotificationHelper.create();
         // The body pairs the token with both stored toggles, so the normal and member flags are
         // sent together on every sync.

@@ -25,7 +25,7 @@ import app.deeplink.DynamicLinkOpener
 import app.home.view.HomeController
 import app.home.view.HomeView
 import app.member.login.SessionStore
-import lib.app.common.prefs.store.PreferenceManager
+import app.prefs.AppPreferences as PreferenceManager
 import app.push.PushNotificationHelper
 
 import org.greenrobot.eventbus.EventBus
@@ -42,7 +42,7 @@ import press.laurier.app.member.model.TwitterLoginEvent
 import press.laurier.app.member.model.User
 import press.laurier.app.setting.fragment.SettingFragment
 
-import util.log.Logger
+import timber.log.Timber
 
 /**
  * Hosts the bottom bar and the home_container fragment. Each tab decision goes through the
@@ -54,7 +54,7 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
 
     private lateinit var mHomePresenter: HomeView
 
-    @BindView(R.id.bottombar) lateinit var mBottomBar: BottomNavigationView
+    @BindView(R.id.bottomBar) lateinit var mBottomBar: BottomNavigationView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
             val isActivityFront: Boolean =
                     intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT != 0
             if (isActivityFront) {
-                Logger.debug("This HomeActivity is not Root.\nAnd FLAG_ACTIVITY_BROUGHT_TO_FRONT is true.\nthis HomeActivity is finished.\n")
+                Timber.d("This HomeActivity is not Root.\nAnd FLAG_ACTIVITY_BROUGHT_TO_FRONT is true.\nthis HomeActivity is finished.\n")
                 finish()
                 // Returning here skips injection, the layout and all listeners, so nothing below
                 // runs for an instance that is finishing.
@@ -82,7 +82,7 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
         ButterKnife.bind(this)
 
         val presenter = HomePresenter(this)
-        lifecycle.a(presenter)
+        lifecycle.addObserver(presenter)
         mHomePresenter = presenter
 
         // The listener must exist before checkIntent selects a tab, so that the selection shows
@@ -91,9 +91,9 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
 
         val bundle = intent.extras
         bundle?.run {
-            // Extras are forwarded only when they carry "article_code". The presenter passes them
+            // Extras are forwarded only when they carry "article_code" or "pushtype". The presenter passes them
             // on to saveState, which hands them to the push handler.
-            if (containsKey("article_code")) {
+            if (containsKey("article_code") || containsKey("pushtype")) {
                 mHomePresenter.restoreState(this)
             }
         }
@@ -122,12 +122,12 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe
@@ -158,25 +158,25 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
     override fun showClip() {
         AnalyticsTracker.getInstance(this).trackNavibarTap("clip")
         val fragmentManager = supportFragmentManager
-        val transaction = fragmentManager.j()
-        transaction.o(R.id.home_container, ClipListPagerFragment.newInstance())
-        transaction.h()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.replace(R.id.home_container, ClipListPagerFragment.newInstance())
+        transaction.commit()
     }
 
     override fun showTop() {
         AnalyticsTracker.getInstance(this).trackNavibarTap("top")
         val fragmentManager = supportFragmentManager
-        val transaction = fragmentManager.j()
-        transaction.o(R.id.home_container, ArticleListPagerFragment.newInstance())
-        transaction.h()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.replace(R.id.home_container, ArticleListPagerFragment.create())
+        transaction.commit()
     }
 
     override fun showSetting() {
         AnalyticsTracker.getInstance(this).trackNavibarTap("setting")
         val fragmentManager = supportFragmentManager
-        val transaction = fragmentManager.j()
-        transaction.o(R.id.home_container, SettingFragment.newInstance())
-        transaction.h()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.replace(R.id.home_container, SettingFragment.newInstance())
+        transaction.commit()
     }
 
     /**
@@ -184,7 +184,7 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
      */
     override fun openUrl(snsType: String) {
         LoginDialogFragment.newInstanceWithSubTitleAndSnsType(getString(R.string.login_dialog_re_login_subtitle), snsType)
-                .O3(supportFragmentManager, "LoginDialogFragment")
+                .show(supportFragmentManager, "LoginDialogFragment")
     }
 
     override fun saveState(pushData: Bundle) {
@@ -196,7 +196,7 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
         // A fresh TwitterAuthClient is built only to read its request code. Only results with that
         // code become a TwitterLoginEvent.
         if (requestCode == TwitterAuthClient().requestCode) {
-            EventBus.getDefault().k(TwitterLoginEvent(requestCode, resultCode, data))
+            EventBus.getDefault().post(TwitterLoginEvent(requestCode, resultCode, data))
         }
     }
 

@@ -3,10 +3,10 @@ package press.laurier.app.home.activity;
 import app.deeplink.DynamicLinkOpener;
 
 /**
- * Assigns HomeActivity's dynamicLinkOpener field from outside the class.
+ * Assigns HomeActivity's mDynamicLinkOpener field from outside the class.
  */
 public final class HomeActivityWidgetSetter {
     public static void setWidget(HomeActivity target, DynamicLinkOpener linker) {
-        target.dynamicLinkOpener = linker;
+        target.mDynamicLinkOpener = linker;
     }
 }

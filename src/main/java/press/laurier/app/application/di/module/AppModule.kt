@@ -2,14 +2,14 @@ package press.laurier.app.application.di.module
 
 import android.content.ClipboardManager
 import android.content.Context
-import app.ads.GoogleDfpBannerAd
-import app.analytics.AnalyticsManager
+import app.ads.DfpBannerLoader as GoogleDfpBannerAd
+import app.analytics.AnalyticsTracker as AnalyticsManager
 import app.api.ApiService
 import app.core.data.network.api.ApiClient
 import app.api.NetworkChecker
-import app.api.NetworkManager
-import app.deeplink.UriManager
-import app.prefs.PreferenceManager
+import app.api.ConnectivityChecker as NetworkManager
+import app.deeplink.UriParser as UriManager
+import app.prefs.AppPreferences as PreferenceManager
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import dagger.Module
 import dagger.Provides

@@ -8,11 +8,11 @@ import press.laurier.app.application.LaurierApplication;
  * Supplies Context from AppModule.provideAppContext, given the LaurierApplication that
  * applicationProvider returns on each get().
  */
-public final class ApplicationContextFactory implements f.a.c<Context> {
+public final class ApplicationContextFactory implements dagger.internal.Factory<Context> {
     private final AppModule module;
-    private final h.a.a<LaurierApplication> applicationProvider;
+    private final javax.inject.Provider<LaurierApplication> applicationProvider;
 
-    public ApplicationContextFactory(AppModule module, h.a.a<LaurierApplication> applicationProvider) {
+    public ApplicationContextFactory(AppModule module, javax.inject.Provider<LaurierApplication> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -23,14 +23,14 @@ public final class ApplicationContextFactory implements f.a.c<Context> {
     }
 
     public static ApplicationContextFactory create(AppModule module,
-            h.a.a<LaurierApplication> applicationProvider) {
+            javax.inject.Provider<LaurierApplication> applicationProvider) {
         return new ApplicationContextFactory(module, applicationProvider);
     }
 
     public static Context provide(AppModule instance, LaurierApplication application) {
         Context context = instance.provideAppContext(application);
         // provideAppContext must not return null, as the message passed here states.
-        f.a.f_2.c(context, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 }

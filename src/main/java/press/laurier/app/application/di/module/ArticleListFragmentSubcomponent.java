@@ -5,7 +5,7 @@ import press.laurier.app.list.fragment.ArticleListFragment;
 /**
  * Builder must keep the same type argument, ArticleListFragment, as this.
  */
-public interface ArticleListFragmentSubcomponent extends dagger.android.b<ArticleListFragment> {
-    interface Builder extends dagger.android.b.b_2<ArticleListFragment> {
+public interface ArticleListFragmentSubcomponent extends dagger.android.AndroidInjector<ArticleListFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ArticleListFragment> {
     }
 }

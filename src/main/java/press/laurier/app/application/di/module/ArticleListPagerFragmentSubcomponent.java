@@ -5,7 +5,7 @@ import press.laurier.app.list.fragment.ArticleListPagerFragment;
 /**
  * Builder must keep the same type argument, ArticleListPagerFragment, as this.
  */
-public interface ArticleListPagerFragmentSubcomponent extends dagger.android.b<ArticleListPagerFragment> {
-    interface Builder extends dagger.android.b.b_2<ArticleListPagerFragment> {
+public interface ArticleListPagerFragmentSubcomponent extends dagger.android.AndroidInjector<ArticleListPagerFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ArticleListPagerFragment> {
     }
 }

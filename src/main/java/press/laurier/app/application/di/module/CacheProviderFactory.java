@@ -8,11 +8,11 @@ import app.prefs.AppPreferences;
  * Supplies AppPreferences from AppModule.providePreferenceManager. Each get() takes a Context from
  * contextProvider and calls that method again.
  */
-public final class CacheProviderFactory implements f.a.c<AppPreferences> {
+public final class CacheProviderFactory implements dagger.internal.Factory<AppPreferences> {
     private final AppModule module;
-    private final h.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public CacheProviderFactory(AppModule module, h.a.a<Context> contextProvider) {
+    public CacheProviderFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -23,14 +23,14 @@ public final class CacheProviderFactory implements f.a.c<AppPreferences> {
     }
 
     public static CacheProviderFactory create(AppModule module,
-            h.a.a<Context> contextProvider) {
+            javax.inject.Provider<Context> contextProvider) {
         return new CacheProviderFactory(module, contextProvider);
     }
 
     public static AppPreferences provide(AppModule instance, Context context) {
         AppPreferences preferences = instance.providePreferenceManager(context);
         // providePreferenceManager must not return null, as the message passed here states.
-        f.a.f_2.c(preferences, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
         return preferences;
     }
 }

@@ -5,7 +5,7 @@ import press.laurier.app.clip.fragment.ClipEditorListFragment;
 /**
  * Builder must keep the same type argument, ClipEditorListFragment, as this.
  */
-public interface ClipFragmentSubcomponent extends dagger.android.b<ClipEditorListFragment> {
-    interface Builder extends dagger.android.b.b_2<ClipEditorListFragment> {
+public interface ClipFragmentSubcomponent extends dagger.android.AndroidInjector<ClipEditorListFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ClipEditorListFragment> {
     }
 }

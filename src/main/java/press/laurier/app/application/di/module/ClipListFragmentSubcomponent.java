@@ -5,7 +5,7 @@ import press.laurier.app.clip.fragment.ClipListFragment;
 /**
  * Builder must keep the same type argument, ClipListFragment, as this.
  */
-public interface ClipListFragmentSubcomponent extends dagger.android.b<ClipListFragment> {
-    interface Builder extends dagger.android.b.b_2<ClipListFragment> {
+public interface ClipListFragmentSubcomponent extends dagger.android.AndroidInjector<ClipListFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ClipListFragment> {
     }
 }

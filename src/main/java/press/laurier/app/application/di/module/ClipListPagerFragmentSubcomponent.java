@@ -5,7 +5,7 @@ import press.laurier.app.clip.fragment.ClipListPagerFragment;
 /**
  * Builder must keep the same type argument, ClipListPagerFragment, as this.
  */
-public interface ClipListPagerFragmentSubcomponent extends dagger.android.b<ClipListPagerFragment> {
-    interface Builder extends dagger.android.b.b_2<ClipListPagerFragment> {
+public interface ClipListPagerFragmentSubcomponent extends dagger.android.AndroidInjector<ClipListPagerFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ClipListPagerFragment> {
     }
 }

@@ -7,11 +7,11 @@ import android.content.Context;
  * Supplies ClipboardManager from AppModule.provideClipboardManager. Each get() takes a Context
  * from contextProvider.
  */
-public final class ClipboardManagerFactory implements f.a.c<ClipboardManager> {
+public final class ClipboardManagerFactory implements dagger.internal.Factory<ClipboardManager> {
     private final AppModule module;
-    private final h.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ClipboardManagerFactory(AppModule module, h.a.a<Context> contextProvider) {
+    public ClipboardManagerFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -22,14 +22,14 @@ public final class ClipboardManagerFactory implements f.a.c<ClipboardManager> {
     }
 
     public static ClipboardManagerFactory create(AppModule module,
-            h.a.a<Context> contextProvider) {
+            javax.inject.Provider<Context> contextProvider) {
         return new ClipboardManagerFactory(module, contextProvider);
     }
 
     public static ClipboardManager provide(AppModule instance, Context context) {
         ClipboardManager manager = instance.provideClipboardManager(context);
         // provideClipboardManager must not return null, as the message passed here states.
-        f.a.f_2.c(manager, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
         return manager;
     }
 }

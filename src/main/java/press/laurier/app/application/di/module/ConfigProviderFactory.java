@@ -5,7 +5,7 @@ import app.ads.DfpBannerLoader;
 /**
  * Supplies DfpBannerLoader from AppModule.provideAdManager. Each get() calls that method again.
  */
-public final class ConfigProviderFactory implements f.a.c<DfpBannerLoader> {
+public final class ConfigProviderFactory implements dagger.internal.Factory<DfpBannerLoader> {
     private final AppModule module;
 
     public ConfigProviderFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class ConfigProviderFactory implements f.a.c<DfpBannerLoader> {
 
     public static DfpBannerLoader provide(AppModule instance) {
         DfpBannerLoader loader = instance.provideAdManager();
-        f.a.f_2.c(loader, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 }

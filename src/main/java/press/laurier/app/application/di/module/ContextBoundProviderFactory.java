@@ -8,11 +8,11 @@ import app.analytics.AnalyticsTracker;
  * Supplies AnalyticsTracker from AppModule.provideAnalyticsManager. Each get() takes a Context
  * from contextProvider and calls that method again.
  */
-public final class ContextBoundProviderFactory implements f.a.c<AnalyticsTracker> {
+public final class ContextBoundProviderFactory implements dagger.internal.Factory<AnalyticsTracker> {
     private final AppModule module;
-    private final h.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextBoundProviderFactory(AppModule module, h.a.a<Context> contextProvider) {
+    public ContextBoundProviderFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -23,14 +23,14 @@ public final class ContextBoundProviderFactory implements f.a.c<AnalyticsTracker
     }
 
     public static ContextBoundProviderFactory create(AppModule module,
-            h.a.a<Context> contextProvider) {
+            javax.inject.Provider<Context> contextProvider) {
         return new ContextBoundProviderFactory(module, contextProvider);
     }
 
     public static AnalyticsTracker provide(AppModule instance, Context context) {
         AnalyticsTracker tracker = instance.provideAnalyticsManager(context);
         // provideAnalyticsManager must not return null, as the message passed here states.
-        f.a.f_2.c(tracker, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
         return tracker;
     }
 }

@@ -6,12 +6,12 @@ import app.core.data.network.api.ApiClient;
 /**
  * Supplies ApiService for a ApiClient that each get() takes from dependencyProvider.
  */
-public final class DependentServiceProviderFactory implements f.a.c<ApiService> {
+public final class DependentServiceProviderFactory implements dagger.internal.Factory<ApiService> {
     private final AppModule module;
-    private final h.a.a<ApiClient> dependencyProvider;
+    private final javax.inject.Provider<ApiClient> dependencyProvider;
 
     public DependentServiceProviderFactory(AppModule module,
-            h.a.a<ApiClient> dependencyProvider) {
+            javax.inject.Provider<ApiClient> dependencyProvider) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
     }
@@ -22,13 +22,13 @@ public final class DependentServiceProviderFactory implements f.a.c<ApiService> 
     }
 
     public static DependentServiceProviderFactory create(AppModule module,
-            h.a.a<ApiClient> dependencyProvider) {
+            javax.inject.Provider<ApiClient> dependencyProvider) {
         return new DependentServiceProviderFactory(module, dependencyProvider);
     }
 
     public static ApiService provide(AppModule instance, ApiClient dependency) {
         instance.provideApiService(dependency);
-        f.a.f_2.c(dependency, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
         // The client itself is returned. It must implement ApiService, or this cast throws
         // ClassCastException.
         return (ApiService) dependency;

@@ -6,12 +6,12 @@ import app.api.NetworkChecker;
 /**
  * Supplies NetworkChecker for a ConnectivityChecker that each get() takes from storeProvider.
  */
-public final class DependentStoreProviderFactory implements f.a.c<NetworkChecker> {
+public final class DependentStoreProviderFactory implements dagger.internal.Factory<NetworkChecker> {
     private final AppModule module;
-    private final h.a.a<ConnectivityChecker> storeProvider;
+    private final javax.inject.Provider<ConnectivityChecker> storeProvider;
 
     public DependentStoreProviderFactory(AppModule module,
-            h.a.a<ConnectivityChecker> storeProvider) {
+            javax.inject.Provider<ConnectivityChecker> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
@@ -22,13 +22,13 @@ public final class DependentStoreProviderFactory implements f.a.c<NetworkChecker
     }
 
     public static DependentStoreProviderFactory create(AppModule module,
-            h.a.a<ConnectivityChecker> storeProvider) {
+            javax.inject.Provider<ConnectivityChecker> storeProvider) {
         return new DependentStoreProviderFactory(module, storeProvider);
     }
 
     public static NetworkChecker provide(AppModule instance, ConnectivityChecker store) {
         instance.provideNetworkService(store);
-        f.a.f_2.c(store, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
         // The ConnectivityChecker itself is returned. It must implement NetworkChecker, or this
         // cast throws ClassCastException.
         return (NetworkChecker) store;

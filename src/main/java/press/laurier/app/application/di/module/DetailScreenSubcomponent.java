@@ -5,7 +5,7 @@ import app.media.injector.TimelineFragment;
 /**
  * Builder must keep the same type argument, TimelineFragment, as this.
  */
-public interface DetailScreenSubcomponent extends dagger.android.b<TimelineFragment> {
-    interface Builder extends dagger.android.b.b_2<TimelineFragment> {
+public interface DetailScreenSubcomponent extends dagger.android.AndroidInjector<TimelineFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<TimelineFragment> {
     }
 }

@@ -1,10 +1,10 @@
 package press.laurier.app.application.di.module;
 
 /**
- * Supplies the org.greenrobot.eventbus.c instance from AppModule.provideEventBus. Each get() calls
+ * Supplies the org.greenrobot.eventbus.EventBus instance from AppModule.provideEventBus. Each get() calls
  * that method again.
  */
-public final class EventBusFactory implements f.a.c<org.greenrobot.eventbus.c> {
+public final class EventBusFactory implements dagger.internal.Factory<org.greenrobot.eventbus.EventBus> {
     private final AppModule module;
 
     public EventBusFactory(AppModule module) {
@@ -12,7 +12,7 @@ public final class EventBusFactory implements f.a.c<org.greenrobot.eventbus.c> {
     }
 
     @Override
-    public org.greenrobot.eventbus.c get() {
+    public org.greenrobot.eventbus.EventBus get() {
         return provide(module);
     }
 
@@ -20,9 +20,9 @@ public final class EventBusFactory implements f.a.c<org.greenrobot.eventbus.c> {
         return new EventBusFactory(module);
     }
 
-    public static org.greenrobot.eventbus.c provide(AppModule instance) {
-        org.greenrobot.eventbus.c eventBus = instance.provideEventBus();
-        f.a.f_2.c(eventBus, "Cannot return null from a non-@Nullable @Provides method");
+    public static org.greenrobot.eventbus.EventBus provide(AppModule instance) {
+        org.greenrobot.eventbus.EventBus eventBus = instance.provideEventBus();
+        dagger.internal.Preconditions.checkNotNull(eventBus, "Cannot return null from a non-@Nullable @Provides method");
         return eventBus;
     }
 }

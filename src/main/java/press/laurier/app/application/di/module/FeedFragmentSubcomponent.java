@@ -5,8 +5,8 @@ import app.di.editor.inject.EditorArticlesFragment;
 /**
  * Builder must keep the same type argument, EditorArticlesFragment, as this.
  */
-public interface FeedFragmentSubcomponent extends dagger.android.b<EditorArticlesFragment> {
+public interface FeedFragmentSubcomponent extends dagger.android.AndroidInjector<EditorArticlesFragment> {
 
-    interface Builder extends dagger.android.b.b_2<EditorArticlesFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<EditorArticlesFragment> {
     }
 }

@@ -5,8 +5,8 @@ import app.di.editor.inject.EditorTimelineListFragment;
 /**
  * Builder must keep the same type argument, EditorTimelineListFragment, as this.
  */
-public interface FeedPagerFragmentSubcomponent extends dagger.android.b<EditorTimelineListFragment> {
+public interface FeedPagerFragmentSubcomponent extends dagger.android.AndroidInjector<EditorTimelineListFragment> {
 
-    interface Builder extends dagger.android.b.b_2<EditorTimelineListFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<EditorTimelineListFragment> {
     }
 }

@@ -5,7 +5,7 @@ import app.article.view.ArticleFragment;
 /**
  * Builder must keep the same type argument, ArticleFragment, as this.
  */
-public interface FeedSubcomponent extends dagger.android.b<ArticleFragment> {
-    interface Builder extends dagger.android.b.b_2<ArticleFragment> {
+public interface FeedSubcomponent extends dagger.android.AndroidInjector<ArticleFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ArticleFragment> {
     }
 }

@@ -6,7 +6,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
  * Supplies FirebaseDynamicLinks from AppModule.provideDynamicLinks. Each get() calls that method
  * again, so any sharing is up to AppModule.
  */
-public final class FirebaseDynamicLinksFactory implements f.a.c<FirebaseDynamicLinks> {
+public final class FirebaseDynamicLinksFactory implements dagger.internal.Factory<FirebaseDynamicLinks> {
     private final AppModule module;
 
     public FirebaseDynamicLinksFactory(AppModule module) {
@@ -24,7 +24,7 @@ public final class FirebaseDynamicLinksFactory implements f.a.c<FirebaseDynamicL
 
     public static FirebaseDynamicLinks provide(AppModule instance) {
         FirebaseDynamicLinks links = instance.provideDynamicLinks();
-        f.a.f_2.c(links, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(links, "Cannot return null from a non-@Nullable @Provides method");
         return links;
     }
 }

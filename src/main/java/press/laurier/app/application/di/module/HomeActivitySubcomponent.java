@@ -5,7 +5,7 @@ import press.laurier.app.home.activity.HomeActivity;
 /**
  * Builder must keep the same type argument, HomeActivity, as this.
  */
-public interface HomeActivitySubcomponent extends dagger.android.b<HomeActivity> {
-    interface Builder extends dagger.android.b.b_2<HomeActivity> {
+public interface HomeActivitySubcomponent extends dagger.android.AndroidInjector<HomeActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<HomeActivity> {
     }
 }

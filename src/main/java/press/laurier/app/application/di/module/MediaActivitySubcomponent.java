@@ -5,7 +5,7 @@ import press.laurier.app.media.activity.MediaActivity;
 /**
  * Builder must keep the same type argument, MediaActivity, as this.
  */
-public interface MediaActivitySubcomponent extends dagger.android.b<MediaActivity> {
-    interface Builder extends dagger.android.b.b_2<MediaActivity> {
+public interface MediaActivitySubcomponent extends dagger.android.AndroidInjector<MediaActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<MediaActivity> {
     }
 }

@@ -5,7 +5,7 @@ import app.media.injector.ClipWriterFragment;
 /**
  * Builder must keep the same type argument, ClipWriterFragment, as this.
  */
-public interface PageFragmentSubcomponent extends dagger.android.b<ClipWriterFragment> {
-    interface Builder extends dagger.android.b.b_2<ClipWriterFragment> {
+public interface PageFragmentSubcomponent extends dagger.android.AndroidInjector<ClipWriterFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ClipWriterFragment> {
     }
 }

@@ -5,7 +5,7 @@ import app.media.injector.MediaFragment;
 /**
  * Builder must keep the same type argument, MediaFragment, as this.
  */
-public interface PageSubcomponent extends dagger.android.b<MediaFragment> {
-    interface Builder extends dagger.android.b.b_2<MediaFragment> {
+public interface PageSubcomponent extends dagger.android.AndroidInjector<MediaFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<MediaFragment> {
     }
 }

@@ -6,7 +6,7 @@ import app.core.data.network.api.ApiClient;
  * Supplies ApiClient from AppModule.provideApiManager. Each get() calls it again, so any
  * sharing is up to AppModule.
  */
-public final class ServiceProviderFactory implements f.a.c<ApiClient> {
+public final class ServiceProviderFactory implements dagger.internal.Factory<ApiClient> {
     private final AppModule module;
 
     public ServiceProviderFactory(AppModule module) {
@@ -24,7 +24,7 @@ public final class ServiceProviderFactory implements f.a.c<ApiClient> {
 
     public static ApiClient provide(AppModule instance) {
         ApiClient client = instance.provideApiManager();
-        f.a.f_2.c(client, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 }

@@ -5,7 +5,7 @@ import press.laurier.app.setting.fragment.SettingFragment;
 /**
  * Builder must keep the same type argument, SettingFragment, as this.
  */
-public interface SettingFragmentSubcomponent extends dagger.android.b<SettingFragment> {
-    interface Builder extends dagger.android.b.b_2<SettingFragment> {
+public interface SettingFragmentSubcomponent extends dagger.android.AndroidInjector<SettingFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<SettingFragment> {
     }
 }

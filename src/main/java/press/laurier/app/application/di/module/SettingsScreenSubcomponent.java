@@ -5,7 +5,7 @@ import app.media.injector.PickupFragment;
 /**
  * Builder must keep the same type argument, PickupFragment, as this.
  */
-public interface SettingsScreenSubcomponent extends dagger.android.b<PickupFragment> {
-    interface Builder extends dagger.android.b.b_2<PickupFragment> {
+public interface SettingsScreenSubcomponent extends dagger.android.AndroidInjector<PickupFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<PickupFragment> {
     }
 }

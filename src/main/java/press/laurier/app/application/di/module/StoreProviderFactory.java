@@ -6,7 +6,7 @@ import app.api.ConnectivityChecker;
  * Supplies ConnectivityChecker from AppModule.provideNetworkManager. Each get() calls that method
  * again, so any sharing is AppModule's.
  */
-public final class StoreProviderFactory implements f.a.c<ConnectivityChecker> {
+public final class StoreProviderFactory implements dagger.internal.Factory<ConnectivityChecker> {
     private final AppModule module;
 
     public StoreProviderFactory(AppModule module) {
@@ -24,7 +24,7 @@ public final class StoreProviderFactory implements f.a.c<ConnectivityChecker> {
 
     public static ConnectivityChecker provide(AppModule instance) {
         ConnectivityChecker checker = instance.provideNetworkManager();
-        f.a.f_2.c(checker, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(checker, "Cannot return null from a non-@Nullable @Provides method");
         return checker;
     }
 }

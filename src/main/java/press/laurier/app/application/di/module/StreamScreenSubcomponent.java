@@ -5,7 +5,7 @@ import app.di.editor.inject.PickupEditorListFragment;
 /**
  * Builder must keep the same type argument, PickupEditorListFragment, as this.
  */
-public interface StreamScreenSubcomponent extends dagger.android.b<PickupEditorListFragment> {
-    interface Builder extends dagger.android.b.b_2<PickupEditorListFragment> {
+public interface StreamScreenSubcomponent extends dagger.android.AndroidInjector<PickupEditorListFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<PickupEditorListFragment> {
     }
 }

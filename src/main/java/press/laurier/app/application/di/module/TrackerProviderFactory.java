@@ -5,7 +5,7 @@ import app.deeplink.UriParser;
 /**
  * Supplies UriParser from AppModule.provideUriManager. Each get() calls that method again.
  */
-public final class TrackerProviderFactory implements f.a.c<UriParser> {
+public final class TrackerProviderFactory implements dagger.internal.Factory<UriParser> {
     private final AppModule module;
 
     public TrackerProviderFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class TrackerProviderFactory implements f.a.c<UriParser> {
 
     public static UriParser provide(AppModule instance) {
         UriParser parser = instance.provideUriManager();
-        f.a.f_2.c(parser, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(parser, "Cannot return null from a non-@Nullable @Provides method");
         return parser;
     }
 }

@@ -6,6 +6,6 @@ import press.laurier.app.application.LaurierApplication
 /**
  * Dagger injector for the application; its Builder takes the LaurierApplication instance.
  */
-interface LaurierApplicationInjector: AndroidInjector<LaurierApplication> {
+interface AppComponent: AndroidInjector<LaurierApplication> {
     abstract class Builder : AndroidInjector.Builder<LaurierApplication>()
 }

@@ -125,6 +125,8 @@ class ApiClient private constructor() : ApiService {
             client(httpClient)
             addConverterFactory(GsonConverterFactory.create(gson))
             addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            // Callbacks run on the main thread, as Retrofit does on Android; it takes a JVM host for plain Java.
+            callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
         }.build()
 
         // apiService must be set here before any fetch or get method is used. Every method

@@ -155,6 +155,20 @@ public class ArticleListRankingItemAdapter extends BaseArticleListAdapter<Recycl
         }
     }
 
+    /**
+     * Later pages go on numbering after the articles already listed, ads still not counted.
+     */
+    @Override
+    public void appendItems(List<ArticleListItem> items, int index) {
+        super.appendItems(items, index);
+        int rank = 1;
+        for (int i = 0; i < getItemCount(); i++) {
+            if (!getItem(i).isNativeAd()) {
+                rankByNewscode.put(getItem(i).getNewscode(), rank++);
+            }
+        }
+    }
+
     // View type 3 is a native ad, 0 a ranked article.
     @Override
     public int getItemViewType(int position) {

@@ -28,7 +28,10 @@ import app.prefs.AppPreferences;
 import press.laurier.app.member.model.ConnectRequestBody;
 import press.laurier.app.member.model.User;
 
-/** AuthManager.autoLogin's expiry rule against the API stand-in: a passed or unparsable expire time resets the session. */
+/**
+ * AuthManager.autoLogin's rules against the API stand-in: a passed or unparsable expire time, a daily login the server
+ * refuses or one whose user differs from the stored one resets the session.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuthManagerTest {
@@ -85,6 +88,19 @@ public class AuthManagerTest {
 
             await(() -> !prefs.getKtsText().isEmpty() && !user.getUserId().equals(prefs.getKtsText()));
             assertNotEquals(user.getAuthToken(), prefs.getLjrText());
+        }
+    }
+
+    @Test
+    public void dailyLoginRefusedOrDisagreeingWithTheStoredSessionResetsIt() throws Exception {
+        for (boolean refused : new boolean[]{true, false}) {
+            User user = storedUser("install-daily", inMinutes(60));
+            if (refused) prefs.setLjrText("no-such-token");
+            else prefs.setNvhInt(user.getMembership() + 1);
+
+            AuthManager.create(app).autoLogin();
+
+            await(() -> !prefs.getKtsText().isEmpty() && !user.getUserId().equals(prefs.getKtsText()));
         }
     }
 }

@@ -16,6 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.data.network.api.StandInApi;
+import press.laurier.app.R;
 import press.laurier.app.home.activity.HomeActivity;
 
 /**
@@ -35,7 +40,8 @@ import press.laurier.app.home.activity.HomeActivity;
  * creates from the manifest before every test, logs in against it. After every test (and before a class's first) the
  * process-wide state that would carry one test's Application into the next is dropped: AppPreferences and
  * AnalyticsTracker singletons, the default EventBus, Timber's trees, the FirebaseApp instances, the stand-in Twitter and
- * LINE sessions. The stand-in server's users and clips live on: create what a test needs.
+ * LINE sessions, the Facebook login, ButterKnife's click debounce (a click turns clicks off until the main looper runs
+ * again: let it run between two taps). The stand-in server's users and clips live on: create what a test needs.
  *
  * In a test, the main looper runs only when the test lets it ("paused" looper), while the app's network calls run on
  * OkHttp/Rx threads and hand their results back to the main looper:
@@ -49,6 +55,10 @@ import press.laurier.app.home.activity.HomeActivity;
  *   until(condition)              run the main looper until the condition holds (fails after 20 s);
  *   nextStarted()                 the next Intent the app started (null if none; taking it off the list);
  *   follow()                      waits until the app starts an activity, then starts it as start(Intent) does;
+ *   started()                     waits until the app starts an activity and returns that Intent (not started);
+ *   shownPage(home)               the page the Home tab's category pager shows (its one resumed child fragment);
+ *   row(list, position)           scrolls a RecyclerView to a position and returns the row's ViewHolder;
+ *   clipped(type, code)           whether the server holds the logged-in user's clip/follow of that content;
  *   shownTexts(activity)          the texts of the TextViews on screen, in layout order (what a user reads).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +74,9 @@ public abstract class AppHarness {
     @After
     public void resetApp() throws Exception {
         reset();
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /**
@@ -76,6 +89,15 @@ public abstract class AppHarness {
         Field read = Class.forName("com.google.android.gms.common.internal.zzag").getDeclaredField("zzb");
         read.setAccessible(true);
         read.set(null, false);
+    }
+
+    /**
+     * Android creates the manifest's providers at process start; the host creates one only when its authority is
+     * asked for. facebook-core's FacebookInitProvider (manifest) initialises the Facebook SDK that the login needs.
+     */
+    @Before
+    public void createFacebookInitProvider() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "press.laurier.app.FacebookInitProvider");
     }
 
     protected static LaurierApplication app() {
@@ -115,6 +137,33 @@ public abstract class AppHarness {
     protected static <A extends Activity> A follow() {
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return start(nextStarted());
+    }
+
+    protected static Intent started() {
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStarted();
+    }
+
+    protected static Fragment shownPage(FragmentActivity home) {
+        Fragment pager = home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        for (Fragment page : pager.getChildFragmentManager().getFragments()) {
+            if (page.isResumed()) return page;
+        }
+        throw new AssertionError("no category page shown");
+    }
+
+    protected static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("row " + position + " is not shown");
+        return holder;
+    }
+
+    /** Whether the server holds the logged-in user's clip (or follow) of that content. */
+    protected static boolean clipped(String type, String code) {
+        String user = app.prefs.AppPreferences.getInstance(app()).getKtsText();
+        return app.core.data.network.api.ApiClient.getInstance().clipInfoSingle(user, type, code).blockingGet().hasUserClipInformation();
     }
 
     protected static void settle() {
@@ -182,6 +231,7 @@ public abstract class AppHarness {
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         com.twitter.sdk.android.core.TwitterCore.getInstance().getSessionManager().clearActiveSession();
         com.linecorp.linesdk.auth.internal.LineAuthenticationActivity.session = null;
+        if (com.facebook.FacebookSdk.isInitialized()) com.facebook.login.LoginManager.getInstance().logOut();
     }
 
     private static void clear(Class<?> owner, String field) throws Exception {

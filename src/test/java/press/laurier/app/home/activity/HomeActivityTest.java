@@ -2,6 +2,9 @@ package press.laurier.app.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -15,10 +18,17 @@ import app.prefs.AppPreferences;
 import press.laurier.app.R;
 import press.laurier.app.application.AppHarness;
 import press.laurier.app.article.activity.ArticleActivity;
+import press.laurier.app.clip.fragment.ClipListPagerFragment;
+import press.laurier.app.editor.activity.EditorActivity;
+import press.laurier.app.editor.model.Editor;
 import press.laurier.app.fortune.activity.FortuneDetailActivity;
+import press.laurier.app.list.fragment.ArticleListPagerFragment;
 import press.laurier.app.list.model.ArticleListItem;
+import press.laurier.app.media.activity.MediaActivity;
+import press.laurier.app.media.model.Media;
+import press.laurier.app.setting.fragment.SettingFragment;
 
-/** The start: the app as a user starts it, from the launcher, a link and a push tap. */
+/** The start: the app as a user starts it, from the launcher, a link and a push tap; the bottom bar. */
 public class HomeActivityTest extends AppHarness {
 
     @Test
@@ -32,6 +42,39 @@ public class HomeActivityTest extends AppHarness {
         until(() -> shownTexts(home).containsAll(firstTitles));
         assertEquals(R.id.bottombar_home, ((BottomNavigationView) home.findViewById(R.id.bottomBar)).getSelectedItemId());
         assertFalse("connected to the server at start", AppPreferences.getInstance(app()).getLjrText().isEmpty());
+    }
+
+    @Test
+    public void bottomBarSwitchesTheScreenInHomeContainer() {
+        HomeActivity home = start(HomeActivity.class);
+
+        home.findViewById(R.id.bottombar_clip).performClick();
+        settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof ClipListPagerFragment);
+        home.findViewById(R.id.bottombar_setting).performClick();
+        settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof SettingFragment);
+        home.findViewById(R.id.bottombar_home).performClick();
+        settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof ArticleListPagerFragment);
+    }
+
+    @Test
+    public void editorSourceAndFortuneLinksOpenTheirScreens() {
+        start(link("laurierpress://press.laurier/editor/love/e01"));
+        Intent editor = started();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(new Editor.EditorKey(new Editor.EditorCode("e01"), "love"), editor.getSerializableExtra("key"));
+
+        start(link("laurierpress://press.laurier/source/s01"));
+        Intent media = started();
+        assertEquals(MediaActivity.class.getName(), media.getComponent().getClassName());
+        assertEquals(new Media.MediaKey(new Media.MediaCode("s01")), media.getSerializableExtra("key"));
+
+        start(link("laurierpress://press.laurier/fortune/ar"));
+        Intent fortune = started();
+        assertEquals(FortuneDetailActivity.class.getName(), fortune.getComponent().getClassName());
+        assertEquals("ar", fortune.getStringExtra("EXTRA_CONSTELLATION"));
     }
 
     @Test
@@ -51,5 +94,9 @@ public class HomeActivityTest extends AppHarness {
         start(push("pushtype", "fortune"));
         FortuneDetailActivity fortune = follow();
         assertEquals("sa", fortune.getIntent().getStringExtra("EXTRA_CONSTELLATION"));
+
+        AppPreferences.getInstance(app()).setXexText("ar");
+        start(push("pushtype", "fortune"));
+        assertEquals("ar", started().getStringExtra("EXTRA_CONSTELLATION"));
     }
 }

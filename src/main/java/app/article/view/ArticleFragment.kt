@@ -291,8 +291,8 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
         inflater.inflate(R.menu.article, menu)
         super.onCreateOptionsMenu(menu, inflater)
         shareMenuItem = menu.findItem(R.id.action_share)
-        // Share starts disabled; toggleBookmark enables it.
-        shareMenuItem?.isEnabled = false
+        // Share stays disabled until the article has loaded; toggleBookmark enables it.
+        shareMenuItem?.isEnabled = article != null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
@@ -363,6 +363,9 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
                 val analyticsEvent = linkParser.parseAnalyticsEvent(uri)
                 if (analyticsEvent != null) {
                     articleAnalytics.sendEvent(analyticsEvent)
+                    linkParser.parseFirebaseAnalyticsEvent(uri)?.also {
+                        articleAnalytics.sendFirebaseEvent(it)
+                    }
                     return true
                 }
 
@@ -386,10 +389,6 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
                     return true
                 }
 
-                // The Firebase event is sent in addition to opening the link, not instead of it.
-                linkParser.parseFirebaseAnalyticsEvent(uri)?.also {
-                    articleAnalytics.sendFirebaseEvent(it)
-                }
                 urlRouter.openCustomTab(activity, uri)
                 return true
             }

@@ -57,7 +57,7 @@ import app.instagram.presenter.InstagramListPresenterImpl;
 import press.laurier.app.item.activity.ItemActivity;
 import press.laurier.app.list.model.ArticleListItem;
 import press.laurier.app.list.model.InstagramListItem;
-import press.laurier.app.search.activity.SearchInputActivity;
+import press.laurier.app.search.activity.SearchResultActivity;
 import app.api.ConnectivityChecker;
 import app.core.data.network.api.ApiClient;
 import app.article.decoration.ArticleSpacingDecoration;
@@ -129,7 +129,7 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
      */
     private final SimpleDateFormat dateParser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
             Locale.JAPAN);
-    private final SimpleDateFormat displayDateFormat = new SimpleDateFormat("yyyy年MM月dd",
+    private final SimpleDateFormat displayDateFormat = new SimpleDateFormat("yyyy年MM月dd日",
             Locale.JAPAN);
 
     private final char[] underscoreChars = new char[]{'_'};
@@ -288,11 +288,11 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     }
 
     /**
-     * Success opens search input; the token is not used here.
+     * A tapped #tag opens the search results for that tag.
      */
     @Override
     public void onSuccessResult(String authenticationToken) {
-        startActivity(new Intent(getActivity(), SearchInputActivity.class));
+        startActivity(SearchResultActivity.createIntent(getActivity(), authenticationToken));
     }
 
     @Override

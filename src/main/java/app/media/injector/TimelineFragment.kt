@@ -35,7 +35,7 @@ class TimelineFragment : WriterTimelineFragment<
     // Item taps go to the presenter rather than starting an activity here.
     private val itemListener = object : SelectionListener<MediaTimelineListItem> {
         override fun onSelect(item: MediaTimelineListItem) {
-            presenter.showItemAt(item, 8)
+            this@TimelineFragment.onSelect(item)
         }
     }
 

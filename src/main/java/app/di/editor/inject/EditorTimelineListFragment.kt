@@ -24,11 +24,11 @@ class EditorTimelineListFragment: WriterTimelineFragment<EditorTimelineListItem,
   lateinit var preferenceManager: AppPreferences
 
   /**
-   * A row click opens that item's news by its newscode.
+   * A row click goes through the base onSelect (read mark, members-only gate).
    */
   private val itemClickListener = object: SelectionListener<EditorTimelineListItem> {
     override fun onSelect(item: EditorTimelineListItem) {
-      fetchFor(item.newscode)
+      this@EditorTimelineListFragment.onSelect(item)
     }
   }
 

@@ -25,7 +25,7 @@ import app.deeplink.DynamicLinkOpener
 import app.home.view.HomeController
 import app.home.view.HomeView
 import app.member.login.SessionStore
-import app.prefs.AppPreferences as PreferenceManager
+import app.prefs.AppPreferences
 import app.push.PushNotificationHelper
 
 import org.greenrobot.eventbus.EventBus
@@ -207,7 +207,7 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
     override fun onLoginSucceeded(user: User, snsLoginType: String) {
         val sessionStore = SessionStore.create(this)
         sessionStore.saveUser(user)
-        PreferenceManager.getInstance(this).setAumText(snsLoginType)
+        AppPreferences.getInstance(this).setAumText(snsLoginType)
         Toast.makeText(applicationContext, R.string.login_success, Toast.LENGTH_LONG).show()
     }
 

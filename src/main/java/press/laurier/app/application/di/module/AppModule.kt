@@ -2,14 +2,14 @@ package press.laurier.app.application.di.module
 
 import android.content.ClipboardManager
 import android.content.Context
-import app.ads.DfpBannerLoader as GoogleDfpBannerAd
-import app.analytics.AnalyticsTracker as AnalyticsManager
+import app.ads.DfpBannerLoader
+import app.analytics.AnalyticsTracker
 import app.api.ApiService
 import app.core.data.network.api.ApiClient
 import app.api.NetworkChecker
-import app.api.ConnectivityChecker as NetworkManager
-import app.deeplink.UriParser as UriManager
-import app.prefs.AppPreferences as PreferenceManager
+import app.api.ConnectivityChecker
+import app.deeplink.UriParser
+import app.prefs.AppPreferences
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import dagger.Module
 import dagger.Provides
@@ -40,8 +40,8 @@ class AppModule {
     }
 
     @Provides
-    fun provideAnalyticsManager(context: Context): AnalyticsManager {
-        return AnalyticsManager.getInstance(context)
+    fun provideAnalyticsManager(context: Context): AnalyticsTracker {
+        return AnalyticsTracker.getInstance(context)
     }
 
     /**
@@ -60,28 +60,28 @@ class AppModule {
     }
 
     @Provides
-    fun provideAdManager(): GoogleDfpBannerAd {
-        return GoogleDfpBannerAd.getInstance()
+    fun provideAdManager(): DfpBannerLoader {
+        return DfpBannerLoader.getInstance()
     }
 
     @Provides
-    fun provideNetworkManager(): NetworkManager {
-        return NetworkManager.getInstance()
+    fun provideNetworkManager(): ConnectivityChecker {
+        return ConnectivityChecker.getInstance()
     }
 
     @Provides
-    fun provideNetworkService(networkManager: NetworkManager): NetworkChecker {
-        // NetworkChecker resolves to the NetworkManager passed in, not to its own implementation.
+    fun provideNetworkService(networkManager: ConnectivityChecker): NetworkChecker {
+        // NetworkChecker resolves to the ConnectivityChecker passed in, not to its own implementation.
         return networkManager
     }
 
     @Provides
-    fun providePreferenceManager(context: Context): PreferenceManager {
-        return PreferenceManager.getInstance(context)
+    fun providePreferenceManager(context: Context): AppPreferences {
+        return AppPreferences.getInstance(context)
     }
 
     @Provides
-    fun provideUriManager(): UriManager {
-        return UriManager.getInstance()
+    fun provideUriManager(): UriParser {
+        return UriParser.getInstance()
     }
 }

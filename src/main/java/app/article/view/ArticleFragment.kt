@@ -273,8 +273,8 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
         setupPickupLinks()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         article?.relatedLinkList?.let {
             relatedAdapter.notifyDataSetChanged()
         }

@@ -39,7 +39,7 @@ class TimelineFragment : WriterTimelineFragment<
         }
     }
 
-    // Writer taps also go through the presenter; onWriterClick below opens the media screen.
+    // Writer taps also go through the presenter; showWriterHeader below opens the media screen.
     private val writerListener = object : SelectionListener<Media> {
         override fun onSelect(writer: Media) {
             presenter.showWriter(writer)

@@ -6,7 +6,8 @@ import app.setting.presenter.SettingPresenter;
 import app.setting.view.SettingPresenterContract;
 
 /**
- * Registers the presenter with the bridge and then returns that same instance as SettingActions.
+ * Registers the presenter with the bridge and then returns that same instance as
+ * SettingPresenterContract.
  */
 public final class SettingPresenterFactory {
     public static SettingPresenterContract provideSettingPresenter(SettingBridge bridge, SettingPresenter presenter) {

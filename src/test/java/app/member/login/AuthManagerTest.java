@@ -2,29 +2,18 @@ package app.member.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.api.ConnectivityChecker;
 import app.core.data.network.api.ApiClient;
-import app.core.data.network.api.StandInApi;
 import app.prefs.AppPreferences;
+import press.laurier.app.application.AppHarness;
 import press.laurier.app.member.model.ConnectRequestBody;
 import press.laurier.app.member.model.User;
 
@@ -32,24 +21,20 @@ import press.laurier.app.member.model.User;
  * AuthManager.autoLogin's rules against the API stand-in: a passed or unparsable expire time, a daily login the server
  * refuses or one whose user differs from the stored one resets the session.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class AuthManagerTest {
-    private Application app;
+public class AuthManagerTest extends AppHarness {
     private AppPreferences prefs;
 
+    /** Lets the app's own start log in first, so that its answer does not overwrite the session a test stores. */
     @Before
     public void setUp() {
-        StandInApi.start();
-        app = RuntimeEnvironment.getApplication();
-        ConnectivityChecker.getInstance().initialize(app);
-        prefs = AppPreferences.getInstance(app);
-        prefs.clearAumText();
+        user();
+        settle();
+        prefs = AppPreferences.getInstance(app());
     }
 
     private User storedUser(String installId, String expireTime) throws Exception {
         User user = ApiClient.getInstance().connectUser(new ConnectRequestBody(installId, "android", "2.1.2")).execute().body();
-        SessionStore.create(app).saveUser(user);
+        SessionStore.create(app()).saveUser(user);
         prefs.set26Text(expireTime);
         return user;
     }
@@ -59,22 +44,14 @@ public class AuthManagerTest {
                 .format(new Date(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(minutes)));
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void validExpireTimeKeepsTheSessionAndRenewsIt() throws Exception {
         String expire = inMinutes(60);
         User user = storedUser("install-valid", expire);
 
-        AuthManager.create(app).autoLogin();
+        AuthManager.create(app()).autoLogin();
 
-        await(() -> !expire.equals(prefs.get26Text()));
+        until(() -> !expire.equals(prefs.get26Text()));
         assertEquals(user.getUserId(), prefs.getKtsText());
         assertEquals(user.getAuthToken(), prefs.getLjrText());
     }
@@ -84,9 +61,9 @@ public class AuthManagerTest {
         for (String expire : new String[]{inMinutes(-1), "not a time"}) {
             User user = storedUser("install-expired", expire);
 
-            AuthManager.create(app).autoLogin();
+            AuthManager.create(app()).autoLogin();
 
-            await(() -> !prefs.getKtsText().isEmpty() && !user.getUserId().equals(prefs.getKtsText()));
+            until(() -> !prefs.getKtsText().isEmpty() && !user.getUserId().equals(prefs.getKtsText()));
             assertNotEquals(user.getAuthToken(), prefs.getLjrText());
         }
     }
@@ -98,9 +75,9 @@ public class AuthManagerTest {
             if (refused) prefs.setLjrText("no-such-token");
             else prefs.setNvhInt(user.getMembership() + 1);
 
-            AuthManager.create(app).autoLogin();
+            AuthManager.create(app()).autoLogin();
 
-            await(() -> !prefs.getKtsText().isEmpty() && !user.getUserId().equals(prefs.getKtsText()));
+            until(() -> !prefs.getKtsText().isEmpty() && !user.getUserId().equals(prefs.getKtsText()));
         }
     }
 }

@@ -58,6 +58,7 @@ import press.laurier.app.home.activity.HomeActivity;
  *   started()                     waits until the app starts an activity and returns that Intent (not started);
  *   shownPage(home)               the page the Home tab's category pager shows (its one resumed child fragment);
  *   row(list, position)           scrolls a RecyclerView to a position and returns the row's ViewHolder;
+ *   user()                        the user id the app's start logged in (waits for that login);
  *   clipped(type, code)           whether the server holds the logged-in user's clip/follow of that content;
  *   shownTexts(activity)          the texts of the TextViews on screen, in layout order (what a user reads).
  */
@@ -160,10 +161,15 @@ public abstract class AppHarness {
         return holder;
     }
 
+    /** The user id the app's start logged in, once that login is done. */
+    protected static String user() {
+        until(() -> !app.prefs.AppPreferences.getInstance(app()).getKtsText().isEmpty());
+        return app.prefs.AppPreferences.getInstance(app()).getKtsText();
+    }
+
     /** Whether the server holds the logged-in user's clip (or follow) of that content. */
     protected static boolean clipped(String type, String code) {
-        String user = app.prefs.AppPreferences.getInstance(app()).getKtsText();
-        return app.core.data.network.api.ApiClient.getInstance().clipInfoSingle(user, type, code).blockingGet().hasUserClipInformation();
+        return app.core.data.network.api.ApiClient.getInstance().clipInfoSingle(user(), type, code).blockingGet().hasUserClipInformation();
     }
 
     protected static void settle() {

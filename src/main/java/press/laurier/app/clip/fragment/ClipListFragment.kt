@@ -135,7 +135,7 @@ class ClipListFragment : LoginResultHandler(), ClipArticleView, SelectionListene
         // The presenter follows the view lifecycle, which ends in onDestroyView rather than with
         // the fragment.
         presenter.bindLifecycle(viewLifecycleOwner.lifecycle)
-        // Runs after observeLifecycle, so the load starts with the presenter already bound to the
+        // Runs after bindLifecycle, so the load starts with the presenter already bound to the
         // view lifecycle.
         presenter.refresh() // クリップ済み一覧取得
     }

@@ -283,8 +283,8 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -296,8 +296,8 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override

@@ -94,13 +94,13 @@ public class ItemFragment extends BaseFragment implements TimelineView, StateLis
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
     }
 
     /**

@@ -98,7 +98,7 @@ abstract class ClipWriterListPresenter<I : ClipWriterListItem<C, K, W>, C : Writ
     }
 
     override fun showWriterState(writer: W, clipped: Boolean) {
-        // There is no subscribeOn, so saveClip is subscribed on the calling thread. A failure is
+        // There is no subscribeOn, so setClipped is subscribed on the calling thread. A failure is
         // only logged.
         val disposable = setClipped(userId, writer.key, clipped)
             .subscribeBy(

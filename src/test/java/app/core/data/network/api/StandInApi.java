@@ -6,12 +6,11 @@ import laurier.stub.api.ApiServer;
 public final class StandInApi {
     private static String url;
 
-    public static synchronized String start() {
+    public static synchronized void start() {
         if (url == null) {
             url = "http://127.0.0.1:" + ApiServer.start(0);
             System.setProperty("laurier.api.url", url);
         }
-        return url;
     }
 
     private StandInApi() {

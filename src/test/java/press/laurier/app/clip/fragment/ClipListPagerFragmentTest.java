@@ -24,7 +24,6 @@ import org.junit.Test;
 import app.core.data.network.api.ApiClient;
 import app.di.editor.inject.PickupEditorListFragment;
 import app.media.injector.ClipWriterFragment;
-import app.prefs.AppPreferences;
 import press.laurier.app.R;
 import press.laurier.app.application.AppHarness;
 import press.laurier.app.article.activity.ArticleActivity;
@@ -117,7 +116,7 @@ public class ClipListPagerFragmentTest extends AppHarness {
         assertEquals("n029", started().getStringExtra(ArticleActivity.EXTRA_NEWSCODE)); // e01's newest article
         assertEquals("Follow", title(e01, R.id.editor_follow_text));
         e01.findViewById(R.id.writer_follow).performClick();
-        until(() -> ApiClient.getInstance().clipInfoSingle(user(), "editor", "e01").blockingGet().hasUserClipInformation());
+        until(() -> clipped("editor", "e01"));
 
         page(home, pager, 2);
         page(home, pager, 1); // back on the page, the pickup gives way to the followed editors
@@ -136,10 +135,6 @@ public class ClipListPagerFragmentTest extends AppHarness {
         pager.setCurrentItem(position, false);
         settle();
         return shownPage(home);
-    }
-
-    private static String user() {
-        return AppPreferences.getInstance(app()).getKtsText();
     }
 
     private static void clip(String type, String... codes) {

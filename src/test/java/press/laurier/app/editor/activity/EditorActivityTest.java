@@ -14,7 +14,6 @@ import java.util.Arrays;
 import org.junit.Test;
 
 import app.core.data.network.api.ApiClient;
-import app.prefs.AppPreferences;
 import press.laurier.app.R;
 import press.laurier.app.application.AppHarness;
 import press.laurier.app.article.activity.ArticleActivity;
@@ -38,8 +37,7 @@ public class EditorActivityTest extends AppHarness {
         assertEquals(Uri.parse("https://twitter.com/miyu_sato"), twitter.getData());
 
         editor.findViewById(R.id.followButton).performClick();
-        until(() -> ApiClient.getInstance().clipInfoSingle(AppPreferences.getInstance(app()).getKtsText(), "editor", "e01")
-                .blockingGet().hasUserClipInformation());
+        until(() -> clipped("editor", "e01"));
 
         row(articles, 0).itemView.performClick();
         assertEquals("n029", started().getStringExtra(ArticleActivity.EXTRA_NEWSCODE));

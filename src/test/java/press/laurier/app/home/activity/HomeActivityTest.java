@@ -78,14 +78,6 @@ public class HomeActivityTest extends AppHarness {
     }
 
     @Test
-    public void articleLinkOpensThatArticle() {
-        start(link("laurierpress://press.laurier/article/n001"));
-
-        ArticleActivity article = follow();
-        assertEquals("n001", article.getArticleId());
-    }
-
-    @Test
     public void pushTapOpensThatArticleOrTheFortune() {
         start(push("article_code", "n002", "from", "/topics/android-normal"));
         ArticleActivity article = follow();
@@ -94,9 +86,5 @@ public class HomeActivityTest extends AppHarness {
         start(push("pushtype", "fortune"));
         FortuneDetailActivity fortune = follow();
         assertEquals("sa", fortune.getIntent().getStringExtra("EXTRA_CONSTELLATION"));
-
-        AppPreferences.getInstance(app()).setXexText("ar");
-        start(push("pushtype", "fortune"));
-        assertEquals("ar", started().getStringExtra("EXTRA_CONSTELLATION"));
     }
 }

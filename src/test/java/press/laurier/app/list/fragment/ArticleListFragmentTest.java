@@ -180,16 +180,14 @@ public class ArticleListFragmentTest extends AppHarness {
 
     @Test
     public void rowsTheUserClippedShowChecked() throws Exception {
-        AppPreferences prefs = AppPreferences.getInstance(app());
-        until(() -> !prefs.getKtsText().isEmpty());
-        ApiClient.getInstance().addClip(prefs.getKtsText(), "news", "n036").execute();
+        ApiClient.getInstance().addClip(user(), "news", "n036").execute();
         HomeActivity home = start(HomeActivity.class);
         RecyclerView list = list(shownPage(home));
         until(() -> list.getAdapter().getItemCount() > 2);
 
         until(() -> ((Checkable) row(list, 2).itemView.findViewById(R.id.article_list_clip)).isChecked());
         assertFalse(((Checkable) row(list, 3).itemView.findViewById(R.id.article_list_clip)).isChecked());
-        ApiClient.getInstance().deleteClip(prefs.getKtsText(), "news", "n036").execute();
+        ApiClient.getInstance().deleteClip(user(), "news", "n036").execute();
     }
 
     @Test

@@ -10,11 +10,9 @@ import java.util.Arrays;
 import org.junit.Test;
 
 import app.core.data.network.api.ApiClient;
-import app.prefs.AppPreferences;
 import press.laurier.app.R;
 import press.laurier.app.application.AppHarness;
 import press.laurier.app.article.activity.ArticleActivity;
-import press.laurier.app.home.activity.HomeActivity;
 import press.laurier.app.list.customview.EditorListFollowView;
 
 /** A source link opens the media's page: name, clip count, follow state, and the media's articles. */
@@ -22,9 +20,7 @@ public class MediaActivityTest extends AppHarness {
 
     @Test
     public void sourceLinkShowsTheMediaItsFollowStateWhichATapTurnsOffAndTheArticles() {
-        start(HomeActivity.class);
-        String user = AppPreferences.getInstance(app()).getKtsText();
-        ApiClient.getInstance().addClipSingle(user, "source", "s01").blockingGet();
+        ApiClient.getInstance().addClipSingle(user(), "source", "s01").blockingGet();
         start(link("laurierpress://press.laurier/source/s01"));
         MediaActivity media = follow();
         RecyclerView articles = media.findViewById(R.id.articlesList);
@@ -35,7 +31,7 @@ public class MediaActivityTest extends AppHarness {
         EditorListFollowView follow = media.findViewById(R.id.followButton);
         assertTrue(follow.isChecked());
         follow.performClick();
-        until(() -> !ApiClient.getInstance().clipInfoSingle(user, "source", "s01").blockingGet().hasUserClipInformation());
+        until(() -> !clipped("source", "s01"));
 
         row(articles, 0).itemView.performClick();
         assertEquals("n036", started().getStringExtra(ArticleActivity.EXTRA_NEWSCODE));

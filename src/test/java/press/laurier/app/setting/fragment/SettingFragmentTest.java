@@ -99,24 +99,6 @@ public class SettingFragmentTest extends AppHarness {
     }
 
     @Test
-    public void twitterLoginMakesTheUserAMember() {
-        SettingFragment settings = openSettings();
-
-        logIn(settings, R.id.twitter_login_button_view);
-
-        assertMember(settings, "twitter");
-    }
-
-    @Test
-    public void lineLoginMakesTheUserAMember() {
-        SettingFragment settings = openSettings();
-
-        logIn(settings, R.id.line_login_button);
-
-        assertMember(settings, "line");
-    }
-
-    @Test
     public void facebookLoginMakesTheUserAMember() {
         SettingFragment settings = openSettings();
 
@@ -143,10 +125,11 @@ public class SettingFragmentTest extends AppHarness {
     }
 
     @Test
-    public void logoutSignsOutOfTheSnsAndDisconnects() {
+    public void twitterOrLineLoginMakesTheUserAMemberAndLogoutSignsOutOfTheSnsAndDisconnects() {
         SettingFragment settings = openSettings();
-        for (int button : new int[]{R.id.twitter_login_button_view, R.id.line_login_button}) {
-            logIn(settings, button);
+        for (String sns : new String[]{"twitter", "line"}) {
+            logIn(settings, sns.equals("twitter") ? R.id.twitter_login_button_view : R.id.line_login_button);
+            assertMember(settings, sns);
 
             AlertDialog logout = tap(settings, R.id.setting_member_logout, "LogoutDialogFragment");
             logout.findViewById(R.id.logout_ok_button).performClick();

@@ -13,7 +13,6 @@ import java.util.List;
 import org.junit.Test;
 
 import app.core.data.network.api.ApiClient;
-import app.prefs.AppPreferences;
 import press.laurier.app.R;
 import press.laurier.app.application.AppHarness;
 import press.laurier.app.list.model.ArticleListItem;
@@ -27,9 +26,7 @@ public class TagArticleListFragmentTest extends AppHarness {
         List<ArticleListItem> articles = ApiClient.getInstance().getTagArticleList("恋愛", 1).execute().body();
         List<String> titles = new ArrayList<>();
         for (ArticleListItem item : articles) titles.add(item.getTitle());
-        AppPreferences prefs = AppPreferences.getInstance(app());
-        until(() -> !prefs.getKtsText().isEmpty());
-        ApiClient.getInstance().addClip(prefs.getKtsText(), "news", articles.get(0).getNewscode()).execute();
+        ApiClient.getInstance().addClip(user(), "news", articles.get(0).getNewscode()).execute();
 
         start(link("laurierpress://press.laurier/tag/恋愛"));
         TagArticleListActivity tag = follow();
@@ -39,6 +36,6 @@ public class TagArticleListFragmentTest extends AppHarness {
         RecyclerView list = tag.findViewById(R.id.tag_article_list);
         until(() -> ((Checkable) row(list, 0).itemView.findViewById(R.id.article_list_clip)).isChecked());
         assertFalse(((Checkable) row(list, 1).itemView.findViewById(R.id.article_list_clip)).isChecked());
-        ApiClient.getInstance().deleteClip(prefs.getKtsText(), "news", articles.get(0).getNewscode()).execute();
+        ApiClient.getInstance().deleteClip(user(), "news", articles.get(0).getNewscode()).execute();
     }
 }

@@ -58,7 +58,7 @@ public class WriterTimelineFragmentTest extends AppHarness {
         RecyclerView pickups = pickup.getView().findViewById(R.id.pickup_writer_list_view);
         until(() -> pickups.getAdapter().getItemCount() > 0);
         row(pickups, 0).itemView.findViewById(R.id.writer_follow).performClick(); // s01: n036 ... n009 (members-only), n008
-        until(() -> ApiClient.getInstance().clipInfoSingle(user(), "source", "s01").blockingGet().hasUserClipInformation());
+        until(() -> clipped("source", "s01"));
 
         swipe(home, -1);
         swipe(home, +1); // back on the tab, the pickup gives way to the followed media's articles
@@ -93,9 +93,5 @@ public class WriterTimelineFragmentTest extends AppHarness {
             dates.add(((TextView) row.findViewById(R.id.profile_date)).getText().toString());
         }
         return dates;
-    }
-
-    private static String user() {
-        return AppPreferences.getInstance(app()).getKtsText();
     }
 }

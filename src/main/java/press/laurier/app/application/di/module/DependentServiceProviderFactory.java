@@ -4,7 +4,7 @@ import app.api.ApiService;
 import app.core.data.network.api.ApiClient;
 
 /**
- * Supplies ApiService for a ApiClient that each get() takes from dependencyProvider.
+ * Supplies ApiService for an ApiClient that each get() takes from dependencyProvider.
  */
 public final class DependentServiceProviderFactory implements dagger.internal.Factory<ApiService> {
     private final AppModule module;

@@ -40,7 +40,7 @@ public class StartApp extends AppHarness {
         View screen = top.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
-        String png = System.getProperty("png", System.getProperty("java.io.tmpdir") + "/laurier-screen.png");
+        String png = System.getProperty("png", System.getProperty("java.io.tmpdir") + "/magazine-screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

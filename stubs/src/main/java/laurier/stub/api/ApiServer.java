@@ -71,7 +71,7 @@ public final class ApiServer {
     public static void main(String[] args) throws IOException {
         ApiServer server = new ApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080, false);
         server.http.start();
-        System.out.println("Laurier API stand-in on http://127.0.0.1:" + server.port());
+        System.out.println("Magazine API stand-in on http://127.0.0.1:" + server.port());
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -303,7 +303,7 @@ final class Store {
         JsonObject o = find(type, code);
         JsonObject row;
         switch (type) {
-            case "news": row = listItem(o); break;
+            case "news": row = listItem(o); row.addProperty("clip_count", count(type, code)); break;
             case "editor": row = obj("author", code, "author_url", writerUrl("editor", o), "editor", editorJson(o)); break;
             case "source": row = obj("source", code, "source_url", writerUrl("source", o), "source_info", mediaJson(o)); break;
             case "instagram": row = instagramItem(o); break;
@@ -327,9 +327,11 @@ final class Store {
     private List<JsonObject> newsList(String category, Map<String, String> q) {
         List<JsonObject> rows = map(page(articlesIn(category), q), this::listItem);
         JsonObject f = fortunes.getAsJsonObject(q.getOrDefault("constellation", ""));
-        if (category.equals("all") && Integer.parseInt(q.getOrDefault("page", "1")) <= 1 && f != null) {
-            // The all tab shows the user's fortune as its third row.
-            rows.add(Math.min(2, rows.size()), obj("newscode", "fortune", "category", "fortune", "title", str(f, "name") + "の運勢",
+        if (category.equals("all") && Integer.parseInt(q.getOrDefault("page", "1")) <= 1) {
+            // The all tab shows the fortune cell as its third row; with no known sign, its sign, rank and genre are empty.
+            rows.add(Math.min(2, rows.size()), f == null ? obj("newscode", "fortune", "category", "fortune", "title", "",
+                    "constellation", "", "rank", "", "genre", "", "score", 0)
+                    : obj("newscode", "fortune", "category", "fortune", "title", str(f, "name") + "の運勢",
                     "constellation", str(f, "name"), "rank", num(f, "rank") + "位", "genre", str(f, "genre"), "score", num(f, "score")));
         }
         return rows;
@@ -353,11 +355,12 @@ final class Store {
         return obj("newscode", code, "title", str(a, "title"), "image", img(code), "thumb", img(code + "_s"),
                 "membership_limited", num(a, "membership_limited"), "app_limited", 0, "author", writerName(a),
                 "category", str(a, "category"), "pr", str(a, "pr"), "newsdate", str(a, "newsdate"), "date", str(a, "newsdate"),
-                "external_url", "", "clip_count", count("news", code));
+                "external_url", "", "clip_count", String.valueOf(num(a, "clip_count")));
     }
 
     private JsonObject timelineItem(JsonObject a) {
         JsonObject row = listItem(a);
+        row.addProperty("clip_count", count("news", code(a)));
         boolean byEditor = a.has("editor");
         JsonObject writer = find(byEditor ? "editor" : "source", writerCode(a));
         row.addProperty(byEditor ? "author" : "source", code(writer));

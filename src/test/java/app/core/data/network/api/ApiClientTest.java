@@ -50,7 +50,7 @@ public class ApiClientTest {
         List<ArticleListItem> first = ApiClient.getInstance().getArticleList("all", null, 1, 1).execute().body();
         List<ArticleListItem> second = ApiClient.getInstance().getArticleList("all", null, 2, 40).execute().body();
 
-        assertEquals(25, first.size());
+        assertEquals(25 + 1, first.size()); // 25 articles and the fortune cell
         assertFalse(second.isEmpty());
         Set<String> both = codes(first);
         both.addAll(codes(second));

@@ -36,7 +36,7 @@ public class HomeActivityTest extends AppHarness {
         HomeActivity home = start(HomeActivity.class);
 
         List<String> firstTitles = new ArrayList<>();
-        for (ArticleListItem item : ApiClient.getInstance().getArticleList("all", "", 1, 1).execute().body().subList(0, 3)) {
+        for (ArticleListItem item : ApiClient.getInstance().getArticleList("all", "", 1, 1).execute().body().subList(0, 2)) {
             firstTitles.add(item.getTitle());
         }
         until(() -> shownTexts(home).containsAll(firstTitles));

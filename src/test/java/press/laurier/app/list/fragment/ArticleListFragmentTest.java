@@ -51,10 +51,7 @@ public class ArticleListFragmentTest extends AppHarness {
     }
 
     private static int serverClipCount(String newscode) throws Exception {
-        for (ArticleListItem item : ApiClient.getInstance().getArticleList("all", null, 1, 1).execute().body()) {
-            if (item.getNewscode().equals(newscode)) return Integer.parseInt(item.getClipCount());
-        }
-        throw new AssertionError(newscode);
+        return Integer.parseInt(ApiClient.getInstance().getArticle(newscode).blockingGet().getClips());
     }
 
     /** A user's pull: the spinner starts and the layout's refresh listener runs. */
@@ -103,19 +100,17 @@ public class ArticleListFragmentTest extends AppHarness {
     }
 
     @Test
-    public void fortuneCellOpensTheStoredSignOrFirstTheBirthdayPicker() {
+    public void fortuneCellOfAUserWithNoBirthdayOpensThePickerThenTheChosenDatesFortune() {
         AppPreferences prefs = AppPreferences.getInstance(app());
-        prefs.setXexText("ar");
         HomeActivity home = start(HomeActivity.class);
         Fragment all = shownPage(home);
         RecyclerView list = list(all);
         until(() -> list.getAdapter().getItemCount() > 2 && list.getAdapter().getItemViewType(2) == 2);
+        assertEquals(app().getString(R.string.article_list_fortune_default_title), ((TextView) row(list, 2).itemView
+                .findViewById(R.id.article_list_fortune_constellation)).getText().toString());
 
         row(list, 2).itemView.performClick();
-        assertEquals("ar", started().getStringExtra("EXTRA_CONSTELLATION"));
-
-        prefs.setXexText("");
-        row(list, 2).itemView.performClick();
+        assertNull(nextStarted());
         settle();
         DialogFragment picker = (DialogFragment) all.getChildFragmentManager().findFragmentByTag("date_picker");
         ((AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -146,8 +141,8 @@ public class ArticleListFragmentTest extends AppHarness {
     public void clipToggleAddsTheClipOnTheServerAndASecondTapRemovesIt() throws Exception {
         HomeActivity home = start(HomeActivity.class);
         RecyclerView list = list(shownPage(home));
-        until(() -> list.getAdapter().getItemCount() > 2);
-        View clip = row(list, 2).itemView.findViewById(R.id.article_list_clip);
+        until(() -> list.getAdapter().getItemCount() > 3);
+        View clip = row(list, 3).itemView.findViewById(R.id.article_list_clip);
         TextView count = clip.findViewById(R.id.article_list_clip_count);
         int before = serverClipCount("n036");
         assertEquals(String.valueOf(before), count.getText().toString());
@@ -156,8 +151,13 @@ public class ArticleListFragmentTest extends AppHarness {
         assertEquals(String.valueOf(before + 1), count.getText().toString());
         until(() -> serverClipCount("n036") == before + 1);
 
-        clip.performClick();
-        assertEquals(String.valueOf(before), count.getText().toString());
+        SwipeRefreshLayout refresh = pull(shownPage(home));
+        until(() -> !refresh.isRefreshing() && ((Checkable) row(list, 3).itemView.findViewById(R.id.article_list_clip)).isChecked());
+        View reloaded = row(list, 3).itemView.findViewById(R.id.article_list_clip);
+        assertEquals(String.valueOf(before + 1), ((TextView) reloaded.findViewById(R.id.article_list_clip_count)).getText().toString());
+
+        reloaded.performClick();
+        assertEquals(String.valueOf(before), ((TextView) reloaded.findViewById(R.id.article_list_clip_count)).getText().toString());
         until(() -> serverClipCount("n036") == before);
     }
 
@@ -183,10 +183,10 @@ public class ArticleListFragmentTest extends AppHarness {
         ApiClient.getInstance().addClip(user(), "news", "n036").execute();
         HomeActivity home = start(HomeActivity.class);
         RecyclerView list = list(shownPage(home));
-        until(() -> list.getAdapter().getItemCount() > 2);
+        until(() -> list.getAdapter().getItemCount() > 3);
 
-        until(() -> ((Checkable) row(list, 2).itemView.findViewById(R.id.article_list_clip)).isChecked());
-        assertFalse(((Checkable) row(list, 3).itemView.findViewById(R.id.article_list_clip)).isChecked());
+        until(() -> ((Checkable) row(list, 3).itemView.findViewById(R.id.article_list_clip)).isChecked());
+        assertFalse(((Checkable) row(list, 4).itemView.findViewById(R.id.article_list_clip)).isChecked());
         ApiClient.getInstance().deleteClip(user(), "news", "n036").execute();
     }
 

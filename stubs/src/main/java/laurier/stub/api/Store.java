@@ -329,10 +329,10 @@ final class Store {
         JsonObject f = fortunes.getAsJsonObject(q.getOrDefault("constellation", ""));
         if (category.equals("all") && Integer.parseInt(q.getOrDefault("page", "1")) <= 1) {
             // The all tab shows the fortune cell as its third row; with no known sign, its sign, rank and genre are empty.
-            rows.add(Math.min(2, rows.size()), f == null ? obj("newscode", "fortune", "category", "fortune", "title", "",
-                    "constellation", "", "rank", "", "genre", "", "score", 0)
-                    : obj("newscode", "fortune", "category", "fortune", "title", str(f, "name") + "の運勢",
-                    "constellation", str(f, "name"), "rank", num(f, "rank") + "位", "genre", str(f, "genre"), "score", num(f, "score")));
+            boolean known = f != null;
+            if (!known) f = new JsonObject();
+            rows.add(Math.min(2, rows.size()), obj("newscode", "fortune", "category", "fortune", "title", known ? str(f, "name") + "の運勢" : "",
+                    "constellation", str(f, "name"), "rank", known ? num(f, "rank") + "位" : "", "genre", str(f, "genre"), "score", num(f, "score")));
         }
         return rows;
     }

@@ -111,8 +111,12 @@ abstract class PickupWriterListItemAdapter<I : PickupWriterListItem<C, K, W>, C 
         }
         // Without this the outline only shapes the shadow and the image is not clipped.
         holder.newsImage1.clipToOutline = true
-        // Only the first four news entries are shown; slots at or past size get no load and no
-        // listener.
+        // Only the first four news entries are shown; slots at or past size are cleared, so that a
+        // reused row keeps no picture, late load or listener of the writer it showed before.
+        listOf(holder.newsImage1, holder.newsImage2, holder.newsImage3, holder.newsImage4).drop(size).forEach {
+            Glide.with(context).clear(it)
+            it.setOnClickListener(null)
+        }
         if (size > 0) {
             Glide.with(context)
                     .load(item.news[0].image)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -59,6 +60,14 @@ public class WriterTimelineFragmentTest extends AppHarness {
         until(() -> pickups.getAdapter().getItemCount() > 0);
         row(pickups, 0).itemView.findViewById(R.id.writer_follow).performClick(); // s01: n036 ... n009 (members-only), n008
         until(() -> clipped("source", "s01"));
+        RecyclerView.ViewHolder reused = row(pickups, 0);
+        pickups.getAdapter().bindViewHolder(reused, 2); // s03, two news, in the row that showed s01's three
+        for (int slot : new int[] {R.id.writer_news_img_3, R.id.writer_news_img_4}) {
+            ImageView image = reused.itemView.findViewById(slot);
+            assertNull(image.getDrawable());
+            image.performClick();
+        }
+        assertNull(nextStarted());
 
         swipe(home, -1);
         swipe(home, +1); // back on the tab, the pickup gives way to the followed media's articles

@@ -197,7 +197,7 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
             @Override
             public void onResponse(Call<ClipInformationList> call, Response<ClipInformationList> response) {
                 // A failed response leaves any clip codes already shown in place.
-                if (!response.isSuccessful()) {
+                if (!response.isSuccessful() || response.body() == null) {
                     Timber.w("API clipInfoList is failed.");
                     return;
                 }

@@ -60,7 +60,7 @@ public class ClipPresenter implements ArticleClipView {
             @Override
             public void onResponse(Call<ClipInformationList> call,
                                    Response<ClipInformationList> response) {
-                if (!response.isSuccessful()) {
+                if (!response.isSuccessful() || response.body() == null) {
                     Timber.w("API clipInfoList is failed.");
                     return;
                 }

@@ -224,8 +224,8 @@ public class ArticleListPresenter2 implements ArticleListActions {
         clipInfoListApi.enqueue(new Callback<ClipInformationList>() {
             @Override
             public void onResponse(Call<ClipInformationList> call, Response<ClipInformationList> response) {
-                // A non-success response is only logged; the view keeps its current clip codes.
-                if (!response.isSuccessful()) {
+                // A non-success response or an empty body is only logged; the view keeps its current clip codes.
+                if (!response.isSuccessful() || response.body() == null) {
                     Timber.w("API clipInfoList is failed.");
                     return;
                 }

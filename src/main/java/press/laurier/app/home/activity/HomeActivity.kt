@@ -89,7 +89,8 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
         // the matching fragment.
         setUpBottomBar()
 
-        val bundle = intent.extras
+        // A recreated activity (savedInstanceState set) has handled its launching intent already.
+        val bundle = if (savedInstanceState == null) intent.extras else null
         bundle?.run {
             // Extras are forwarded only when they carry "article_code" or "pushtype". The presenter passes them
             // on to saveState, which hands them to the push handler.
@@ -98,7 +99,7 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
             }
         }
 
-        checkIntent(intent)
+        if (savedInstanceState == null) checkIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -213,9 +213,12 @@ public class CategoryArticleListItemAdapter extends ClipArticleListAdapter<Recyc
 
         // Bind fortune contents
         String constellation = item.getFortuneConstellation();
-        // With no constellation only the default title is set.
+        // With no constellation the default title is set and the sign's ranking, genre and icon are cleared.
         if (TextUtils.isEmpty(constellation)) {
             holder.constellation.setText(R.string.article_list_fortune_default_title);
+            holder.ranking.setText(null);
+            holder.genre.setText(null);
+            holder.fortuneThumb.setImageResource(R.drawable.ic_fortune);
         } else {
             holder.constellation.setText(constellation);
             holder.ranking.setText(item.getFortuneRank());

@@ -2,6 +2,7 @@ package press.laurier.app.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.core.data.network.api.ApiClient;
 import app.prefs.AppPreferences;
@@ -86,5 +89,20 @@ public class HomeActivityTest extends AppHarness {
         start(push("pushtype", "fortune"));
         FortuneDetailActivity fortune = follow();
         assertEquals("sa", fortune.getIntent().getStringExtra("EXTRA_CONSTELLATION"));
+    }
+
+    @Test
+    public void homeRecreatedAfterARotationOpensItsPushOrLinkNoMore() {
+        ActivityController<HomeActivity> pushed = Robolectric.buildActivity(HomeActivity.class, push("article_code", "n002")).setup();
+        assertEquals(ArticleActivity.class.getName(), started().getComponent().getClassName());
+        pushed.recreate();
+        settle();
+        assertNull(nextStarted());
+
+        ActivityController<HomeActivity> linked = Robolectric.buildActivity(HomeActivity.class, link("laurierpress://press.laurier/source/s01")).setup();
+        assertEquals(MediaActivity.class.getName(), started().getComponent().getClassName());
+        linked.recreate();
+        settle();
+        assertNull(nextStarted());
     }
 }

@@ -9,7 +9,7 @@ import press.laurier.app.article.activity.ArticleActivity;
 public final class ArticleLifecycleModule_ProvideLifecycleFactory {
 
     /**
-     * Unlike the view and presenter providers, this returns the module's own result rather than an
+     * Like the view and presenter providers, this returns the module's own result rather than an
      * argument.
      */
     public static Lifecycle provideLifecycle(ArticleModule module, ArticleActivity activity) {

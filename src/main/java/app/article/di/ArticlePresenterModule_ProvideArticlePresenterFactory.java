@@ -10,13 +10,12 @@ import press.laurier.app.article.presenter.ArticleActivityPresenter;
 public final class ArticlePresenterModule_ProvideArticlePresenterFactory {
 
     /**
-     * The module receives the lifecycle, but its result is unused. The presenter argument itself
-     * is returned as the ArticleObserver.
+     * The module receives the lifecycle, and its result is returned as the ArticleObserver.
      */
     public static ArticleObserver provideArticlePresenter(ArticleModule module, ArticleActivityPresenter presenter,
             Lifecycle lifecycle) {
-        module.provideArticleObserver(presenter, lifecycle);
-        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-        return (ArticleObserver) presenter;
+        ArticleObserver provides = module.provideArticleObserver(presenter, lifecycle);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

@@ -7,13 +7,12 @@ import press.laurier.app.clip.presenter.ClipEditorListPresenter;
 public final class ClipEditorListModule2_ProvideClipEditorListFactory {
 
     /**
-     * The module's result is not used. The injected presenter is returned as the
-     * EditorListPresenter.
+     * The module's result is returned as the EditorListPresenter.
      */
     public static EditorListPresenter provideClipEditorList(ClipEditorListModule module,
             ClipEditorListPresenter presenter) {
-        module.provideClipEditorListPresenter(presenter);
-        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-        return (EditorListPresenter) presenter;
+        EditorListPresenter provides = module.provideClipEditorListPresenter(presenter);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

@@ -7,12 +7,12 @@ import press.laurier.app.clip.fragment.ClipEditorListFragment;
 public final class ClipFragmentModule_ProvideClipEditorFragmentFactory {
 
     /**
-     * The module's result is not used. The fragment itself is returned as the ClipEditorListPresenter2.
+     * The module's result is returned as the ClipEditorListPresenter2.
      */
     public static ClipEditorListPresenter2 provideClipEditorFragment(ClipEditorListModule module,
             ClipEditorListFragment fragment) {
-        module.provideClipEditorListView(fragment);
-        Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
-        return (ClipEditorListPresenter2) fragment;
+        ClipEditorListPresenter2 provides = module.provideClipEditorListView(fragment);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

@@ -7,12 +7,11 @@ import press.laurier.app.clip.presenter.ClipListPresenter;
 public final class ClipListPresenterModule_ProvideClipListPresenterFactory {
 
     /**
-     * The module call's result is ignored. The given presenter is returned as the
-     * ClipArticlePresenter.
+     * The module call's result is returned as the ClipArticlePresenter.
      */
     public static ClipArticlePresenter provideClipListPresenter(ClipListModule module, ClipListPresenter presenter) {
-        module.provideClipListPresenter(presenter);
-        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-        return (ClipArticlePresenter) presenter;
+        ClipArticlePresenter provides = module.provideClipListPresenter(presenter);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

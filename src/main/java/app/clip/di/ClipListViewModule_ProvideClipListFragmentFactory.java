@@ -7,12 +7,12 @@ import press.laurier.app.clip.fragment.ClipListFragment;
 public final class ClipListViewModule_ProvideClipListFragmentFactory {
 
     /**
-     * The module call's result is ignored. The given fragment is returned as the ClipArticleView.
+     * The module call's result is returned as the ClipArticleView.
      */
     public static ClipArticleView provideClipListFragment(ClipListModule module, ClipListFragment clipListFragment) {
-        module.provideClipListView(clipListFragment);
-        Preconditions.checkNotNull(clipListFragment, "Cannot return null from a non-@Nullable @Provides method");
-        return (ClipArticleView) clipListFragment;
+        ClipArticleView provides = module.provideClipListView(clipListFragment);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 
 }

@@ -7,11 +7,11 @@ import press.laurier.app.clip.presenter.ClipPresenterBridge;
 public final class ClipPresenterModule_ProvideClipPresenterFactory {
 
     /**
-     * The module's result is discarded. The bridge itself is returned as the ClipPresenter.
+     * The module's result is returned as the ClipPresenter.
      */
     public static ClipPresenter provideClipPresenter(ClipModule module, ClipPresenterBridge presenter) {
-        module.provideClipPresenter(presenter);
-        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-        return (ClipPresenter) presenter;
+        ClipPresenter provides = module.provideClipPresenter(presenter);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

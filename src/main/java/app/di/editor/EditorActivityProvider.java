@@ -6,13 +6,12 @@ import press.laurier.app.editor.activity.EditorActivity;
 
 public final class EditorActivityProvider {
   /**
-   * The module call runs only for its effect; the activity itself is returned, cast to
-   * EditorDetailView.
+   * The module's EditorDetailView for the activity is returned.
    */
   public static EditorDetailView provideEditorActivity(EditorModule instance,
       EditorActivity activity) {
-    instance.provideView(activity);
-    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
-    return (EditorDetailView) activity;
+    EditorDetailView provides = instance.provideView(activity);
+    Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+    return provides;
   }
 }

@@ -7,13 +7,12 @@ import press.laurier.app.editor.presenter.EditorArticlesPresenter;
 
 public final class EditorArticlesPresenterFactory {
   /**
-   * The module call runs only for its effect; the presenter argument itself is returned, cast to
-   * the view type, and a ClassCastException follows if it does not implement it.
+   * The module's view for the presenter is returned.
    */
   public static WriterArticleListView<Editor.EditorCode, Editor.EditorKey> provideEditorArticlesPresenter(
       EditorArticlesModule instance, EditorArticlesPresenter presenter) {
-    instance.providePresenter(presenter);
-    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-    return (WriterArticleListView<Editor.EditorCode, Editor.EditorKey>) presenter;
+    WriterArticleListView<Editor.EditorCode, Editor.EditorKey> provides = instance.providePresenter(presenter);
+    Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+    return provides;
   }
 }

@@ -6,13 +6,12 @@ import app.di.editor.inject.EditorArticlesFragment;
 
 public final class EditorDependencyFactory {
   /**
-   * The module call runs only for its effect; the given fragment itself is returned, cast to
-   * WriterTagView.
+   * The module's WriterTagView for the given fragment is returned.
    */
   public static WriterTagView provideEditorDependency(EditorArticlesModule instance,
       EditorArticlesFragment view) {
-    instance.provideArticlesView(view);
-    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
-    return (WriterTagView) view;
+    WriterTagView provides = instance.provideArticlesView(view);
+    Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+    return provides;
   }
 }

@@ -8,13 +8,12 @@ import press.laurier.app.editor.presenter.EditorPresenter;
 
 public final class EditorPresenterProvider {
   /**
-   * The module binds the presenter to the lifecycle; the presenter itself is returned, cast to
-   * EditorListView.
+   * The module binds the presenter to the lifecycle; the module's EditorListView is returned.
    */
   public static EditorListView provideEditorPresenter(EditorModule instance,
       EditorPresenter presenter, Lifecycle lifecycle) {
-    instance.bindPresenter(presenter, lifecycle);
-    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-    return (EditorListView) presenter;
+    EditorListView provides = instance.bindPresenter(presenter, lifecycle);
+    Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+    return provides;
   }
 }

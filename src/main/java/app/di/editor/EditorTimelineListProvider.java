@@ -6,13 +6,12 @@ import press.laurier.app.editor.presenter.EditorTimelineListPresenter;
 
 public final class EditorTimelineListProvider {
   /**
-   * The module call runs only for its effect; the presenter itself is returned, cast to
-   * EditorTimelineListView.
+   * The module's EditorTimelineListView for the presenter is returned.
    */
   public static EditorTimelineListView provideEditorTimelineList(EditorTimelineListModule instance,
       EditorTimelineListPresenter presenter) {
-    instance.providePresenter(presenter);
-    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-    return (EditorTimelineListView) presenter;
+    EditorTimelineListView provides = instance.providePresenter(presenter);
+    Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+    return provides;
   }
 }

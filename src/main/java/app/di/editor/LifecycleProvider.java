@@ -7,7 +7,7 @@ import press.laurier.app.editor.activity.EditorActivity;
 
 public final class LifecycleProvider {
   /**
-   * Unlike the view providers, this returns what the module builds from the activity.
+   * Like the view providers, this returns what the module builds from the activity.
    */
   public static Lifecycle provideLifecycle(EditorModule instance,
       EditorActivity activity) {

@@ -6,13 +6,12 @@ import press.laurier.app.editor.presenter.PickupEditorListPresenter;
 
 public final class PickupEditorListProvider {
   /**
-   * The module call runs only for its effect; the presenter itself is returned, cast to
-   * EditorPresenter2.
+   * The module's EditorPresenter2 for the presenter is returned.
    */
   public static EditorPresenter2 providePickupEditorList(PickupEditorListModule instance,
       PickupEditorListPresenter presenter) {
-    instance.providePresenter(presenter);
-    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-    return (EditorPresenter2) presenter;
+    EditorPresenter2 provides = instance.providePresenter(presenter);
+    Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+    return provides;
   }
 }

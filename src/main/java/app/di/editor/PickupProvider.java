@@ -6,13 +6,12 @@ import app.editor.view.PickupEditorPresenter;
 
 public final class PickupProvider {
   /**
-   * The module call runs only for its effect; the fragment itself is returned, cast to
-   * PickupEditorPresenter.
+   * The module's PickupEditorPresenter for the fragment is returned.
    */
   public static PickupEditorPresenter providePickup(PickupEditorListModule instance,
       PickupEditorListFragment view) {
-    instance.provideView(view);
-    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
-    return (PickupEditorPresenter) view;
+    PickupEditorPresenter provides = instance.provideView(view);
+    Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+    return provides;
   }
 }

@@ -6,13 +6,12 @@ import app.editor.view.EditorTimelinePresenter;
 
 public final class TimelineProvider {
   /**
-   * The module call runs only for its effect; the fragment itself is returned, cast to
-   * EditorTimelinePresenter.
+   * The module's EditorTimelinePresenter for the fragment is returned.
    */
   public static EditorTimelinePresenter provideTimeline(EditorTimelineListModule instance,
       EditorTimelineListFragment view) {
-    instance.provideView(view);
-    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
-    return (EditorTimelinePresenter) view;
+    EditorTimelinePresenter provides = instance.provideView(view);
+    Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+    return provides;
   }
 }

@@ -6,11 +6,11 @@ import app.media.injector.ClipWriterFragment;
 
 public final class ClipMediaPresenterProvider {
     /**
-     * The fragment itself is returned as the view contract; the module call's result is not kept.
+     * The module call's result is returned as the view contract.
      */
     public static ClipMediaViewContract provide(ClipMediaModule clipMediaModule, ClipWriterFragment clipWriterFragment) {
-        clipMediaModule.provideView(clipWriterFragment);
-        Preconditions.checkNotNull(clipWriterFragment, "Cannot return null from a non-@Nullable @Provides method");
-        return clipWriterFragment;
+        ClipMediaViewContract provides = clipMediaModule.provideView(clipWriterFragment);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

@@ -6,10 +6,9 @@ import press.laurier.app.media.activity.MediaActivity;
 
 public final class MediaActivityViewProvider {
     public static MediaActivityContract provide(MediaModule mediaModule, MediaActivity mediaActivity) {
-        // The activity itself serves as the activity contract; the module call's return value is
-        // ignored.
-        mediaModule.provideView(mediaActivity);
-        Preconditions.checkNotNull(mediaActivity, "Cannot return null from a non-@Nullable @Provides method");
-        return mediaActivity;
+        // The module call's return value is returned as the activity contract.
+        MediaActivityContract provides = mediaModule.provideView(mediaActivity);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

@@ -7,12 +7,11 @@ import press.laurier.app.media.presenter.MediaArticlesPresenter;
 
 public final class MediaArticlesProvider {
     /**
-     * The given presenter is returned unchanged as the MediaCode/MediaKey list view; whatever the
-     * module call returns is dropped.
+     * Whatever the module call returns is returned as the MediaCode/MediaKey list view.
      */
     public static WriterArticleListView<Media.MediaCode, Media.MediaKey> provide(MediaArticlesModule mediaArticlesModule, MediaArticlesPresenter mediaArticlesPresenter) {
-        mediaArticlesModule.providePresenter(mediaArticlesPresenter);
-        Preconditions.checkNotNull(mediaArticlesPresenter, "Cannot return null from a non-@Nullable @Provides method");
-        return mediaArticlesPresenter;
+        WriterArticleListView<Media.MediaCode, Media.MediaKey> provides = mediaArticlesModule.providePresenter(mediaArticlesPresenter);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

@@ -6,12 +6,11 @@ import app.writer.view.WriterTagView;
 
 public final class MediaPresenterProvider {
     /**
-     * Returns the MediaFragment itself as the WriterTagView; the module's return value is not
-     * used.
+     * Returns the module's return value as the WriterTagView.
      */
     public static WriterTagView provide(MediaArticlesModule mediaArticlesModule, MediaFragment mediaFragment) {
-        mediaArticlesModule.provideView(mediaFragment);
-        Preconditions.checkNotNull(mediaFragment, "Cannot return null from a non-@Nullable @Provides method");
-        return mediaFragment;
+        WriterTagView provides = mediaArticlesModule.provideView(mediaFragment);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

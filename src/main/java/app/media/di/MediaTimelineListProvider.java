@@ -6,12 +6,11 @@ import press.laurier.app.media.presenter.MediaTimelineListPresenter;
 
 public final class MediaTimelineListProvider {
     /**
-     * The presenter passed in is returned as the timeline list contract; the module call's result
-     * is discarded.
+     * The module call's result is returned as the timeline list contract.
      */
     public static MediaTimelineListContract provide(MediaTimelineListModule mediaTimelineListModule, MediaTimelineListPresenter mediaTimelineListPresenter) {
-        mediaTimelineListModule.providePresenter(mediaTimelineListPresenter);
-        Preconditions.checkNotNull(mediaTimelineListPresenter, "Cannot return null from a non-@Nullable @Provides method");
-        return mediaTimelineListPresenter;
+        MediaTimelineListContract provides = mediaTimelineListModule.providePresenter(mediaTimelineListPresenter);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

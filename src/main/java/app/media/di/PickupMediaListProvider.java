@@ -6,12 +6,11 @@ import press.laurier.app.media.presenter.PickupMediaListPresenter;
 
 public final class PickupMediaListProvider {
     /**
-     * The same presenter instance is returned as the pickup contract; the module's return value is
-     * unused.
+     * The module's return value is returned as the pickup contract.
      */
     public static PickupMediaPresenterContract provide(PickupMediaListModule pickupMediaListModule, PickupMediaListPresenter pickupMediaListPresenter) {
-        pickupMediaListModule.providePresenter(pickupMediaListPresenter);
-        Preconditions.checkNotNull(pickupMediaListPresenter, "Cannot return null from a non-@Nullable @Provides method");
-        return pickupMediaListPresenter;
+        PickupMediaPresenterContract provides = pickupMediaListModule.providePresenter(pickupMediaListPresenter);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

@@ -6,11 +6,11 @@ import app.media.injector.PickupFragment;
 
 public final class PickupMediaProvider {
     /**
-     * PickupFragment is returned as its own view contract; the module result is discarded.
+     * The module result is returned as the view contract.
      */
     public static PickupMediaViewContract provide(PickupMediaListModule pickupMediaListModule, PickupFragment pickupFragment) {
-        pickupMediaListModule.provideView(pickupFragment);
-        Preconditions.checkNotNull(pickupFragment, "Cannot return null from a non-@Nullable @Provides method");
-        return pickupFragment;
+        PickupMediaViewContract provides = pickupMediaListModule.provideView(pickupFragment);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

@@ -6,11 +6,11 @@ import app.media.injector.TimelineFragment;
 
 public final class TimelineMediaProvider {
     /**
-     * The fragment doubles as the timeline list view; what the module returns is not used.
+     * What the module returns is used as the timeline list view.
      */
     public static MediaTimelineListViewContract provide(MediaTimelineListModule mediaTimelineListModule, TimelineFragment timelineFragment) {
-        mediaTimelineListModule.provideView(timelineFragment);
-        Preconditions.checkNotNull(timelineFragment, "Cannot return null from a non-@Nullable @Provides method");
-        return timelineFragment;
+        MediaTimelineListViewContract provides = mediaTimelineListModule.provideView(timelineFragment);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

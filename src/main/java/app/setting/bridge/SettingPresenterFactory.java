@@ -6,13 +6,12 @@ import app.setting.presenter.SettingPresenter;
 import app.setting.view.SettingPresenterContract;
 
 /**
- * Registers the presenter with the bridge and then returns that same instance as
- * SettingPresenterContract.
+ * Registers the presenter with the bridge and then returns the bridge's SettingPresenterContract.
  */
 public final class SettingPresenterFactory {
     public static SettingPresenterContract provideSettingPresenter(SettingBridge bridge, SettingPresenter presenter) {
-        bridge.toPresenter(presenter);
-        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-        return presenter;
+        SettingPresenterContract provides = bridge.toPresenter(presenter);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

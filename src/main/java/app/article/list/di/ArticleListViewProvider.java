@@ -11,12 +11,12 @@ import press.laurier.app.list.fragment.ArticleListPagerFragment;
  */
 public final class ArticleListViewProvider {
     /**
-     * Registers the fragment with the module, then returns it as the pager view. A null return is
-     * rejected.
+     * Registers the fragment with the module, then returns the module's result as the pager view. A
+     * null return is rejected.
      */
     public static ArticleListPagerView provideArticleListView(ArticleListModule module, ArticleListPagerFragment view) {
-        module.provideView(view);
-        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
-        return (ArticleListPagerView) view;
+        ArticleListPagerView provides = module.provideView(view);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

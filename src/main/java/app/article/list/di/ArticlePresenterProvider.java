@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  */
 public final class ArticlePresenterProvider {
     /**
-     * Registers the presenter with the module, then returns it cast to ArticleListView2. A null
+     * Registers the presenter with the module, then returns the module's ArticleListView2. A null
      * return is rejected.
      */
     public static ArticleListView2 providePresenter(ArticleListModule module, ArticleListPresenter presenter) {
-        module.provideListView(presenter);
-        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-        return (ArticleListView2) presenter;
+        ArticleListView2 provides = module.provideListView(presenter);
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

@@ -27,10 +27,8 @@ public final class DependentServiceProviderFactory implements dagger.internal.Fa
     }
 
     public static ApiService provide(AppModule instance, ApiClient dependency) {
-        instance.provideApiService(dependency);
-        dagger.internal.Preconditions.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
-        // The client itself is returned. It must implement ApiService, or this cast throws
-        // ClassCastException.
-        return (ApiService) dependency;
+        ApiService provides = instance.provideApiService(dependency);
+        dagger.internal.Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

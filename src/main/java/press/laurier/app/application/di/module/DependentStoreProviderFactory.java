@@ -27,10 +27,8 @@ public final class DependentStoreProviderFactory implements dagger.internal.Fact
     }
 
     public static NetworkChecker provide(AppModule instance, ConnectivityChecker store) {
-        instance.provideNetworkService(store);
-        dagger.internal.Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
-        // The ConnectivityChecker itself is returned. It must implement NetworkChecker, or this
-        // cast throws ClassCastException.
-        return (NetworkChecker) store;
+        NetworkChecker provides = instance.provideNetworkService(store);
+        dagger.internal.Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
+        return provides;
     }
 }

@@ -30,9 +30,8 @@ class PickupEditorListPresenter(
     override fun getPickupList(start: Int, end: Int): Single<List<PickupEditorListItem>> =
         api.getPickupEditorList(start)
 
-    // Always requests the first page, whatever page is passed in.
     override fun getTimelineList(userId: String, page: Int): Single<List<EditorTimelineListItem>> =
-        api.getEditorTimelineList(userId, 1)
+        api.getEditorTimelineList(userId, page)
 
     /**
      * The key must be an Editor.EditorKey; any other Writer.WriterKey makes the cast throw

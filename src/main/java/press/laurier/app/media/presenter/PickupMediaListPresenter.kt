@@ -33,7 +33,7 @@ class PickupMediaListPresenter(view: PickupMediaViewContract,
     }
 
     override fun getTimelineList(userId: String, request: Int): Single<List<MediaTimelineListItem>> {
-        return api.getMediaTimelineList(userId, 1)
+        return api.getMediaTimelineList(userId, request)
     }
 
     /**

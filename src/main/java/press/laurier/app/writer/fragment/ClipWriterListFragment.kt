@@ -40,6 +40,7 @@ import app.writer.view.WriterView
 
     private lateinit var mUnbinder : Unbinder
     private lateinit var mEndlessScrollListener : EndlessScrollListener
+    private lateinit var mBackStackListener : FragmentManager.OnBackStackChangedListener
 
     abstract val adapter : ClipWriterListItemAdapter<I,C,K,W>
 
@@ -142,15 +143,16 @@ import app.writer.view.WriterView
         setupRecyclerView()
         setupSwipeRefresh()
         // showPickup puts pickupFragment in this fragment's container. When the check below
-        // passes after a back stack change, this list reloads.
-        childFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
+        // passes after a back stack change, this list reloads. onDestroyView removes the listener.
+        mBackStackListener = object : FragmentManager.OnBackStackChangedListener {
             override fun onBackStackChanged() {
                 val fragmentManager = childFragmentManager
                 if (fragmentManager.backStackEntryCount == 0) {
                     presenter.showLoading(false)
                 }
             }
-        })
+        }
+        childFragmentManager.addOnBackStackChangedListener(mBackStackListener)
 
         return view
     }
@@ -171,6 +173,7 @@ import app.writer.view.WriterView
         fragmentTransaction.commit()
     }
     override fun onDestroyView() {
+        childFragmentManager.removeOnBackStackChangedListener(mBackStackListener)
         mUnbinder.unbind()
         super.onDestroyView()
     }

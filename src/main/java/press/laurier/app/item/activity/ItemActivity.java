@@ -88,6 +88,8 @@ public class ItemActivity extends AppCompatActivity implements ClipStateView {
 
     @Override
     public void showUserClipState(Boolean found) {
+        // A response that arrives after onDestroy finds itemClip unbound and is dropped.
+        if (isDestroyed()) return;
         itemClip.setChecked(found);
     }
 
@@ -123,10 +125,12 @@ public class ItemActivity extends AppCompatActivity implements ClipStateView {
         presenter = new ClipInfoPresenter(this, ApiClient.getInstance(), new ClipService());
         presenter.loadClipInfo(userId, "item", itemId);
 
-        // On recreation the fragment manager restores the earlier fragment, so adding here again
-        // would put a second one in the container.
+        // On recreation the fragment manager restores the earlier fragment, which the check button
+        // then reads, so adding here again would put a second one in the container.
         if (savedInstanceState == null) {
             addItemFragment();
+        } else {
+            itemFragment = (ItemFragment) getSupportFragmentManager().findFragmentById(R.id.item_container);
         }
 
         itemClip.setOnClickListener(v -> onClipButtonClick(v));

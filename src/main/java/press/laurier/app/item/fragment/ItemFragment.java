@@ -126,6 +126,8 @@ public class ItemFragment extends BaseFragment implements TimelineView, StateLis
 
     @Override
     public void showTimeline(Timeline timeline) {
+        // A response that arrives after the view is gone is dropped.
+        if (getView() == null) return;
         // Kept so ItemActivity's check button can read the URL from it.
         this.timeline = timeline;
         imageSliderView.setDatas(timeline.getImages());
@@ -158,6 +160,8 @@ public class ItemFragment extends BaseFragment implements TimelineView, StateLis
 
     @Override
     public void showRelatedItems(String title, List<Timeline> timelines) {
+        // A response that arrives after the view is gone is dropped.
+        if (getView() == null) return;
         // The container becomes visible before the guard, so it shows even when the list below is
         // not filled.
         relatedItemContainer.setVisibility(View.VISIBLE);
@@ -206,8 +210,8 @@ public class ItemFragment extends BaseFragment implements TimelineView, StateLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // All bound view fields are null after this, so view callbacks arriving later would fail
-        // on them.
+        // All bound view fields are null after this; showTimeline and showRelatedItems drop later
+        // responses.
         unbinder.unbind();
     }
 }

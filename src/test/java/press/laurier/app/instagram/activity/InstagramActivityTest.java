@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.prefs.AppPreferences;
 import press.laurier.app.R;
@@ -101,5 +103,19 @@ public class InstagramActivityTest extends AppHarness {
         clip.performClick();
         settle();
         assertFalse(clipped("item", "201"));
+    }
+
+    @Test
+    public void itemScreenLeftBeforeItsDataArrivesCrashesNotAndRecreatedKeepsItsStoreLink() {
+        until(() -> !AppPreferences.getInstance(app()).getKtsText().isEmpty());
+        Intent open = ItemActivity.createIntent(app(), 201);
+        ActivityController<ItemActivity> left = Robolectric.buildActivity(ItemActivity.class, open).setup();
+        left.pause().stop().destroy();
+        settle();
+
+        ItemActivity item = Robolectric.buildActivity(ItemActivity.class, open).setup().recreate().get();
+        until(() -> shownTexts(item).contains("リネンブレンドシャツ"));
+        item.findViewById(R.id.item_check_button).performClick();
+        assertEquals("https://store.example/items/201", nextStarted().getDataString());
     }
 }

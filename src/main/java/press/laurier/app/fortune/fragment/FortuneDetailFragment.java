@@ -158,7 +158,7 @@ public class FortuneDetailFragment extends BaseFragment
         // Sharing stays disabled until the detail has been loaded
         shareItem = menu.findItem(R.id.action_share);
         if (shareItem != null) {
-            shareItem.setEnabled(false);
+            shareItem.setEnabled(fortuneDetail != null);
         }
     }
 
@@ -178,9 +178,10 @@ public class FortuneDetailFragment extends BaseFragment
         setHasOptionsMenu(true);
         // Ask for the birthday when no constellation has been stored yet
         AppPreferences prefs = AppPreferences.getInstance(getActivity());
-        // An empty or absent constellation opens the picker. It uses the child fragment manager so
-        // the picker's onAttach finds this fragment as its listener.
-        if (TextUtils.isEmpty(prefs.getXexText())) {
+        // An empty or absent constellation opens the picker, unless the child fragment manager has
+        // restored one. It uses the child fragment manager so the picker's onAttach finds this
+        // fragment as its listener.
+        if (TextUtils.isEmpty(prefs.getXexText()) && getChildFragmentManager().findFragmentByTag("date_picker") == null) {
             DatePickerDialogFragment picker = DatePickerDialogFragment.newInstance();
             picker.show(getChildFragmentManager(), "date_picker");
         }

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import app.prefs.AppPreferences;
 import press.laurier.app.R;
 import press.laurier.app.application.AppHarness;
 import press.laurier.app.article.customview.CheckableFloatingActionButton;
@@ -32,7 +31,7 @@ public class InstagramActivityTest extends AppHarness {
 
     /** The post screen as the trend list opens it, once the app's start has logged the user in. */
     private static InstagramActivity openPost(int id, String category) {
-        until(() -> !AppPreferences.getInstance(app()).getKtsText().isEmpty());
+        user();
         return start(InstagramActivity.createIntent(app(), id, category));
     }
 
@@ -107,7 +106,7 @@ public class InstagramActivityTest extends AppHarness {
 
     @Test
     public void itemScreenLeftBeforeItsDataArrivesCrashesNotAndRecreatedKeepsItsStoreLink() {
-        until(() -> !AppPreferences.getInstance(app()).getKtsText().isEmpty());
+        user();
         Intent open = ItemActivity.createIntent(app(), 201);
         ActivityController<ItemActivity> left = Robolectric.buildActivity(ItemActivity.class, open).setup();
         left.pause().stop().destroy();

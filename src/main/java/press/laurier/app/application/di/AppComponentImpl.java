@@ -140,7 +140,7 @@ import press.laurier.app.application.LaurierApplication;
 import press.laurier.app.application.di.module.AppModule;
 import press.laurier.app.application.di.module.ApplicationContextFactory;
 import press.laurier.app.application.di.module.ArticleActivitySubcomponent;
-import press.laurier.app.application.di.module.FeedSubcomponent;
+import press.laurier.app.application.di.module.ArticleFragmentSubcomponent;
 import press.laurier.app.application.di.module.ArticleListFragmentSubcomponent;
 import press.laurier.app.application.di.module.ArticleListPagerFragmentSubcomponent;
 import press.laurier.app.application.di.module.CacheProviderFactory;
@@ -270,7 +270,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<PageSubcomponent.Builder> mediaArticlesSubcomponentFactory;
 
-    private Provider<FeedSubcomponent.Builder> stubSubcomponentFactory;
+    private Provider<ArticleFragmentSubcomponent.Builder> articleFragmentSubcomponentFactory;
 
     private Provider<ClipListPagerFragmentSubcomponent.Builder> clipListPagerSubcomponentFactory;
 
@@ -325,7 +325,7 @@ public final class AppComponentImpl implements AppComponent {
         // expected size 18 matches the number of put calls, and a repeated key would replace the
         // earlier entry. The raw casts are needed because a Provider of one specific Builder is
         // not a Provider<AndroidInjector.Factory<?>> under Java's invariant generics.
-        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(HomeActivity.class, ((Provider) (homeSubcomponentFactory))).put(ArticleActivity.class, ((Provider) (articleSubcomponentFactory))).put(EditorActivity.class, ((Provider) (editorSubcomponentFactory))).put(MediaActivity.class, ((Provider) (mediaSubcomponentFactory))).put(ArticleListPagerFragment.class, ((Provider) (articleListPagerSubcomponentFactory))).put(ArticleListFragment.class, ((Provider) (articleListSubcomponentFactory))).put(EditorArticlesFragment.class, ((Provider) (editorArticlesSubcomponentFactory))).put(MediaFragment.class, ((Provider) (mediaArticlesSubcomponentFactory))).put(ArticleFragment.class, ((Provider) (stubSubcomponentFactory))).put(ClipListPagerFragment.class, ((Provider) (clipListPagerSubcomponentFactory))).put(ClipListFragment.class, ((Provider) (clipListSubcomponentFactory))).put(ClipEditorListFragment.class, ((Provider) (clipEditorListSubcomponentFactory))).put(ClipWriterFragment.class, ((Provider) (clipMediaListSubcomponentFactory))).put(PickupEditorListFragment.class, ((Provider) (pickupEditorListSubcomponentFactory))).put(PickupFragment.class, ((Provider) (pickupMediaListSubcomponentFactory))).put(SettingFragment.class, ((Provider) (settingSubcomponentFactory))).put(TimelineFragment.class, ((Provider) (mediaTimelineListSubcomponentFactory))).put(EditorTimelineListFragment.class, ((Provider) (editorTimelineListSubcomponentFactory))).build();
+        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(HomeActivity.class, ((Provider) (homeSubcomponentFactory))).put(ArticleActivity.class, ((Provider) (articleSubcomponentFactory))).put(EditorActivity.class, ((Provider) (editorSubcomponentFactory))).put(MediaActivity.class, ((Provider) (mediaSubcomponentFactory))).put(ArticleListPagerFragment.class, ((Provider) (articleListPagerSubcomponentFactory))).put(ArticleListFragment.class, ((Provider) (articleListSubcomponentFactory))).put(EditorArticlesFragment.class, ((Provider) (editorArticlesSubcomponentFactory))).put(MediaFragment.class, ((Provider) (mediaArticlesSubcomponentFactory))).put(ArticleFragment.class, ((Provider) (articleFragmentSubcomponentFactory))).put(ClipListPagerFragment.class, ((Provider) (clipListPagerSubcomponentFactory))).put(ClipListFragment.class, ((Provider) (clipListSubcomponentFactory))).put(ClipEditorListFragment.class, ((Provider) (clipEditorListSubcomponentFactory))).put(ClipWriterFragment.class, ((Provider) (clipMediaListSubcomponentFactory))).put(PickupEditorListFragment.class, ((Provider) (pickupEditorListSubcomponentFactory))).put(PickupFragment.class, ((Provider) (pickupMediaListSubcomponentFactory))).put(SettingFragment.class, ((Provider) (settingSubcomponentFactory))).put(TimelineFragment.class, ((Provider) (mediaTimelineListSubcomponentFactory))).put(EditorTimelineListFragment.class, ((Provider) (editorTimelineListSubcomponentFactory))).build();
     }
 
     @SuppressWarnings("unchecked")
@@ -389,10 +389,10 @@ public final class AppComponentImpl implements AppComponent {
             }
 
         };
-        this.stubSubcomponentFactory = new Provider<FeedSubcomponent.Builder>() {
+        this.articleFragmentSubcomponentFactory = new Provider<ArticleFragmentSubcomponent.Builder>() {
             @Override
-            public FeedSubcomponent.Builder get() {
-                return new StubSubcomponentFactory();
+            public ArticleFragmentSubcomponent.Builder get() {
+                return new ArticleFragmentSubcomponentFactory();
             }
 
         };
@@ -717,8 +717,8 @@ public final class AppComponentImpl implements AppComponent {
 
     }
 
-    private final class ArticleSubcomponentImpl implements FeedSubcomponent {
-        private ArticleSubcomponentImpl(ArticleFragment articleFragmentParam) {
+    private final class ArticleFragmentSubcomponentImpl implements ArticleFragmentSubcomponent {
+        private ArticleFragmentSubcomponentImpl(ArticleFragment articleFragmentParam) {
         }
 
         // ArticleFragment has no members to inject.
@@ -732,11 +732,11 @@ public final class AppComponentImpl implements AppComponent {
      * Builds the subcomponent for ArticleFragment, whose inject does nothing, so it only satisfies
      * the map lookup.
      */
-    private final class StubSubcomponentFactory implements FeedSubcomponent.Builder {
+    private final class ArticleFragmentSubcomponentFactory implements ArticleFragmentSubcomponent.Builder {
         @Override
-        public FeedSubcomponent create(ArticleFragment articleFragmentParam) {
+        public ArticleFragmentSubcomponent create(ArticleFragment articleFragmentParam) {
             Preconditions.checkNotNull(articleFragmentParam);
-            return new ArticleSubcomponentImpl(articleFragmentParam);
+            return new ArticleFragmentSubcomponentImpl(articleFragmentParam);
         }
 
     }

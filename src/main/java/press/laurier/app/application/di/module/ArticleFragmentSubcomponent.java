@@ -5,7 +5,7 @@ import app.article.view.ArticleFragment;
 /**
  * Builder must keep the same type argument, ArticleFragment, as this.
  */
-public interface FeedSubcomponent extends dagger.android.AndroidInjector<ArticleFragment> {
+public interface ArticleFragmentSubcomponent extends dagger.android.AndroidInjector<ArticleFragment> {
     interface Builder extends dagger.android.AndroidInjector.Factory<ArticleFragment> {
     }
 }

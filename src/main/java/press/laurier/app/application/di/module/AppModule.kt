@@ -24,7 +24,7 @@ class AppModule {
      * No scope annotation, so Dagger runs every provider here again on each injection.
      */
     @Provides
-    fun provideApiManager(): ApiClient {
+    fun provideApiClient(): ApiClient {
         return ApiClient.getInstance()
     }
 
@@ -70,7 +70,7 @@ class AppModule {
     }
 
     @Provides
-    fun provideNetworkService(networkManager: ConnectivityChecker): NetworkChecker {
+    fun provideNetworkChecker(networkManager: ConnectivityChecker): NetworkChecker {
         // NetworkChecker resolves to the ConnectivityChecker passed in, not to its own implementation.
         return networkManager
     }

@@ -27,7 +27,7 @@ public final class DependentStoreProviderFactory implements dagger.internal.Fact
     }
 
     public static NetworkChecker provide(AppModule instance, ConnectivityChecker store) {
-        NetworkChecker provides = instance.provideNetworkService(store);
+        NetworkChecker provides = instance.provideNetworkChecker(store);
         dagger.internal.Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
         return provides;
     }

@@ -3,7 +3,7 @@ package press.laurier.app.application.di.module;
 import app.core.data.network.api.ApiClient;
 
 /**
- * Supplies ApiClient from AppModule.provideApiManager. Each get() calls it again, so any
+ * Supplies ApiClient from AppModule.provideApiClient. Each get() calls it again, so any
  * sharing is up to AppModule.
  */
 public final class ServiceProviderFactory implements dagger.internal.Factory<ApiClient> {
@@ -23,7 +23,7 @@ public final class ServiceProviderFactory implements dagger.internal.Factory<Api
     }
 
     public static ApiClient provide(AppModule instance) {
-        ApiClient client = instance.provideApiManager();
+        ApiClient client = instance.provideApiClient();
         dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }

@@ -250,7 +250,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<SessionTracker> articleSource;
 
-    private Provider<Navigator> appPreferences;
+    private Provider<Navigator> navigator;
 
     private Provider<DynamicLinkOpener> linkShareHelper;
 
@@ -479,10 +479,10 @@ public final class AppComponentImpl implements AppComponent {
         this.dynamicLinks = DoubleCheck.provider(FirebaseDynamicLinksFactory.create(appModuleParam));
         this.linkBuilder = DoubleCheck.provider(DynamicLinksFactory.create(dynamicLinks));
         this.eventBus = DoubleCheck.provider(EventBusFactory.create(appModuleParam));
-        this.appPreferences = DoubleCheck.provider(PresenterFactory.create(context, eventBus));
-        // DynamicLinkOpener needs linkBuilder and appPreferences, which in turn need dynamicLinks,
+        this.navigator = DoubleCheck.provider(PresenterFactory.create(context, eventBus));
+        // DynamicLinkOpener needs linkBuilder and navigator, which in turn need dynamicLinks,
         // context and eventBus. All of them are assigned above.
-        this.linkShareHelper = DoubleCheck.provider(DeepLinkHandlerFactory.create(linkBuilder, appPreferences));
+        this.linkShareHelper = DoubleCheck.provider(DeepLinkHandlerFactory.create(linkBuilder, navigator));
         this.articleRepository = DoubleCheck.provider(ServiceProviderFactory.create(appModuleParam));
         // ApiService is built from the articleRepository provider, so ApiService and the screens
         // that take ApiClient directly share one ApiClient.

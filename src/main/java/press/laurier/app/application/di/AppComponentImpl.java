@@ -807,10 +807,10 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private ClipListFragment injectClipListFragment(ClipListFragment instance) {
-            ClipListFragmentInjector.injectAdapter(instance, createClipArticlePresenter());
+            ClipListFragmentInjector.injectPresenter(instance, createClipArticlePresenter());
             // The AnalyticsTracker singleton, the same one the article list pager presenter
             // receives.
-            ClipListFragmentInjector.injectPresenter(instance, AppComponentImpl.this.sessionStore.get());
+            ClipListFragmentInjector.injectAnalyticsManager(instance, AppComponentImpl.this.sessionStore.get());
             return instance;
         }
     }

@@ -8,11 +8,11 @@ public final class ClipListFragmentInjector {
    * Each method writes one package-visible field directly. Whatever value is passed, null
    * included, is stored as is.
    */
-  public static final void injectPresenter(ClipListFragment fragment, AnalyticsTracker mAnalyticsTracker) {
-    fragment.analyticsManager = mAnalyticsTracker;
+  public static final void injectAnalyticsManager(ClipListFragment fragment, AnalyticsTracker analyticsManager) {
+    fragment.analyticsManager = analyticsManager;
   }
 
-  public static final void injectAdapter(ClipListFragment fragment, ClipArticlePresenter mPresenter) {
-    fragment.presenter = mPresenter;
+  public static final void injectPresenter(ClipListFragment fragment, ClipArticlePresenter presenter) {
+    fragment.presenter = presenter;
   }
 }

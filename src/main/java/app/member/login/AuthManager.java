@@ -26,7 +26,7 @@ import app.prefs.AppPreferences;
 import org.greenrobot.eventbus.EventBus;
 
 import press.laurier.app.R;
-import press.laurier.app.application.callback2.RetryCallback;
+import press.laurier.app.application.callback.RetryCallback;
 import press.laurier.app.member.model.AuthTokenResponse;
 import press.laurier.app.member.model.ConnectRequestBody;
 import press.laurier.app.member.model.DailyLoginRequestBody;

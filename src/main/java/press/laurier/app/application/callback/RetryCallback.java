@@ -1,4 +1,4 @@
-package press.laurier.app.application.callback2;
+package press.laurier.app.application.callback;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -252,7 +252,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<Navigator> navigator;
 
-    private Provider<DynamicLinkOpener> linkShareHelper;
+    private Provider<DynamicLinkOpener> dynamicLinkOpener;
 
     private Provider<HomeActivitySubcomponent.Builder> homeSubcomponentFactory;
 
@@ -482,7 +482,7 @@ public final class AppComponentImpl implements AppComponent {
         this.navigator = DoubleCheck.provider(PresenterFactory.create(context, eventBus));
         // DynamicLinkOpener needs linkBuilder and navigator, which in turn need dynamicLinks,
         // context and eventBus. All of them are assigned above.
-        this.linkShareHelper = DoubleCheck.provider(DeepLinkHandlerFactory.create(linkBuilder, navigator));
+        this.dynamicLinkOpener = DoubleCheck.provider(DeepLinkHandlerFactory.create(linkBuilder, navigator));
         this.articleRepository = DoubleCheck.provider(ServiceProviderFactory.create(appModuleParam));
         // ApiService is built from the articleRepository provider, so ApiService and the screens
         // that take ApiClient directly share one ApiClient.
@@ -1286,7 +1286,7 @@ public final class AppComponentImpl implements AppComponent {
         private HomeActivity injectHomeActivity(HomeActivity instance) {
             // HomeActivity receives only the DynamicLinkOpener singleton and gets no
             // androidInjector from this component.
-            HomeActivityWidgetSetter.setWidget(instance, AppComponentImpl.this.linkShareHelper.get());
+            HomeActivityWidgetSetter.setWidget(instance, AppComponentImpl.this.dynamicLinkOpener.get());
             return instance;
         }
 

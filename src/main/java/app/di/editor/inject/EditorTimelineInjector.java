@@ -13,7 +13,7 @@ public final class EditorTimelineInjector {
    * Sets the fragment's preferenceManager field, not its presenter; the field must stay
    * package-visible.
    */
-  public static void injectApiService(EditorTimelineListFragment instance,
+  public static void injectPreferenceManager(EditorTimelineListFragment instance,
       AppPreferences preferenceManager) {
     instance.preferenceManager = preferenceManager;
   }

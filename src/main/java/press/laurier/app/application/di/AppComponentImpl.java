@@ -1347,7 +1347,7 @@ public final class AppComponentImpl implements AppComponent {
             EditorTimelineInjector.injectTimelineList(instance, createEditorTimelineList());
             // This receives the AppPreferences singleton, the same instance passed to the
             // presenter above.
-            EditorTimelineInjector.injectApiService(instance, AppComponentImpl.this.userService.get());
+            EditorTimelineInjector.injectPreferenceManager(instance, AppComponentImpl.this.userService.get());
             return instance;
         }
     }

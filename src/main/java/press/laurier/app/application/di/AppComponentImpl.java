@@ -772,7 +772,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private ClipListPagerFragment injectClipListPagerFragment(ClipListPagerFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
-            ClipListPagerFragmentInjector.injectPagerHelper(instance, createPresenter());
+            ClipListPagerFragmentInjector.injectPresenter(instance, createPresenter());
             return instance;
         }
     }

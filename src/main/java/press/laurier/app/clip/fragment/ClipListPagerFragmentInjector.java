@@ -6,7 +6,7 @@ public final class ClipListPagerFragmentInjector {
   /**
    * Overwrites the fragment's presenter with the given value, null included.
    */
-  public static final void injectPagerHelper(ClipListPagerFragment fragment, ClipPresenter mHelper) {
-    fragment.presenter = mHelper;
+  public static final void injectPresenter(ClipListPagerFragment fragment, ClipPresenter presenter) {
+    fragment.presenter = presenter;
   }
 }

@@ -7,12 +7,12 @@ public final class MediaListInjector {
     /**
      * Sets preferenceManager directly, so it must stay visible within this package.
      */
-    public static void injectStore(TimelineFragment timelineFragment, AppPreferences appPreferences) {
+    public static void injectPreferenceManager(TimelineFragment timelineFragment, AppPreferences appPreferences) {
         timelineFragment.preferenceManager = appPreferences;
     }
 
     /**
-     * Independent of injectStore; the two assignments may run in either order.
+     * Independent of injectPreferenceManager; the two assignments may run in either order.
      */
     public static void injectTimelinePresenter(TimelineFragment timelineFragment, MediaTimelineListContract mediaTimelineListPresenter) {
         timelineFragment.presenter = mediaTimelineListPresenter;

@@ -699,8 +699,8 @@ public final class AppComponentImpl implements AppComponent {
 
         private TimelineFragment injectTimelineFragment(TimelineFragment instance) {
             MediaListInjector.injectTimelinePresenter(instance, createMediaTimelineList());
-            // The store is the same AppPreferences singleton the presenter was given above.
-            MediaListInjector.injectStore(instance, AppComponentImpl.this.userService.get());
+            // The same AppPreferences singleton the presenter was given above.
+            MediaListInjector.injectPreferenceManager(instance, AppComponentImpl.this.userService.get());
             return instance;
         }
     }

@@ -1286,7 +1286,7 @@ public final class AppComponentImpl implements AppComponent {
         private HomeActivity injectHomeActivity(HomeActivity instance) {
             // HomeActivity receives only the DynamicLinkOpener singleton and gets no
             // androidInjector from this component.
-            HomeActivityWidgetSetter.setWidget(instance, AppComponentImpl.this.dynamicLinkOpener.get());
+            HomeActivityWidgetSetter.injectDynamicLinkOpener(instance, AppComponentImpl.this.dynamicLinkOpener.get());
             return instance;
         }
 

@@ -6,7 +6,7 @@ import app.deeplink.DynamicLinkOpener;
  * Assigns HomeActivity's mDynamicLinkOpener field from outside the class.
  */
 public final class HomeActivityWidgetSetter {
-    public static void setWidget(HomeActivity target, DynamicLinkOpener linker) {
-        target.mDynamicLinkOpener = linker;
+    public static void injectDynamicLinkOpener(HomeActivity target, DynamicLinkOpener dynamicLinkOpener) {
+        target.mDynamicLinkOpener = dynamicLinkOpener;
     }
 }

@@ -1110,9 +1110,9 @@ public final class AppComponentImpl implements AppComponent {
 
         private MediaActivity injectMediaActivity(MediaActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
-            MediaActivityAccessor.setPlayer(instance, createMediaView());
+            MediaActivityAccessor.injectPresenter(instance, createMediaView());
             // The UriParser singleton, also given to the article and editor activities.
-            MediaActivityAccessor.setSession(instance, AppComponentImpl.this.navigationHelper.get());
+            MediaActivityAccessor.injectUris(instance, AppComponentImpl.this.navigationHelper.get());
             return instance;
         }
     }

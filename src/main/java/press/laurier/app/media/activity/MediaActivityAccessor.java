@@ -9,11 +9,11 @@ import app.media.contract.MediaPresenterContract;
  */
 public final class MediaActivityAccessor {
 
-    public static void setSession(MediaActivity activity, UriParser session) {
-        activity.uris = session;
+    public static void injectUris(MediaActivity activity, UriParser uriParser) {
+        activity.uris = uriParser;
     }
 
-    public static void setPlayer(MediaActivity activity, MediaPresenterContract player) {
-        activity.presenter = player;
+    public static void injectPresenter(MediaActivity activity, MediaPresenterContract presenter) {
+        activity.presenter = presenter;
     }
 }

@@ -1209,7 +1209,7 @@ public final class AppComponentImpl implements AppComponent {
         private EditorActivity injectEditorActivity(EditorActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
             EditorActivityInjector.injectEditorPresenter(instance, createEditorView());
-            EditorActivityInjector.injectEditorHelper(instance, AppComponentImpl.this.navigationHelper.get());
+            EditorActivityInjector.injectUris(instance, AppComponentImpl.this.navigationHelper.get());
             return instance;
         }
     }

@@ -565,12 +565,12 @@ public final class AppComponentImpl implements AppComponent {
             // createArticleObserver builds a new ArticleActivityPresenter, ArticleView and
             // lifecycle on every injection. Only the DoubleCheck values (repository, event bus,
             // trackers, preferences) are shared with other screens.
-            ArticleActivityInjector.injectShareHelper(instance, createArticleObserver());
-            ArticleActivityInjector.injectReader(instance, AppComponentImpl.this.navigationHelper.get());
-            ArticleActivityInjector.injectUserSession(instance, AppComponentImpl.this.userService.get());
+            ArticleActivityInjector.injectPresenter(instance, createArticleObserver());
+            ArticleActivityInjector.injectUriManager(instance, AppComponentImpl.this.navigationHelper.get());
+            ArticleActivityInjector.injectPreferenceManager(instance, AppComponentImpl.this.userService.get());
             ArticleActivityInjector.injectEventBus(instance, AppComponentImpl.this.eventBus.get());
             ArticleActivityInjector.injectAnalytics(instance, AppComponentImpl.this.sessionStore.get());
-            ArticleActivityInjector.injectAdPresenter(instance, AppComponentImpl.this.articleMonitor.get());
+            ArticleActivityInjector.injectAdManager(instance, AppComponentImpl.this.articleMonitor.get());
             return instance;
         }
     }

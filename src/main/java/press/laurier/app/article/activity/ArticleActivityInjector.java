@@ -10,12 +10,10 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Assigns ArticleActivity fields directly, so those fields must stay visible to this package.
- * Method names differ from the fields they set; for example, injectUserSession sets
- * preferenceManager.
  */
 public final class ArticleActivityInjector {
-    public static void injectAdPresenter(ArticleActivity instance, DfpBannerLoader adPresenter) {
-        instance.adManager = adPresenter;
+    public static void injectAdManager(ArticleActivity instance, DfpBannerLoader adManager) {
+        instance.adManager = adManager;
     }
 
     public static void injectAnalytics(ArticleActivity instance, AnalyticsTracker analytics) {
@@ -26,18 +24,18 @@ public final class ArticleActivityInjector {
         instance.eventBus = eventBus;
     }
 
-    public static void injectUserSession(ArticleActivity instance, AppPreferences preferenceManager) {
+    public static void injectPreferenceManager(ArticleActivity instance, AppPreferences preferenceManager) {
         instance.preferenceManager = preferenceManager;
     }
 
     /**
      * Sets the presenter field.
      */
-    public static void injectShareHelper(ArticleActivity instance, ArticleObserver presenter) {
+    public static void injectPresenter(ArticleActivity instance, ArticleObserver presenter) {
         instance.presenter = presenter;
     }
 
-    public static void injectReader(ArticleActivity instance, UriParser uriManager) {
+    public static void injectUriManager(ArticleActivity instance, UriParser uriManager) {
         instance.uriManager = uriManager;
     }
 }

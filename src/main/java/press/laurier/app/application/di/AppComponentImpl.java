@@ -214,11 +214,7 @@ import press.laurier.app.setting.fragment.SettingFragmentInjector;
  * component's fields.
  */
 public final class AppComponentImpl implements AppComponent {
-    /**
-     * The field names do not follow the types. Go by the declared type: this one holds the
-     * ApiClient, userService holds the AppPreferences, and so on.
-     */
-    private Provider<ApiClient> articleRepository;
+    private Provider<ApiClient> apiClient;
 
     private Provider<LaurierApplication> application;
 
@@ -226,29 +222,29 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<FirebaseDynamicLinks> dynamicLinks;
 
-    private Provider<DynamicLinkResolver> linkBuilder;
+    private Provider<DynamicLinkResolver> dynamicLinkResolver;
 
     private Provider<Context> context;
 
     private Provider<ClipboardManager> clipboardManager;
 
-    private Provider<ClipboardHelper> preferenceHelper;
+    private Provider<ClipboardHelper> clipboardHelper;
 
-    private Provider<DfpBannerLoader> articleMonitor;
+    private Provider<DfpBannerLoader> dfpBannerLoader;
 
-    private Provider<ConnectivityChecker> editorRepository;
+    private Provider<ConnectivityChecker> connectivityChecker;
 
-    private Provider<NetworkChecker> timelineRepository;
+    private Provider<NetworkChecker> networkChecker;
 
-    private Provider<AppPreferences> userService;
+    private Provider<AppPreferences> appPreferences;
 
-    private Provider<ApiService> mediaRepository;
+    private Provider<ApiService> apiService;
 
-    private Provider<UriParser> navigationHelper;
+    private Provider<UriParser> uriParser;
 
-    private Provider<AnalyticsTracker> sessionStore;
+    private Provider<AnalyticsTracker> analyticsTracker;
 
-    private Provider<SessionTracker> articleSource;
+    private Provider<SessionTracker> sessionTracker;
 
     private Provider<Navigator> navigator;
 
@@ -461,7 +457,7 @@ public final class AppComponentImpl implements AppComponent {
         };
         // From here on the order of assignments matters. Each create call receives the current
         // value of the provider fields it is handed, so a field must be assigned above any line
-        // that passes it on. If, say, the userService line moved below the articleSource line,
+        // that passes it on. If, say, the appPreferences line moved below the sessionTracker line,
         // ArticlePresenterFactory would hold a null provider, and the failure would only show on
         // the first get().
         this.application = InstanceFactory.create(applicationParam);
@@ -470,31 +466,31 @@ public final class AppComponentImpl implements AppComponent {
         this.context = ApplicationContextFactory.create(appModuleParam, application);
         // DoubleCheck makes the first get() create the AppPreferences and every later get() return
         // that same instance, so all subcomponents below share one per component.
-        this.userService = DoubleCheck.provider(CacheProviderFactory.create(appModuleParam, context));
-        this.sessionStore = DoubleCheck.provider(ContextBoundProviderFactory.create(appModuleParam, context));
-        // SessionTracker is built from userService and sessionStore, so both must be assigned
+        this.appPreferences = DoubleCheck.provider(CacheProviderFactory.create(appModuleParam, context));
+        this.analyticsTracker = DoubleCheck.provider(ContextBoundProviderFactory.create(appModuleParam, context));
+        // SessionTracker is built from appPreferences and analyticsTracker, so both must be assigned
         // above this line. ClipboardCopierFactory.getInstance() is called inline here rather than kept
         // in a field.
-        this.articleSource = DoubleCheck.provider(ArticlePresenterFactory.create(userService, ClipboardCopierFactory.getInstance(), sessionStore));
+        this.sessionTracker = DoubleCheck.provider(ArticlePresenterFactory.create(appPreferences, ClipboardCopierFactory.getInstance(), analyticsTracker));
         this.dynamicLinks = DoubleCheck.provider(FirebaseDynamicLinksFactory.create(appModuleParam));
-        this.linkBuilder = DoubleCheck.provider(DynamicLinksFactory.create(dynamicLinks));
+        this.dynamicLinkResolver = DoubleCheck.provider(DynamicLinksFactory.create(dynamicLinks));
         this.eventBus = DoubleCheck.provider(EventBusFactory.create(appModuleParam));
         this.navigator = DoubleCheck.provider(PresenterFactory.create(context, eventBus));
-        // DynamicLinkOpener needs linkBuilder and navigator, which in turn need dynamicLinks,
+        // DynamicLinkOpener needs dynamicLinkResolver and navigator, which in turn need dynamicLinks,
         // context and eventBus. All of them are assigned above.
-        this.dynamicLinkOpener = DoubleCheck.provider(DeepLinkHandlerFactory.create(linkBuilder, navigator));
-        this.articleRepository = DoubleCheck.provider(ServiceProviderFactory.create(appModuleParam));
-        // ApiService is built from the articleRepository provider, so ApiService and the screens
+        this.dynamicLinkOpener = DoubleCheck.provider(DeepLinkHandlerFactory.create(dynamicLinkResolver, navigator));
+        this.apiClient = DoubleCheck.provider(ServiceProviderFactory.create(appModuleParam));
+        // ApiService is built from the apiClient provider, so ApiService and the screens
         // that take ApiClient directly share one ApiClient.
-        this.mediaRepository = DoubleCheck.provider(DependentServiceProviderFactory.create(appModuleParam, articleRepository));
-        this.navigationHelper = DoubleCheck.provider(TrackerProviderFactory.create(appModuleParam));
-        this.articleMonitor = DoubleCheck.provider(ConfigProviderFactory.create(appModuleParam));
+        this.apiService = DoubleCheck.provider(DependentServiceProviderFactory.create(appModuleParam, apiClient));
+        this.uriParser = DoubleCheck.provider(TrackerProviderFactory.create(appModuleParam));
+        this.dfpBannerLoader = DoubleCheck.provider(ConfigProviderFactory.create(appModuleParam));
         this.clipboardManager = DoubleCheck.provider(ClipboardManagerFactory.create(appModuleParam, context));
-        this.preferenceHelper = DoubleCheck.provider(ClipboardHelperFactory.create(clipboardManager));
-        this.editorRepository = DoubleCheck.provider(StoreProviderFactory.create(appModuleParam));
+        this.clipboardHelper = DoubleCheck.provider(ClipboardHelperFactory.create(clipboardManager));
+        this.connectivityChecker = DoubleCheck.provider(StoreProviderFactory.create(appModuleParam));
         // Same pattern: the NetworkChecker is built around the single ConnectivityChecker held in
-        // editorRepository.
-        this.timelineRepository = DoubleCheck.provider(DependentStoreProviderFactory.create(appModuleParam, editorRepository));
+        // connectivityChecker.
+        this.networkChecker = DoubleCheck.provider(DependentStoreProviderFactory.create(appModuleParam, connectivityChecker));
     }
 
     @Override
@@ -503,12 +499,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The androidInjector is set first. articleSource.get() then creates the SessionTracker
+     * The androidInjector is set first. sessionTracker.get() then creates the SessionTracker
      * singleton while the application is being injected, not when a screen first uses it.
      */
     private LaurierApplication injectApplication(LaurierApplication instance) {
         DaggerApplication_MembersInjector.injectAndroidInjector(instance, androidInjector());
-        LaurierApplicationInjector.injectInitializer(instance, this.articleSource.get());
+        LaurierApplicationInjector.injectInitializer(instance, this.sessionTracker.get());
         return instance;
     }
 
@@ -536,7 +532,7 @@ public final class AppComponentImpl implements AppComponent {
          * are the component-wide singletons.
          */
         private ArticleActivityPresenter createPresenter() {
-            return new ArticleActivityPresenter(createArticleView(), new ClipService(), AppComponentImpl.this.mediaRepository.get(), AppComponentImpl.this.eventBus.get());
+            return new ArticleActivityPresenter(createArticleView(), new ClipService(), AppComponentImpl.this.apiService.get(), AppComponentImpl.this.eventBus.get());
         }
 
         /**
@@ -566,11 +562,11 @@ public final class AppComponentImpl implements AppComponent {
             // lifecycle on every injection. Only the DoubleCheck values (repository, event bus,
             // trackers, preferences) are shared with other screens.
             ArticleActivityInjector.injectPresenter(instance, createArticleObserver());
-            ArticleActivityInjector.injectUriManager(instance, AppComponentImpl.this.navigationHelper.get());
-            ArticleActivityInjector.injectPreferenceManager(instance, AppComponentImpl.this.userService.get());
+            ArticleActivityInjector.injectUriManager(instance, AppComponentImpl.this.uriParser.get());
+            ArticleActivityInjector.injectPreferenceManager(instance, AppComponentImpl.this.appPreferences.get());
             ArticleActivityInjector.injectEventBus(instance, AppComponentImpl.this.eventBus.get());
-            ArticleActivityInjector.injectAnalytics(instance, AppComponentImpl.this.sessionStore.get());
-            ArticleActivityInjector.injectAdManager(instance, AppComponentImpl.this.articleMonitor.get());
+            ArticleActivityInjector.injectAnalytics(instance, AppComponentImpl.this.analyticsTracker.get());
+            ArticleActivityInjector.injectAdManager(instance, AppComponentImpl.this.dfpBannerLoader.get());
             return instance;
         }
     }
@@ -611,7 +607,7 @@ public final class AppComponentImpl implements AppComponent {
         private ArticleListFragment injectArticleListFragment(ArticleListFragment instance) {
             // This is the same SessionTracker singleton the application received in
             // injectApplication.
-            ArticleListFragmentInjector.injectAdLoader(instance, AppComponentImpl.this.articleSource.get());
+            ArticleListFragmentInjector.injectAdLoader(instance, AppComponentImpl.this.sessionTracker.get());
             return instance;
         }
 
@@ -642,9 +638,9 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private ArticleListPresenter createPresenter() {
-            // The pager view is built first from the fragment, then passed in; sessionStore
+            // The pager view is built first from the fragment, then passed in; analyticsTracker
             // supplies the shared AnalyticsTracker.
-            return new ArticleListPresenter(createPagerView(), AppComponentImpl.this.sessionStore.get());
+            return new ArticleListPresenter(createPagerView(), AppComponentImpl.this.analyticsTracker.get());
         }
 
         private ArticleListView2 createArticleListView() {
@@ -681,7 +677,7 @@ public final class AppComponentImpl implements AppComponent {
             // The RxLifecycleBinder here is created with no lifecycle, unlike the activity
             // subcomponents, which build theirs from one. NetworkChecker, AppPreferences and
             // ApiService are the shared singletons.
-            return new MediaTimelineListPresenter(createTimelineView(), new RxLifecycleBinder(), AppComponentImpl.this.timelineRepository.get(), AppComponentImpl.this.userService.get(), AppComponentImpl.this.mediaRepository.get());
+            return new MediaTimelineListPresenter(createTimelineView(), new RxLifecycleBinder(), AppComponentImpl.this.networkChecker.get(), AppComponentImpl.this.appPreferences.get(), AppComponentImpl.this.apiService.get());
         }
 
         /**
@@ -700,7 +696,7 @@ public final class AppComponentImpl implements AppComponent {
         private TimelineFragment injectTimelineFragment(TimelineFragment instance) {
             MediaListInjector.injectTimelinePresenter(instance, createMediaTimelineList());
             // The same AppPreferences singleton the presenter was given above.
-            MediaListInjector.injectPreferenceManager(instance, AppComponentImpl.this.userService.get());
+            MediaListInjector.injectPreferenceManager(instance, AppComponentImpl.this.appPreferences.get());
             return instance;
         }
     }
@@ -795,7 +791,7 @@ public final class AppComponentImpl implements AppComponent {
         private ClipListPresenter createPresenter() {
             // ApiService and AppPreferences are shared. ClipService and the binder are new per
             // injection.
-            return new ClipListPresenter(createClipArticleView(), new RxLifecycleBinder(), AppComponentImpl.this.mediaRepository.get(), new ClipService(), AppComponentImpl.this.userService.get());
+            return new ClipListPresenter(createClipArticleView(), new RxLifecycleBinder(), AppComponentImpl.this.apiService.get(), new ClipService(), AppComponentImpl.this.appPreferences.get());
         }
 
         private ClipArticlePresenter createClipArticlePresenter() {
@@ -810,7 +806,7 @@ public final class AppComponentImpl implements AppComponent {
             ClipListFragmentInjector.injectPresenter(instance, createClipArticlePresenter());
             // The AnalyticsTracker singleton, the same one the article list pager presenter
             // receives.
-            ClipListFragmentInjector.injectAnalyticsManager(instance, AppComponentImpl.this.sessionStore.get());
+            ClipListFragmentInjector.injectAnalyticsManager(instance, AppComponentImpl.this.analyticsTracker.get());
             return instance;
         }
     }
@@ -854,7 +850,7 @@ public final class AppComponentImpl implements AppComponent {
          * the fragment receives.
          */
         private ClipEditorListPresenter createPresenter() {
-            return new ClipEditorListPresenter(createClipEditorPresenter(), new RxLifecycleBinder(), AppComponentImpl.this.userService.get(), new ClipService(), AppComponentImpl.this.mediaRepository.get());
+            return new ClipEditorListPresenter(createClipEditorPresenter(), new RxLifecycleBinder(), AppComponentImpl.this.appPreferences.get(), new ClipService(), AppComponentImpl.this.apiService.get());
         }
 
         private EditorListPresenter createEditorListPresenter() {
@@ -887,7 +883,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private ClipMediaListPresenter createPresenter() {
-            return new ClipMediaListPresenter(createClipMediaView(), new RxLifecycleBinder(), AppComponentImpl.this.userService.get(), new ClipService(), AppComponentImpl.this.mediaRepository.get());
+            return new ClipMediaListPresenter(createClipMediaView(), new RxLifecycleBinder(), AppComponentImpl.this.appPreferences.get(), new ClipService(), AppComponentImpl.this.apiService.get());
         }
 
         private ClipMediaContract createClipMediaPresenter() {
@@ -943,7 +939,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private PickupEditorListPresenter createPresenter() {
-            return new PickupEditorListPresenter(createPickupView(), new RxLifecycleBinder(), AppComponentImpl.this.userService.get(), AppComponentImpl.this.mediaRepository.get(), new ClipService());
+            return new PickupEditorListPresenter(createPickupView(), new RxLifecycleBinder(), AppComponentImpl.this.appPreferences.get(), AppComponentImpl.this.apiService.get(), new ClipService());
         }
 
         private EditorPresenter2 createPickupEditorList() {
@@ -976,9 +972,9 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private SettingPresenter createPresenter() {
-            // preferenceHelper holds the ClipboardHelper singleton, built once from the
+            // clipboardHelper holds the ClipboardHelper singleton, built once from the
             // ClipboardManager obtained through context.
-            return new SettingPresenter(createSettingView(), AppComponentImpl.this.userService.get(), AppComponentImpl.this.preferenceHelper.get());
+            return new SettingPresenter(createSettingView(), AppComponentImpl.this.appPreferences.get(), AppComponentImpl.this.clipboardHelper.get());
         }
 
         private SettingPresenterContract createSettingPresenter() {
@@ -1024,7 +1020,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private PickupMediaListPresenter createPresenter() {
-            return new PickupMediaListPresenter(createPickupMediaView(), new RxLifecycleBinder(), AppComponentImpl.this.userService.get(), AppComponentImpl.this.mediaRepository.get(), new ClipService());
+            return new PickupMediaListPresenter(createPickupMediaView(), new RxLifecycleBinder(), AppComponentImpl.this.appPreferences.get(), AppComponentImpl.this.apiService.get(), new ClipService());
         }
 
         private PickupMediaPresenterContract createPickupMediaPresenter() {
@@ -1085,7 +1081,7 @@ public final class AppComponentImpl implements AppComponent {
          * that provider, not this class.
          */
         private MediaPresenter createPresenter() {
-            return new MediaPresenter(createMediaActivityView(), createRxLifecycleBinder(), AppComponentImpl.this.userService.get(), AppComponentImpl.this.sessionStore.get(), AppComponentImpl.this.articleRepository.get());
+            return new MediaPresenter(createMediaActivityView(), createRxLifecycleBinder(), AppComponentImpl.this.appPreferences.get(), AppComponentImpl.this.analyticsTracker.get(), AppComponentImpl.this.apiClient.get());
         }
 
         private androidx.lifecycle.Lifecycle createLifecycle() {
@@ -1112,7 +1108,7 @@ public final class AppComponentImpl implements AppComponent {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
             MediaActivityAccessor.injectPresenter(instance, createMediaView());
             // The UriParser singleton, also given to the article and editor activities.
-            MediaActivityAccessor.injectUris(instance, AppComponentImpl.this.navigationHelper.get());
+            MediaActivityAccessor.injectUris(instance, AppComponentImpl.this.uriParser.get());
             return instance;
         }
     }
@@ -1144,7 +1140,7 @@ public final class AppComponentImpl implements AppComponent {
         private MediaArticlesPresenter createPresenter() {
             // Same dependency set as the editor articles presenter, with the view built from the
             // media fragment.
-            return new MediaArticlesPresenter(createTagView(), new RxLifecycleBinder(), new ClipService(), AppComponentImpl.this.userService.get(), AppComponentImpl.this.articleRepository.get(), AppComponentImpl.this.sessionStore.get());
+            return new MediaArticlesPresenter(createTagView(), new RxLifecycleBinder(), new ClipService(), AppComponentImpl.this.appPreferences.get(), AppComponentImpl.this.apiClient.get(), AppComponentImpl.this.analyticsTracker.get());
         }
 
         /**
@@ -1187,7 +1183,7 @@ public final class AppComponentImpl implements AppComponent {
         private EditorPresenter createPresenter() {
             // The argument order differs from the other presenters: the binder comes first and the
             // detail view third.
-            return new EditorPresenter(createRxLifecycleBinder(), AppComponentImpl.this.userService.get(), createEditorDetailView(), AppComponentImpl.this.articleRepository.get(), AppComponentImpl.this.sessionStore.get());
+            return new EditorPresenter(createRxLifecycleBinder(), AppComponentImpl.this.appPreferences.get(), createEditorDetailView(), AppComponentImpl.this.apiClient.get(), AppComponentImpl.this.analyticsTracker.get());
         }
 
         private androidx.lifecycle.Lifecycle createLifecycle() {
@@ -1209,7 +1205,7 @@ public final class AppComponentImpl implements AppComponent {
         private EditorActivity injectEditorActivity(EditorActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
             EditorActivityInjector.injectEditorPresenter(instance, createEditorView());
-            EditorActivityInjector.injectUris(instance, AppComponentImpl.this.navigationHelper.get());
+            EditorActivityInjector.injectUris(instance, AppComponentImpl.this.uriParser.get());
             return instance;
         }
     }
@@ -1253,7 +1249,7 @@ public final class AppComponentImpl implements AppComponent {
         private EditorArticlesPresenter createPresenter() {
             // Each presenter gets its own ClipService and binder. AppPreferences, ApiClient and
             // AnalyticsTracker are shared singletons.
-            return new EditorArticlesPresenter(createEditorDependency(), new RxLifecycleBinder(), new ClipService(), AppComponentImpl.this.userService.get(), AppComponentImpl.this.articleRepository.get(), AppComponentImpl.this.sessionStore.get());
+            return new EditorArticlesPresenter(createEditorDependency(), new RxLifecycleBinder(), new ClipService(), AppComponentImpl.this.appPreferences.get(), AppComponentImpl.this.apiClient.get(), AppComponentImpl.this.analyticsTracker.get());
         }
 
         /**
@@ -1332,7 +1328,7 @@ public final class AppComponentImpl implements AppComponent {
         private EditorTimelineListPresenter createPresenter() {
             // Uses the same NetworkChecker, AppPreferences and ApiService singletons as the media
             // timeline presenter.
-            return new EditorTimelineListPresenter(createTimeline(), new RxLifecycleBinder(), AppComponentImpl.this.timelineRepository.get(), AppComponentImpl.this.userService.get(), AppComponentImpl.this.mediaRepository.get());
+            return new EditorTimelineListPresenter(createTimeline(), new RxLifecycleBinder(), AppComponentImpl.this.networkChecker.get(), AppComponentImpl.this.appPreferences.get(), AppComponentImpl.this.apiService.get());
         }
 
         private EditorTimelineListView createEditorTimelineList() {
@@ -1347,7 +1343,7 @@ public final class AppComponentImpl implements AppComponent {
             EditorTimelineInjector.injectTimelineList(instance, createEditorTimelineList());
             // This receives the AppPreferences singleton, the same instance passed to the
             // presenter above.
-            EditorTimelineInjector.injectPreferenceManager(instance, AppComponentImpl.this.userService.get());
+            EditorTimelineInjector.injectPreferenceManager(instance, AppComponentImpl.this.appPreferences.get());
             return instance;
         }
     }

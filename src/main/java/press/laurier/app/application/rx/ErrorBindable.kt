@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * A view that shows the content when a Single succeeds and the error view when it fails.
  */
-interface DestroyBindable {
+interface ErrorBindable {
     fun showContent()
     fun showError(error: Throwable)
 

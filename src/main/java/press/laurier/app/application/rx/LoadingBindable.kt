@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * A view that shows progress while a Single runs: showProgress(true) on subscribe, showProgress(false) when it ends.
  */
-interface LifecycleBindable {
+interface LoadingBindable {
     fun showProgress(show: Boolean)
 
     fun <T> bindLoading(): SingleTransformer<T, T> = SingleTransformer {

@@ -50,7 +50,7 @@ import app.clip.contract.ClipEditorListPresenter2;
 import app.clip.contract.ClipPresenter;
 import app.clip.contract.EditorListPresenter;
 import app.clip.di.ClipEditorListModule;
-import app.clip.di.ClipEditorListModule2_ProvideClipEditorListFactory;
+import app.clip.di.ClipEditorListModule_ProvideClipEditorListPresenterFactory;
 import app.clip.di.ClipFragmentModule_ProvideClipEditorFragmentFactory;
 import app.clip.di.ClipListModule;
 import app.clip.di.ClipListPresenterModule_ProvideClipListPresenterFactory;
@@ -846,7 +846,7 @@ public final class AppComponentImpl implements AppComponent {
 
         /**
          * The first argument is the view side, built from the fragment by the module. The
-         * presenter is then wrapped again by ClipEditorListModule2 into the EditorListPresenter
+         * presenter is then wrapped again by ClipEditorListModule into the EditorListPresenter
          * the fragment receives.
          */
         private ClipEditorListPresenter createPresenter() {
@@ -854,7 +854,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private EditorListPresenter createEditorListPresenter() {
-            return ClipEditorListModule2_ProvideClipEditorListFactory.provideClipEditorList(module, createPresenter());
+            return ClipEditorListModule_ProvideClipEditorListPresenterFactory.provideClipEditorListPresenter(module, createPresenter());
         }
 
         private ClipEditorListPresenter2 createClipEditorPresenter() {

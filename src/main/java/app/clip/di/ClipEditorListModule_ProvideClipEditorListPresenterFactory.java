@@ -4,12 +4,12 @@ import dagger.internal.Preconditions;
 import app.clip.contract.EditorListPresenter;
 import press.laurier.app.clip.presenter.ClipEditorListPresenter;
 
-public final class ClipEditorListModule2_ProvideClipEditorListFactory {
+public final class ClipEditorListModule_ProvideClipEditorListPresenterFactory {
 
     /**
      * The module's result is returned as the EditorListPresenter.
      */
-    public static EditorListPresenter provideClipEditorList(ClipEditorListModule module,
+    public static EditorListPresenter provideClipEditorListPresenter(ClipEditorListModule module,
             ClipEditorListPresenter presenter) {
         EditorListPresenter provides = module.provideClipEditorListPresenter(presenter);
         Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");

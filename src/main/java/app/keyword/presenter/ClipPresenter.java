@@ -83,10 +83,10 @@ public class ClipPresenter implements ArticleClipView {
     @Override
     public void openArticle(ArticleListItem articleListItem, int freeMembershipCount) {
         if (!(articleListItem.isMembershipLimited() && freeMembershipCount <= 0)) {
-            view.fetchFor(articleListItem.getNewscode());
+            view.openArticle(articleListItem.getNewscode());
             return;
         }
-        view.fetch();
+        view.showLoginDialog();
     }
 
     @Override

@@ -148,14 +148,14 @@ public class ArticleListPresenter2 implements ArticleListActions {
 
     @Override
     public void onArticleClicked(ArticleListItem article, int position) {
-        // A membership-limited article at position 0 or below triggers fetch() instead of fetching
+        // A membership-limited article at position 0 or below triggers showLoginDialog() instead of opening it
         // by its newscode.
         if (article.isMembershipLimited() && position <= 0) {
-            articleView.fetch();
+            articleView.showLoginDialog();
             return;
         }
 
-        articleView.fetchFor(article.getNewscode());
+        articleView.openArticle(article.getNewscode());
     }
 
     /***

@@ -149,9 +149,9 @@ public class ArticleListPresenter implements ClipPanelView {
         // A membership-limited article opens only when clipCount is above zero. Zero or a negative
         // count shows the membership prompt.
         if (article.isMembershipLimited() && clipCount <= 0) {
-            view.fetch();
+            view.showLoginDialog();
         } else {
-            view.fetchFor(article.getNewscode());
+            view.openArticle(article.getNewscode());
         }
     }
 

@@ -55,13 +55,13 @@ public abstract class LoginResultHandler extends BaseFragment implements ApiCall
     }
 
     @Override
-    public void fetch() {
+    public void showLoginDialog() {
         LoginDialogFragment dialog = LoginDialogFragment.newInstance();
         dialog.show(getChildFragmentManager(), "LoginDialogFragment");
     }
 
     @Override
-    public void fetchFor(String newscode) {
+    public void openArticle(String newscode) {
         // The same intent factory takes a newscode here and a return URL above.
         startActivity(ArticleActivity.newIntent(getActivity(), newscode));
     }

@@ -1,11 +1,11 @@
 package press.laurier.app.application.rx;
 
 /**
- * Adds to BaseView two fetch methods, one taking an endpoint.
+ * Adds to BaseView the two outcomes of the members-only gate: the login dialog, or the article.
  */
 public interface ApiCall extends BaseView {
 
-    void fetch();
+    void showLoginDialog();
 
-    void fetchFor(String endpoint);
+    void openArticle(String newscode);
 }

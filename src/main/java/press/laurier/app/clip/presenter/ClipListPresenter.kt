@@ -96,9 +96,9 @@ class ClipListPresenter(
     override fun openClipArticle(item: ClipArticleListItem) {
         // Limited articles open only for members. Everyone else gets the membership prompt.
         if (item.isMembershipLimited && !preferenceManager.isMember) {
-            view.fetch()
+            view.showLoginDialog()
         } else {
-            view.fetchFor(item.newscode)
+            view.openArticle(item.newscode)
         }
     }
 

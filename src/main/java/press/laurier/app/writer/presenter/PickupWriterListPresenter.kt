@@ -138,7 +138,7 @@ abstract class PickupWriterListPresenter<PI : PickupWriterListItem<C, K, W>, TI 
     }
 
     override fun showNews(news: News) {
-        view.fetchFor(
+        view.openArticle(
             news.newscode ?: return
         )
     }

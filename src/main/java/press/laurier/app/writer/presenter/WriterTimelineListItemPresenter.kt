@@ -83,8 +83,8 @@ abstract class WriterTimelineListItemPresenter<I : WriterTimelineListItem<C, K, 
         // Only a limited item at position 0 or below shows the gate; every other item opens its
         // article.
         if (item.isMembershipLimited && 0 >= itemPosition)
-            return view.fetch()
+            return view.showLoginDialog()
 
-        return view.fetchFor(item.newscode)
+        return view.openArticle(item.newscode)
     }
 }

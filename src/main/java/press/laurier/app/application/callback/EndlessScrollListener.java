@@ -74,10 +74,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                 loading = true;
 
                 // the offset index passed to the loader
-                int offsetIndex = totalItemCount;
-
                 // fetch the next page
-                loadMore(currentPage, offsetIndex);
+                loadMore(currentPage, totalItemCount);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.article.factory
 
 import app.analytics.AnalyticsTracker
 import app.prefs.AppPreferences
-import app.text.clipboard.ClipboardCopier
+import app.text.clipboard.Clock
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
  */
 class SessionTracker(
         private val preferences: AppPreferences,
-        private val values: ClipboardCopier,
+        private val clock: Clock,
         private val analytics: AnalyticsTracker
 ) : SessionInfo {
 
@@ -26,7 +26,7 @@ class SessionTracker(
         }
 
     override fun recordSession() {
-        val now = values.now()
+        val now = clock.now()
         // A new session is counted only after 30 minutes since the last recorded one
         if (preferences.get78Long() + TimeUnit.MINUTES.toMillis(30) > now) return
 
@@ -44,7 +44,7 @@ class SessionTracker(
      */
     fun initFirstLaunch() {
         if (preferences.getMxLong() == 0L) {
-            preferences.setMxLong(values.now())
+            preferences.setMxLong(clock.now())
         }
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import app.analytics.AnalyticsTracker;
 import app.prefs.AppPreferences;
-import app.text.clipboard.ClipboardCopier;
+import app.text.clipboard.Clock;
 
 /** SessionTracker's 30-minute session rule, kept in AppPreferences (count Aes, first launch Mx, last session 78). */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class SessionTrackerTest {
         prefs.setAesInt(0);
         prefs.setMxLong(0L);
         prefs.set78Long(0L);
-        SessionTracker tracker = new SessionTracker(prefs, new ClipboardCopier() {
+        SessionTracker tracker = new SessionTracker(prefs, new Clock() {
             @Override
             public long now() {
                 return now;

@@ -35,7 +35,7 @@ import app.article.di.ArticleLifecycleModule_ProvideLifecycleFactory;
 import app.article.di.ArticleModule;
 import app.article.di.ArticlePresenterModule_ProvideArticlePresenterFactory;
 import app.article.di.ArticleViewModule_ProvideArticleViewFactory;
-import app.article.factory.ArticlePresenterFactory;
+import app.article.factory.SessionTrackerFactory;
 import app.article.factory.SessionTracker;
 import app.article.list.contract.ArticleListView2;
 import app.article.list.contract.ArticleListPagerView;
@@ -129,7 +129,7 @@ import app.setting.bridge.SettingViewFactory;
 import app.setting.presenter.SettingPresenter;
 import app.setting.view.SettingPresenterContract;
 import app.setting.view.SettingView;
-import app.text.clipboard.ClipboardCopierFactory;
+import app.text.clipboard.ClockFactory;
 import app.text.clipboard.ClipboardHelper;
 import app.text.clipboard.ClipboardHelperFactory;
 import app.writer.view.WriterArticleListView;
@@ -458,7 +458,7 @@ public final class AppComponentImpl implements AppComponent {
         // From here on the order of assignments matters. Each create call receives the current
         // value of the provider fields it is handed, so a field must be assigned above any line
         // that passes it on. If, say, the appPreferences line moved below the sessionTracker line,
-        // ArticlePresenterFactory would hold a null provider, and the failure would only show on
+        // SessionTrackerFactory would hold a null provider, and the failure would only show on
         // the first get().
         this.application = InstanceFactory.create(applicationParam);
         // Not wrapped in DoubleCheck, so this component does not cache the Context: each get()
@@ -469,9 +469,9 @@ public final class AppComponentImpl implements AppComponent {
         this.appPreferences = DoubleCheck.provider(CacheProviderFactory.create(appModuleParam, context));
         this.analyticsTracker = DoubleCheck.provider(ContextBoundProviderFactory.create(appModuleParam, context));
         // SessionTracker is built from appPreferences and analyticsTracker, so both must be assigned
-        // above this line. ClipboardCopierFactory.getInstance() is called inline here rather than kept
+        // above this line. ClockFactory.getInstance() is called inline here rather than kept
         // in a field.
-        this.sessionTracker = DoubleCheck.provider(ArticlePresenterFactory.create(appPreferences, ClipboardCopierFactory.getInstance(), analyticsTracker));
+        this.sessionTracker = DoubleCheck.provider(SessionTrackerFactory.create(appPreferences, ClockFactory.getInstance(), analyticsTracker));
         this.dynamicLinks = DoubleCheck.provider(FirebaseDynamicLinksFactory.create(appModuleParam));
         this.dynamicLinkResolver = DoubleCheck.provider(DynamicLinksFactory.create(dynamicLinks));
         this.eventBus = DoubleCheck.provider(EventBusFactory.create(appModuleParam));

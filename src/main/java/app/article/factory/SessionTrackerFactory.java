@@ -2,25 +2,25 @@ package app.article.factory;
 
 import app.analytics.AnalyticsTracker;
 import app.prefs.AppPreferences;
-import app.text.clipboard.ClipboardCopier;
+import app.text.clipboard.Clock;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * SessionTracker instance creation factory class
  */
-public final class ArticlePresenterFactory implements Factory<SessionTracker> {
+public final class SessionTrackerFactory implements Factory<SessionTracker> {
     /**
-     * Providers are handed to SessionTracker in this order: preferences, clipboard copier,
+     * Providers are handed to SessionTracker in this order: preferences, clock,
      * analytics tracker.
      */
     private final Provider<AppPreferences> readArticleStoreProvider;
-    private final Provider<ClipboardCopier> userSessionProvider;
+    private final Provider<Clock> userSessionProvider;
     private final Provider<AnalyticsTracker> articleApiProvider;
 
-    public ArticlePresenterFactory(Provider<AppPreferences> readArticleStoreProvider,
-                                   Provider<ClipboardCopier> userSessionProvider,
-                                   Provider<AnalyticsTracker> articleApiProvider) {
+    public SessionTrackerFactory(Provider<AppPreferences> readArticleStoreProvider,
+                                 Provider<Clock> userSessionProvider,
+                                 Provider<AnalyticsTracker> articleApiProvider) {
         this.readArticleStoreProvider = readArticleStoreProvider;
         this.userSessionProvider = userSessionProvider;
         this.articleApiProvider = articleApiProvider;
@@ -29,17 +29,17 @@ public final class ArticlePresenterFactory implements Factory<SessionTracker> {
     /**
      * Static creation method with the same argument order as the constructor.
      */
-    public static ArticlePresenterFactory create(Provider<AppPreferences> readArticleStoreProvider,
-                                                 Provider<ClipboardCopier> userSessionProvider,
-                                                 Provider<AnalyticsTracker> articleApiProvider) {
-        return new ArticlePresenterFactory(readArticleStoreProvider, userSessionProvider, articleApiProvider);
+    public static SessionTrackerFactory create(Provider<AppPreferences> readArticleStoreProvider,
+                                               Provider<Clock> userSessionProvider,
+                                               Provider<AnalyticsTracker> articleApiProvider) {
+        return new SessionTrackerFactory(readArticleStoreProvider, userSessionProvider, articleApiProvider);
     }
 
     /**
      * Builds a SessionTracker directly from values rather than providers. The argument order must
      * match its constructor.
      */
-    public static SessionTracker newInstance(AppPreferences store, ClipboardCopier sessionInfo, AnalyticsTracker articleApi) {
+    public static SessionTracker newInstance(AppPreferences store, Clock sessionInfo, AnalyticsTracker articleApi) {
         return new SessionTracker(store, sessionInfo, articleApi);
     }
 

@@ -3,7 +3,7 @@ package app.text.clipboard;
 /**
  * The clock SessionTracker reads its times from.
  */
-public class ClipboardCopier {
+public class Clock {
 
   public long now() {
     return System.currentTimeMillis();

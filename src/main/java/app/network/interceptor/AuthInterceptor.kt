@@ -15,10 +15,10 @@ class AuthInterceptor : Interceptor {
         urlBuilder.addQueryParameter("app_ver", "2.1.2")
         urlBuilder.addQueryParameter("platform", "android")
 
-        val urlWithAuth = urlBuilder.build()
+        val urlWithParams = urlBuilder.build()
         val requestBuilder = request.newBuilder()
         requestBuilder.header("Authorization", createAuthToken())
-        requestBuilder.url(urlWithAuth)
+        requestBuilder.url(urlWithParams)
         return chain.proceed(requestBuilder.build())
     }
 
@@ -29,13 +29,13 @@ class AuthInterceptor : Interceptor {
         // Milliseconds are truncated to whole seconds, e.g. 1,234,567 ms gives "1234".
         val dateStr = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString()
         // The three parts are joined with no separator, e.g. "100" + "1234" + the salt.
-        val hmacSha256 = (randomIdStr + dateStr + HASH_DATE).encode()
+        val encoded = (randomIdStr + dateStr + AUTH_SALT).encode()
         // A single space separates the scheme from the trimmed result.
-        return "$HASH_KEY ${hmacSha256.base64().trim()}"
+        return "$AUTH_SCHEME ${encoded.base64().trim()}"
     }
 
     companion object {
-        private const val HASH_KEY: String = "Bearer"
-        private const val HASH_DATE: String = "YOUR_AUTH_SALT"
+        private const val AUTH_SCHEME: String = "Bearer"
+        private const val AUTH_SALT: String = "YOUR_AUTH_SALT"
     }
 }

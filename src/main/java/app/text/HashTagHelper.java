@@ -78,9 +78,9 @@ public final class HashTagHelper implements ResultListener {
 
     private void applySpan(int startIndex, int endIndex) {
         Spannable span = (Spannable)this.textView.getText();
-        // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so text typed right after a tag joins its span.
+        // The span excludes both ends, so text typed right before or after a tag does not join it.
         // Without a listener the span only colours the text.
-        span.setSpan(this.listener != null?new HashTagHelper.HashTagSpan(this.color, this):new ForegroundColorSpan(this.color), startIndex, endIndex, 33);
+        span.setSpan(this.listener != null?new HashTagHelper.HashTagSpan(this.color, this):new ForegroundColorSpan(this.color), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     private void highlightTags(CharSequence text) {

@@ -33,13 +33,14 @@ import press.laurier.app.search.model.KeywordListItem
  */
 interface ApiService {
     /**
-     * offset and limit page the list. type and key are passed through as given.
+     * category and constellation are passed through as given; launchCount is sent as
+     * launch_count up to 30.
      */
     fun getArticleList(
-        type: String,
-        key: String?,
-        offset: Int,
-        limit: Int
+        category: String,
+        constellation: String?,
+        page: Int,
+        launchCount: Int
     ): Call<List<ArticleListItem>>
 
     /**
@@ -75,7 +76,7 @@ interface ApiService {
     ): Call<Instagram>
 
     fun getTimeline(
-        userId: String
+        itemId: String
     ): Call<Timeline>
 
     fun getKeywordList(): Call<List<KeywordListItem>>
@@ -90,25 +91,25 @@ interface ApiService {
     fun getInformation(informationId: String): Call<InformationItem>
 
     /**
-     * instagramId is an Int here, while getInstagram takes its id as a String.
+     * codes are sent as one path segment, joined with spaces.
      */
     fun getRelatedInstagram(
-        instagramId: Int,
-        flag: String,
-        key: List<String>?,
-        type: String
+        page: Int,
+        sortBy: String,
+        codes: List<String>?,
+        category: String
     ): Call<RelatedInstagram>
 
     fun getRelatedItem(
-        id: Int,
-        flag: String,
-        key: String
+        page: Int,
+        category: String,
+        instagramId: String
     ): Call<RelatedItem>
 
     fun getRelatedItemDetail(
-        id: Int,
-        flag: String,
-        key: String
+        page: Int,
+        category: String,
+        itemId: String
     ): Call<RelatedItem>
 
     fun getPickupEditorList(offset: Int): Single<List<PickupEditorListItem>>
@@ -150,14 +151,15 @@ interface ApiService {
     ): Single<ClipInformationList>
 
     /**
-     * Unlike its siblings, ids here is a single String, and page is passed alongside offset.
+     * Unlike its siblings, this takes one category rather than a list of codes, and launchCount
+     * alongside page.
      */
     fun getClipInformationPage(
         userId: String,
-        key: String,
-        ids: String,
-        offset: Int,
-        page: Int
+        contentType: String,
+        category: String,
+        page: Int,
+        launchCount: Int
     ): Call<ClipInformationList>
 
     /**
@@ -165,14 +167,14 @@ interface ApiService {
      */
     fun addClipSingle(
         userId: String,
-        articleId: String,
-        key: String
+        contentType: String,
+        uniquecode: String
     ): Single<ClipResult>
 
     fun deleteClipSingle(
         userId: String,
-        articleId: String,
-        key: String
+        contentType: String,
+        uniquecode: String
     ): Single<ClipResult>
 
     /**
@@ -180,25 +182,25 @@ interface ApiService {
      */
     fun clipInfo(
         userId: String,
-        articleId: String,
-        key: String
+        contentType: String,
+        uniquecode: String
     ): Call<ClipInformationBase>
 
     fun clipInfoSingle(
         userId: String,
-        articleId: String,
-        key: String
+        contentType: String,
+        uniquecode: String
     ): Single<ClipInformationBase>
 
     fun getArticlePickupLinks(articleId: String): Single<List<ArticlePickupLink>>
 
     fun getEditorTimelineList(
-        editorId: String,
-        offset: Int
+        userId: String,
+        page: Int
     ): Single<List<EditorTimelineListItem>>
 
     fun getMediaTimelineList(
-        mediaId: String,
-        offset: Int
+        userId: String,
+        page: Int
     ): Single<List<MediaTimelineListItem>>
 }

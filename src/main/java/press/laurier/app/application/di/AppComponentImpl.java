@@ -61,7 +61,7 @@ import app.clip.service.ClipService;
 import app.deeplink.DeepLinkHandlerFactory;
 import app.deeplink.DynamicLinkOpener;
 import app.deeplink.DynamicLinkResolver;
-import app.deeplink.DynamicLinksFactory;
+import app.deeplink.DynamicLinkResolverFactory;
 import app.deeplink.UriParser;
 import app.di.editor.EditorActivityProvider;
 import app.di.editor.EditorArticlesModule;
@@ -473,7 +473,7 @@ public final class AppComponentImpl implements AppComponent {
         // in a field.
         this.sessionTracker = DoubleCheck.provider(SessionTrackerFactory.create(appPreferences, ClockFactory.getInstance(), analyticsTracker));
         this.dynamicLinks = DoubleCheck.provider(FirebaseDynamicLinksFactory.create(appModuleParam));
-        this.dynamicLinkResolver = DoubleCheck.provider(DynamicLinksFactory.create(dynamicLinks));
+        this.dynamicLinkResolver = DoubleCheck.provider(DynamicLinkResolverFactory.create(dynamicLinks));
         this.eventBus = DoubleCheck.provider(EventBusFactory.create(appModuleParam));
         this.navigator = DoubleCheck.provider(PresenterFactory.create(context, eventBus));
         // DynamicLinkOpener needs dynamicLinkResolver and navigator, which in turn need dynamicLinks,

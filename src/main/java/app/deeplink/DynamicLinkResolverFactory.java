@@ -6,10 +6,10 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
  * get() asks the provider on every call, so each call builds a new DynamicLinkResolver around the
  * FirebaseDynamicLinks it returns.
  */
-public final class DynamicLinksFactory implements dagger.internal.Factory<DynamicLinkResolver> {
+public final class DynamicLinkResolverFactory implements dagger.internal.Factory<DynamicLinkResolver> {
   private final javax.inject.Provider<FirebaseDynamicLinks> linksProvider;
 
-  public DynamicLinksFactory(javax.inject.Provider<FirebaseDynamicLinks> linksProvider) {
+  public DynamicLinkResolverFactory(javax.inject.Provider<FirebaseDynamicLinks> linksProvider) {
     this.linksProvider = linksProvider;
   }
 
@@ -17,8 +17,8 @@ public final class DynamicLinksFactory implements dagger.internal.Factory<Dynami
     return newInstance(linksProvider.get());
   }
 
-  public static DynamicLinksFactory create(javax.inject.Provider<FirebaseDynamicLinks> linksProvider) {
-    return new DynamicLinksFactory(linksProvider);
+  public static DynamicLinkResolverFactory create(javax.inject.Provider<FirebaseDynamicLinks> linksProvider) {
+    return new DynamicLinkResolverFactory(linksProvider);
   }
 
   public static DynamicLinkResolver newInstance(FirebaseDynamicLinks linksProvider) {

@@ -106,7 +106,7 @@ public class PushNotificationHelper {
      */
     public void updatePushSettings(
             final Context context,
-            final String sign,
+            final String authToken,
             final PushSettingRequestBody body,
             final PushSettingRequestBody old) {
         final boolean newInformation = body.canPushInformation();
@@ -119,7 +119,7 @@ public class PushNotificationHelper {
 
         Call<PushSettingResult> call = ApiClient.getInstance()
                 .updatePushSetting(
-                        sign,
+                        authToken,
                         body
                 );
         call.enqueue(new Callback<PushSettingResult>() {
@@ -181,11 +181,11 @@ public class PushNotificationHelper {
      * unsubscribes, so disabled topics are left unchanged.
      */
     public void syncPushSettings(final Context context,
-                                 final String sign,
+                                 final String authToken,
                                  final PushSettingRequestBody body) {
         Call<PushSettingResult> call = ApiClient.getInstance()
                 .updatePushSetting(
-                        sign,
+                        authToken,
                         body
                 );
         call.enqueue(new Callback<PushSettingResult>() {

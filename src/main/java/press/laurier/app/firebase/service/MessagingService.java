@@ -62,11 +62,11 @@ public class MessagingService extends FirebaseMessagingService {
 
     private void sendPushSetting(String token) {
         AppPreferences preferences = AppPreferences.getInstance(getApplicationContext());
-        String apiKey = preferences.getLjrText();
+        String authToken = preferences.getLjrText();
         PushNotificationHelper pushHelper = PushNotificationHelper.create();
         // The body pairs the token with both stored toggles, so the normal and member flags are
         // sent together on every sync.
         PushSettingRequestBody body = new PushSettingRequestBody(token, preferences.isNormalPushEnabled(), preferences.isMemberPushEnabled());
-        pushHelper.syncPushSettings(getApplicationContext(), apiKey, body);
+        pushHelper.syncPushSettings(getApplicationContext(), authToken, body);
     }
 }

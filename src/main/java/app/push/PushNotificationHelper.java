@@ -54,25 +54,25 @@ public class PushNotificationHelper {
     }
 
     private void trackAndOpenArticle(Context context, String from, String articleCode) {
-        String from2;
+        String launchLabel;
         // This maps the message's source topic to an analytics label. Any other value, including a
         // missing one, is tagged topic-nomatch. These topics are the ones subscribed below as
         // android-member and android-normal.
         switch (from) {
             case "/topics/android-member":
-                from2 = "member-launch";
+                launchLabel = "member-launch";
                 break;
             case "/topics/android-normal":
-                from2 = "normal-launch";
+                launchLabel = "normal-launch";
                 break;
             default:
-                from2 = "topic-nomatch";
+                launchLabel = "topic-nomatch";
                 break;
         }
         FirebaseAnalyticsEventData event = new FirebaseAnalyticsEventData(
                 "select_content",
                 "push",
-                from2,
+                launchLabel,
                 articleCode,
                 "",
                 "",

@@ -18,7 +18,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics2.Analytics
+import app.analytics.Analytics
 import app.ads.ArticleAdHelper
 import app.ads.DfpBannerLoader
 import app.analytics.AnalyticsTracker
@@ -31,7 +31,7 @@ import app.deeplink.UriParser
 import app.member.login.SessionStore
 import app.prefs.AppPreferences
 import app.share.CustomTabLauncher
-import app.share2.SnsShareHelper
+import app.share.SnsShareHelper
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable

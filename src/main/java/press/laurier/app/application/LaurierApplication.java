@@ -19,7 +19,7 @@ import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
-import app.analytics2.Analytics;
+import app.analytics.Analytics;
 import app.api.ConnectivityChecker;
 import app.article.factory.SessionTracker;
 import app.member.login.AuthManager;

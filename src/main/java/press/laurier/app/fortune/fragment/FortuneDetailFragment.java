@@ -37,7 +37,7 @@ import app.fortune.view.FortuneDetailView;
 import app.fortune.zodiac.ZodiacCalculator;
 import app.prefs.AppPreferences;
 import app.share.CustomTabLauncher;
-import app.share2.SnsShareHelper;
+import app.share.SnsShareHelper;
 
 /**
  * Shows the fortune for one constellation in a WebView. On first use it asks for a birthday to

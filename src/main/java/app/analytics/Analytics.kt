@@ -1,8 +1,7 @@
-package app.analytics2
+package app.analytics
 
 import android.app.Application
 import android.content.Context
-import app.analytics.AnalyticsTracker
 import app.prefs.AppPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import press.laurier.app.analytics.model.AnalyticsEventData

@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import java.util.List;
 
 import press.laurier.app.analytics.model.AnalyticsEventData;
@@ -76,7 +78,7 @@ public class UriParser {
         final String label = pathSegments.get(3);
         // Shape is the same as parseAnalyticsEvent. The event name is always "select_content", and
         // the last three fields are empty strings.
-        return new FirebaseAnalyticsEventData("select_content", category, action, label,
+        return new FirebaseAnalyticsEventData(FirebaseAnalytics.Event.SELECT_CONTENT, category, action, label,
                 "", "", "");
     }
 

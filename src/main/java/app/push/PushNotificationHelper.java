@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.analytics.AnalyticsTracker;
@@ -70,7 +71,7 @@ public class PushNotificationHelper {
                 break;
         }
         FirebaseAnalyticsEventData event = new FirebaseAnalyticsEventData(
-                "select_content",
+                FirebaseAnalytics.Event.SELECT_CONTENT,
                 "push",
                 launchLabel,
                 articleCode,

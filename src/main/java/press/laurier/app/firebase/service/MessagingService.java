@@ -2,6 +2,7 @@ package press.laurier.app.firebase.service;
 
 import android.content.Context;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -48,7 +49,7 @@ public class MessagingService extends FirebaseMessagingService {
             AnalyticsTracker.getInstance(context).sendEvent(eventData);
             // The same payload and article code go to both trackers. The last three fields are
             // sent as empty strings.
-            FirebaseAnalyticsEventData firebaseEventData = new FirebaseAnalyticsEventData("select_content","push",payload,articleCode,"","","");
+            FirebaseAnalyticsEventData firebaseEventData = new FirebaseAnalyticsEventData(FirebaseAnalytics.Event.SELECT_CONTENT,"push",payload,articleCode,"","","");
             AnalyticsTracker.getInstance(context).sendFirebaseEvent(firebaseEventData);
         }
     }

@@ -1,5 +1,6 @@
 package app.text;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.Spanned;
@@ -51,13 +52,13 @@ public final class HashTagHelper implements ResultListener {
     }
 
     private void clearSpans(CharSequence s) {
-        Spannable family = (Spannable)this.textView.getText();
+        Spannable spannable = (Spannable)this.textView.getText();
         // This removes every CharacterStyle in range, not only the spans added by this helper.
-        CharacterStyle[] spans = family.getSpans(0, s.length(), CharacterStyle.class);
+        CharacterStyle[] spans = spannable.getSpans(0, s.length(), CharacterStyle.class);
         int i = 0;
         for(int length = spans.length; i < length; ++i) {
             CharacterStyle singleStyle = spans[i];
-            family.removeSpan(singleStyle);
+            spannable.removeSpan(singleStyle);
         }
         this.highlightTags(s);
     }
@@ -115,9 +116,9 @@ public final class HashTagHelper implements ResultListener {
             this.textView.setText(this.textView.getText(), TextView.BufferType.SPANNABLE);
             if(this.listener != null) {
                 this.textView.setMovementMethod(LinkMovementMethod.getInstance());
-                // LinkMovementMethod makes the spans clickable. Highlight colour 0 is transparent,
+                // LinkMovementMethod makes the spans clickable. The highlight colour is transparent,
                 // so taps leave no background.
-                this.textView.setHighlightColor(0);
+                this.textView.setHighlightColor(Color.TRANSPARENT);
             }
 
             this.highlightTags(this.textView.getText());

@@ -257,12 +257,12 @@ interface LaurierApiService {
     ): Single<ClipInformationList>
 
     /**
-     * Page size is fixed at 42, and sort_by is filled from the parameter named query.
+     * Page size is fixed at 42.
      */
     @GET("/v2/instagram/list/all?size=42")
     fun instagramList(
             @Query("page") page: Int,
-            @Query("sort_by") query: String
+            @Query("sort_by") sortBy: String
     ): Call<List<InstagramListItem>>
 
     @GET("/v2/instagram/detail/{instagramId}")
@@ -277,7 +277,7 @@ interface LaurierApiService {
             @Path("category") category: String,
             @Path(value = "multicode", encoded = true) multicode: String,
             @Query("page") page: Int,
-            @Query("sort_by") query: String
+            @Query("sort_by") sortBy: String
     ): Call<RelatedInstagram>
 
     /**

@@ -158,12 +158,12 @@ class ApiClient private constructor() : ApiService {
         return apiService.userSocialDisconnect(body)
     }
 
-    override fun getArticleList(category: String, article: String?, page: Int, count: Int): Call<List<ArticleListItem>> {
+    override fun getArticleList(category: String, constellation: String?, page: Int, count: Int): Call<List<ArticleListItem>> {
         // Counts above 30 are not sent
         return if (count <= 30)
-            apiService.list(category, article, page, count)
+            apiService.list(category, constellation, page, count)
         else
-            apiService.list(category, article, page, null)
+            apiService.list(category, constellation, page, null)
     }
 
     override fun addClipSingle(userId: String, contentType: String, uniquecode: String): Single<ClipResult> {

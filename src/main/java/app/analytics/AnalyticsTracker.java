@@ -762,7 +762,7 @@ public class AnalyticsTracker {
         );
         sendFirebaseEvent(data);
 
-        FirebaseAnalyticsEventData data2 = new FirebaseAnalyticsEventData(
+        FirebaseAnalyticsEventData keywordIndexData = new FirebaseAnalyticsEventData(
                 FirebaseAnalytics.Event.SELECT_CONTENT,
                 "search",
                 eventName,
@@ -771,6 +771,6 @@ public class AnalyticsTracker {
                 "",
                 ""
         );
-        sendFirebaseEvent(data2);
+        sendFirebaseEvent(keywordIndexData);
     }
 }

@@ -239,8 +239,7 @@ public class ArticleAdHelper {
         // null or empty. The method returns null when neither yields a value, and callers then
         // skip the image load.
         if (contentAd.getImages() != null && !contentAd.getImages().isEmpty()) {
-            com.google.android.gms.ads.formats.NativeAd.Image aImage = (com.google.android.gms.ads.formats.NativeAd.Image) contentAd.getImages().get(0);
-            url = aImage.getUri().toString();
+            url = contentAd.getImages().get(0).getUri().toString();
         } else {
             if (contentAd.getLogo() != null && contentAd.getLogo().getUri() != null) {
                 url = contentAd.getLogo().getUri().toString();
@@ -253,8 +252,7 @@ public class ArticleAdHelper {
         String url = null;
 
         if (appInstallAd.getImages() != null && !appInstallAd.getImages().isEmpty()) {
-            com.google.android.gms.ads.formats.NativeAd.Image aImage = (com.google.android.gms.ads.formats.NativeAd.Image)appInstallAd.getImages().get(0);
-            url = aImage.getUri().toString();
+            url = appInstallAd.getImages().get(0).getUri().toString();
         } else {
             if (appInstallAd.getIcon() != null && appInstallAd.getIcon().getUri() != null) {
                 url = appInstallAd.getIcon().getUri().toString();

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 
@@ -42,7 +43,7 @@ public class DfpBannerLoader {
 
         // The listener is installed before the request is sent, so no outcome is missed. It logs
         // both outcomes before forwarding them.
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);

@@ -2,6 +2,9 @@ package app.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
 
@@ -15,9 +18,8 @@ public class NativeAdLoader {
         return instance;
     }
 
-    private com.google.android.gms.ads.AdRequest buildAdRequest() {
-        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        return builder.build();
+    private AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     public void loadNativeAd(Context context, String adUnitId, final NativeAdListener listener) {
@@ -26,7 +28,7 @@ public class NativeAdLoader {
             return;
         }
 
-        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(context, adUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
         // Each callback forwards to the listener. With a null listener, every outcome is dropped.
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
@@ -48,7 +50,7 @@ public class NativeAdLoader {
                 listener.onContentAdLoaded(contentAd);
             }
         });
-        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
+        builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 if (listener == null) {
@@ -58,7 +60,7 @@ public class NativeAdLoader {
                 listener.onAdFailedToLoad(errorCode);
             }
         });
-        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        AdLoader adLoader = builder.build();
         // A fresh request is built for every load. Nothing is cached between calls.
         adLoader.loadAd(buildAdRequest());
     }

@@ -22,6 +22,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Helper class for push notification handling.
  */
@@ -127,7 +129,7 @@ public class PushNotificationHelper {
             @Override
             public void onResponse(Call<PushSettingResult> call, Response<PushSettingResult> response) {
                 if (!response.isSuccessful()) {
-                    timber.log.Timber.w("API putPushSetting is failed");
+                    Timber.w("API putPushSetting is failed");
                     return;
                 }
 
@@ -171,7 +173,7 @@ public class PushNotificationHelper {
 
             @Override
             public void onFailure(Call<PushSettingResult> call, Throwable t) {
-                timber.log.Timber.e(t);
+                Timber.e(t);
             }
         });
     }
@@ -193,7 +195,7 @@ public class PushNotificationHelper {
             @Override
             public void onResponse(Call<PushSettingResult> call, Response<PushSettingResult> response) {
                 if (!response.isSuccessful()) {
-                    timber.log.Timber.w("API putPushSetting is failed");
+                    Timber.w("API putPushSetting is failed");
                     return;
                 }
                 AppPreferences prefs = AppPreferences.getInstance(context);
@@ -213,7 +215,7 @@ public class PushNotificationHelper {
 
             @Override
             public void onFailure(Call<PushSettingResult> call, Throwable t) {
-                timber.log.Timber.e(t);
+                Timber.e(t);
             }
         });
     }

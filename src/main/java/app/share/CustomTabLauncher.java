@@ -40,7 +40,6 @@ public class CustomTabLauncher {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setShowTitle(true);
         builder.setToolbarColor(ContextCompat.getColor(context, android.R.color.white));
-        CustomTabsIntent customTab = builder.build();
-        customTab.launchUrl(context, uri);
+        builder.build().launchUrl(context, uri);
     }
 }

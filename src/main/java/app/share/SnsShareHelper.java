@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.core.app.ShareCompat;
 
-import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 
@@ -84,8 +83,7 @@ public class SnsShareHelper {
         builder.setContentUrl(Uri.parse(url));
         builder.setQuote(title);
 
-        ShareContent shareContent = builder.build();
-        ShareDialog.show(activity, shareContent);
+        ShareDialog.show(activity, builder.build());
     }
 
     private void shareToLine(Context context, String title, String url) {

@@ -11,11 +11,10 @@ import press.laurier.app.list.fragment.InstagramListFragment
 import press.laurier.app.list.model.TabCategory
 import press.laurier.app.list.model.getDisplayName
 
-// Behavior 1: only the current fragment is resumed.
 class TabPagerAdapter(
   fm: FragmentManager,
   private val mContext: Context
-) : FragmentStatePagerAdapter(fm, 1) {
+) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
   private val categories = TabCategory.values()
 

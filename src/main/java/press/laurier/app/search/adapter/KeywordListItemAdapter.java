@@ -55,13 +55,12 @@ public class KeywordListItemAdapter extends RecyclerView.Adapter<KeywordListItem
         final String keyword = item.getKeyword();
         // Adds a hash sign in front, so "news" shows as "#news".
         holder.keyword.setText(TextUtils.concat("#", keyword));
-        final KeywordListItemViewHolder holder_ = holder;
         // Only tapping the keyword text, not the whole row, tracks the tap. The callback gets the
         // bare keyword, without the "#".
         holder.keyword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsTracker.getInstance(context).trackKeywordTap(holder_.getAdapterPosition(), keyword);
+                AnalyticsTracker.getInstance(context).trackKeywordTap(holder.getAdapterPosition(), keyword);
                 listener.showText(keyword);
             }
         });
@@ -69,10 +68,10 @@ public class KeywordListItemAdapter extends RecyclerView.Adapter<KeywordListItem
         // Every bind builds a new layout manager and child adapter. That way a recycled row never
         // keeps the previous keyword's articles.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        // The value from holder_.getAdapterPosition() is taken once here and fixed in the child adapter, while the
+        // The value from holder.getAdapterPosition() is taken once here and fixed in the child adapter, while the
         // keyword tap reads it at click time.
         KeywordArticleListItemAdapter keywordArticleListItemAdapter =
-                new KeywordArticleListItemAdapter(context, articleListener, holder_.getAdapterPosition());
+                new KeywordArticleListItemAdapter(context, articleListener, holder.getAdapterPosition());
 
         holder.keywordArticleList.setLayoutManager(layoutManager);
         holder.keywordArticleList.setAdapter(keywordArticleListItemAdapter);

@@ -77,7 +77,7 @@ public class ClipPresenter implements ArticleClipView {
 
     @Override
     public void onClipEvent(ClipEvent clip) {
-        view.onClipEvent2(clip);
+        view.showClipEvent(clip);
     }
 
     @Override

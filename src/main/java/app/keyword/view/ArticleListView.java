@@ -19,5 +19,5 @@ public interface ArticleListView extends ApiCall {
      */
     void showEmpty();
 
-    void onClipEvent2(ClipEvent clipEvent);
+    void showClipEvent(ClipEvent clipEvent);
 }

@@ -180,7 +180,7 @@ public class SearchResultFragment extends LoginResultHandler implements
   }
 
   @Override
-  public void onClipEvent2(ClipEvent event) {
+  public void showClipEvent(ClipEvent event) {
     this.adapter.updateClipped(event.getNewscode(), event.isClipped());
     // The adapter row changes now. The flag defers the refresh to onStart.
     this.needsRefresh = true;

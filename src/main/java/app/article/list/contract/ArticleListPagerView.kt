@@ -5,7 +5,7 @@ package app.article.list.contract
  */
 interface ArticleListPagerView {
 
-    fun showRetry()
+    fun openSearch()
     fun selectPage(index: Int)
 
 }

@@ -43,7 +43,7 @@ class ArticleListPresenter(
 
     override fun refresh() {
         analytics.trackTrendSearch()
-        view.showRetry()
+        view.openSearch()
     }
 
     override fun onResume() {

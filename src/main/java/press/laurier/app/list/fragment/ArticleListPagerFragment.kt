@@ -89,7 +89,7 @@ class ArticleListPagerFragment : dagger.android.support.DaggerFragment(), Articl
     super.onStop()
   }
 
-  override fun showRetry() {
+  override fun openSearch() {
     startActivity(Intent(requireContext(), SearchInputActivity::class.java))
   }
 

@@ -12,7 +12,7 @@ interface ArticleListView2 {
     fun showCategory(tab: TabCategory)
     fun attachActivity(activity: Activity)
     fun trackCategoryView(category: String)
-    fun refresh()
+    fun onSearchClick()
     fun onResume()
 
 }

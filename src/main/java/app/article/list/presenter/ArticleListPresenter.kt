@@ -41,7 +41,7 @@ class ArticleListPresenter(
         currentCategory = category
     }
 
-    override fun refresh() {
+    override fun onSearchClick() {
         analytics.trackTrendSearch()
         view.openSearch()
     }

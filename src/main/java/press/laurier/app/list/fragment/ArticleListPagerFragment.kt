@@ -62,7 +62,7 @@ class ArticleListPagerFragment : dagger.android.support.DaggerFragment(), Articl
         setOnMenuItemClickListener { menuItem ->
           when (menuItem.itemId) {
             R.id.menu_search -> {
-              presenter.refresh()
+              presenter.onSearchClick()
               true
             }
             else -> false

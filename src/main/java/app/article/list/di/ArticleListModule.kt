@@ -1,7 +1,7 @@
 package app.article.list.di
 
 import app.article.list.contract.ArticleListPagerView
-import app.article.list.contract.ArticleListView2
+import app.article.list.contract.ArticleListPagerPresenter
 import app.article.list.presenter.ArticleListPresenter
 
 import press.laurier.app.list.fragment.ArticleListPagerFragment
@@ -13,6 +13,6 @@ class ArticleListModule {
 
     fun provideView(fragment: ArticleListPagerFragment): ArticleListPagerView = fragment
 
-    fun provideListView(presenter: ArticleListPresenter): ArticleListView2 = presenter
+    fun provideListView(presenter: ArticleListPresenter): ArticleListPagerPresenter = presenter
 
 }

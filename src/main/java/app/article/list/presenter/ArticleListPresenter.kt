@@ -4,7 +4,7 @@ import android.app.Activity
 
 import app.analytics.AnalyticsTracker
 import app.article.list.contract.ArticleListPagerView
-import app.article.list.contract.ArticleListView2
+import app.article.list.contract.ArticleListPagerPresenter
 
 import press.laurier.app.list.model.TabCategory
 
@@ -14,7 +14,7 @@ import press.laurier.app.list.model.TabCategory
 class ArticleListPresenter(
         private val view: ArticleListPagerView,
         private val analytics: AnalyticsTracker
-) : ArticleListView2 {
+) : ArticleListPagerPresenter {
 
     private var activity: Activity? = null
     private var currentCategory: String? = null

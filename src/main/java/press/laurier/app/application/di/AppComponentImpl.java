@@ -37,7 +37,7 @@ import app.article.di.ArticlePresenterModule_ProvideArticlePresenterFactory;
 import app.article.di.ArticleViewModule_ProvideArticleViewFactory;
 import app.article.factory.SessionTrackerFactory;
 import app.article.factory.SessionTracker;
-import app.article.list.contract.ArticleListView2;
+import app.article.list.contract.ArticleListPagerPresenter;
 import app.article.list.contract.ArticleListPagerView;
 import app.article.list.di.ArticleListModule;
 import app.article.list.di.ArticleListViewProvider;
@@ -643,7 +643,7 @@ public final class AppComponentImpl implements AppComponent {
             return new ArticleListPresenter(createPagerView(), AppComponentImpl.this.analyticsTracker.get());
         }
 
-        private ArticleListView2 createArticleListView() {
+        private ArticleListPagerPresenter createArticleListView() {
             return ArticlePresenterProvider.providePresenter(module, createPresenter());
         }
 

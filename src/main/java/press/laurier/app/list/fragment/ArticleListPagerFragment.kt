@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
-import app.article.list.contract.ArticleListView2
+import app.article.list.contract.ArticleListPagerPresenter
 import app.article.list.contract.ArticleListPagerView
 import app.article.list.event.TabSwitchEvent
 import butterknife.BindView
@@ -33,7 +33,7 @@ class ArticleListPagerFragment : dagger.android.support.DaggerFragment(), Articl
   lateinit var viewPager: ViewPager
 
   @Inject
-  lateinit var presenter: ArticleListView2
+  lateinit var presenter: ArticleListPagerPresenter
 
   private lateinit var unbinder: Unbinder
 

@@ -7,7 +7,7 @@ import press.laurier.app.list.model.TabCategory
 /**
  * Category tracking and paging operations for the article list screen.
  */
-interface ArticleListView2 {
+interface ArticleListPagerPresenter {
 
     fun showCategory(tab: TabCategory)
     fun attachActivity(activity: Activity)

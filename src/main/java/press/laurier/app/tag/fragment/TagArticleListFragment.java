@@ -154,20 +154,20 @@ public class TagArticleListFragment extends LoginResultHandler
   @Override public void onToggle(ArticleListItem item, boolean clipped) {
     AnalyticsTracker.getInstance(getActivity()).trackClip("tag", clipped);
 
-    String code = AppPreferences.getInstance(getActivity()).getKtsText();
-    presenter.toggleClip(code, "news", item.getNewscode(), clipped);
+    String userId = AppPreferences.getInstance(getActivity()).getKtsText();
+    presenter.toggleClip(userId, "news", item.getNewscode(), clipped);
   }
 
   @Override public void showArticles(List<ArticleListItem> items) {
     adapter.setItems(items);
     // Clip status is requested only for the items just received. appendArticles does the same for
     // each new page.
-    requestReadStatus(items);
+    requestClipStatus(items);
   }
 
   @Override public void appendArticles(List<ArticleListItem> items, int page, int totalCount) {
     adapter.appendItems(items, totalCount);
-    requestReadStatus(items);
+    requestClipStatus(items);
   }
 
   @Override public void onNoData() {
@@ -195,14 +195,14 @@ public class TagArticleListFragment extends LoginResultHandler
   /**
    * One request covers every newscode in the batch. An empty list still sends a request.
    */
-  private void requestReadStatus(List<ArticleListItem> items) {
+  private void requestClipStatus(List<ArticleListItem> items) {
     AppPreferences prefs = AppPreferences.getInstance(getActivity());
-    String kts = prefs.getKtsText();
+    String userId = prefs.getKtsText();
     List<String> codes = new ArrayList<>();
     for (ArticleListItem item : items) {
       codes.add(item.getNewscode());
     }
-    presenter.loadClipInfo(kts, "news", codes);
+    presenter.loadClipInfo(userId, "news", codes);
   }
 
 }

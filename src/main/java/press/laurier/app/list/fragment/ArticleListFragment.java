@@ -33,7 +33,7 @@ import app.clip.service.ClipService;
 import app.fortune.zodiac.ZodiacCalculator;
 import app.article.list.contract.ArticleListActions;
 import app.article.list.contract.ArticleListView;
-import app.article.list.presenter.ArticleListPresenter2;
+import app.article.list.presenter.CategoryArticleListPresenter;
 import app.core.data.network.api.ApiClient;
 import app.api.ConnectivityChecker;
 import app.article.factory.SessionTracker;
@@ -395,7 +395,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
 
         readStore = AppPreferences.getInstance(getActivity());
 
-        presenter = new ArticleListPresenter2(
+        presenter = new CategoryArticleListPresenter(
                 this,
                 new ClipService(),
                 ApiClient.getInstance(),

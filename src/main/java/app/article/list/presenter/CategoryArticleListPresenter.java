@@ -28,7 +28,7 @@ import timber.log.Timber;
  * The class where users perform requests
  * such as acquiring article-lists, bookmarks, etc.
  */
-public class ArticleListPresenter2 implements ArticleListActions {
+public class CategoryArticleListPresenter implements ArticleListActions {
 
     private final ApiService articleApi;
     private final ClipService clipRepository;
@@ -37,7 +37,7 @@ public class ArticleListPresenter2 implements ArticleListActions {
     private final AppPreferences readArticleStore;
     private final SessionInfo userSession;
 
-    public ArticleListPresenter2(ArticleListView articleView,
+    public CategoryArticleListPresenter(ArticleListView articleView,
                                  ClipService clipRepository,
                                  ApiService articleApi, NetworkChecker networkChecker,
                                  AppPreferences readArticleStore,

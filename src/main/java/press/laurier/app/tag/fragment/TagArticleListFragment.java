@@ -21,7 +21,7 @@ import app.api.ConnectivityChecker;
 import app.core.data.network.api.ApiClient;
 import app.clip.service.ClipService;
 import app.prefs.AppPreferences;
-import app.article.list.presenter2.ArticleListPresenter;
+import app.article.list.presenter.TagArticleListPresenter;
 import app.clip.view2.ClipPanelListView;
 import app.clip.view2.ClipPanelView;
 
@@ -73,7 +73,7 @@ public class TagArticleListFragment extends LoginResultHandler
     super.onCreate(savedInstanceState);
     this.tag = getArguments().getString("tag");
 
-    presenter = new ArticleListPresenter(this, new ClipService(),
+    presenter = new TagArticleListPresenter(this, new ClipService(),
         ApiClient.getInstance(), ConnectivityChecker.getInstance());
   }
 

@@ -1,4 +1,4 @@
-package app.article.list.presenter2;
+package app.article.list.presenter;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ import timber.log.Timber;
  * Presenter for tag and keyword article lists. Every request runs asynchronously, and its result
  * is reported to the view from the callback.
  */
-public class ArticleListPresenter implements ClipPanelView {
+public class TagArticleListPresenter implements ClipPanelView {
     private final ClipPanelListView view;
     private final ClipService clipRepository;
     private final ApiService articleApi;
     private final NetworkChecker networkChecker;
 
-    public ArticleListPresenter(ClipPanelListView view,
+    public TagArticleListPresenter(ClipPanelListView view,
                                 ClipService clipRepository,
                                 ApiService articleApi,
                                 NetworkChecker networkChecker) {

@@ -9,8 +9,8 @@ interface HomeView {
 
     fun setTitle(title: String)
     fun restoreState(bundle: Bundle)
-    fun showLoading()
-    fun showContent()
-    fun showError()
+    fun onHomeSelected()
+    fun onClipSelected()
+    fun onSettingSelected()
 
 }

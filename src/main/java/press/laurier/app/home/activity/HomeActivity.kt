@@ -139,15 +139,13 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
     }
 
     private fun setUpBottomBar() {
-        // The presenter method names differ from their results: clip maps to showContent and then
-        // showClip, home to showLoading and then showTop, setting to showError and then
-        // showSetting. Returning true keeps any tapped item selected, including IDs not listed
+        // Returning true keeps any tapped item selected, including IDs not listed
         // here.
         mBottomBar.setOnNavigationItemSelectedListener(BottomNavigationView.OnNavigationItemSelectedListener { item: MenuItem ->
             when (item.itemId) {
-                R.id.bottombar_clip -> mHomePresenter.showContent()
-                R.id.bottombar_home -> mHomePresenter.showLoading()
-                R.id.bottombar_setting -> mHomePresenter.showError()
+                R.id.bottombar_clip -> mHomePresenter.onClipSelected()
+                R.id.bottombar_home -> mHomePresenter.onHomeSelected()
+                R.id.bottombar_setting -> mHomePresenter.onSettingSelected()
             }
             true
         })

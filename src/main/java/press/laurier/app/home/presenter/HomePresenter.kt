@@ -24,15 +24,15 @@ class HomePresenter(private val mHomeView: HomeController) : HomeView, Lifecycle
         mHomeView.openUrl(snsType)
     }
 
-    override fun showLoading() {
+    override fun onHomeSelected() {
         mHomeView.showTop()
     }
 
-    override fun showContent() {
+    override fun onClipSelected() {
         mHomeView.showClip()
     }
 
-    override fun showError() {
+    override fun onSettingSelected() {
         mHomeView.showSetting()
     }
 

@@ -12,7 +12,7 @@ interface HomeController {
     fun showTop()
     fun showClip()
     fun openUrl(url: String)
-    fun saveState(bundle: Bundle)
+    fun handlePush(pushData: Bundle)
     fun showSetting()
     fun selectTab(category: Tab)
 

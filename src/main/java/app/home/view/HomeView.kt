@@ -8,7 +8,7 @@ import android.os.Bundle
 interface HomeView {
 
     fun setTitle(title: String)
-    fun restoreState(bundle: Bundle)
+    fun onPush(pushData: Bundle)
     fun onHomeSelected()
     fun onClipSelected()
     fun onSettingSelected()

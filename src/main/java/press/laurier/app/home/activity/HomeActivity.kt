@@ -93,9 +93,9 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
         val bundle = if (savedInstanceState == null) intent.extras else null
         bundle?.run {
             // Extras are forwarded only when they carry "article_code" or "pushtype". The presenter passes them
-            // on to saveState, which hands them to the push handler.
+            // on to handlePush, which hands them to the push handler.
             if (containsKey("article_code") || containsKey("pushtype")) {
-                mHomePresenter.restoreState(this)
+                mHomePresenter.onPush(this)
             }
         }
 
@@ -186,7 +186,7 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
                 .show(supportFragmentManager, "LoginDialogFragment")
     }
 
-    override fun saveState(pushData: Bundle) {
+    override fun handlePush(pushData: Bundle) {
         PushNotificationHelper.create().handlePush(this, pushData)
     }
 

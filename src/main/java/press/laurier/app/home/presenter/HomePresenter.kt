@@ -16,8 +16,8 @@ import press.laurier.app.home.model.Tab
  */
 class HomePresenter(private val mHomeView: HomeController) : HomeView, LifecycleObserver {
 
-    override fun restoreState(bundle: Bundle) {
-        mHomeView.saveState(bundle)
+    override fun onPush(pushData: Bundle) {
+        mHomeView.handlePush(pushData)
     }
 
     override fun setTitle(snsType: String) {

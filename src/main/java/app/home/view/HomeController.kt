@@ -11,7 +11,7 @@ interface HomeController {
 
     fun showTop()
     fun showClip()
-    fun openUrl(url: String)
+    fun showReLoginDialog(snsType: String)
     fun handlePush(pushData: Bundle)
     fun showSetting()
     fun selectTab(category: Tab)

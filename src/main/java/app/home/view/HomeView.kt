@@ -7,7 +7,7 @@ import android.os.Bundle
  */
 interface HomeView {
 
-    fun setTitle(title: String)
+    fun onReLogin(snsType: String)
     fun onPush(pushData: Bundle)
     fun onHomeSelected()
     fun onClipSelected()

@@ -134,8 +134,7 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
     @Subscribe
     fun onReLoginEvent(event: ReLoginEvent) {
         val snsType = event.snsType
-        val presenter = mHomePresenter
-        presenter.setTitle(snsType)
+        mHomePresenter.onReLogin(snsType)
     }
 
     private fun setUpBottomBar() {
@@ -181,7 +180,7 @@ class HomeActivity: AppCompatActivity(), HomeController, LoginDialogFragment.Log
     /**
      * Shows the login dialog with the re-login subtitle for snsType.
      */
-    override fun openUrl(snsType: String) {
+    override fun showReLoginDialog(snsType: String) {
         LoginDialogFragment.newInstanceWithSubTitleAndSnsType(getString(R.string.login_dialog_re_login_subtitle), snsType)
                 .show(supportFragmentManager, "LoginDialogFragment")
     }

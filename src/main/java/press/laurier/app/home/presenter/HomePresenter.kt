@@ -12,7 +12,7 @@ import app.home.view.HomeView
 import press.laurier.app.home.model.Tab
 
 /**
- * Holds no state. Every call forwards to one HomeController method, often under a different name.
+ * Holds no state. Every call forwards to one HomeController method.
  */
 class HomePresenter(private val mHomeView: HomeController) : HomeView, LifecycleObserver {
 
@@ -20,8 +20,8 @@ class HomePresenter(private val mHomeView: HomeController) : HomeView, Lifecycle
         mHomeView.handlePush(pushData)
     }
 
-    override fun setTitle(snsType: String) {
-        mHomeView.openUrl(snsType)
+    override fun onReLogin(snsType: String) {
+        mHomeView.showReLoginDialog(snsType)
     }
 
     override fun onHomeSelected() {

@@ -17,7 +17,7 @@ public interface ArticleListActions {
     void loadPage(String tabName, int page, int itemCount);
     void loadClipInfo(String clipUniquecode, String newscode, String displayDate);
     void checkRegistration(String userType);
-    void markArticlesRead(int[] intArray, ArticleAdHelper adPoint);
+    void insertAds(int[] adPositions, ArticleAdHelper adHelper);
     void clearReadCache();
     void reloadTab(String tabName);
     void loadClipInfoList(String clipUniquecode, String newscode, String displayDate, int page);

@@ -19,6 +19,6 @@ public interface ArticleListView extends ApiCall {
     void showClipEvent(ClipEvent event);
     void showClipCodes(List<String> clipCodes);
     String getDisplayDate();
-    void markItemRead(int newscode);
+    void insertAd(int position);
     void showUserInfo(String userType);
 }

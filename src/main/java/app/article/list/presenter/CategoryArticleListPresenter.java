@@ -184,13 +184,13 @@ public class CategoryArticleListPresenter implements ArticleListActions {
         }
     }
 
-    @Override public void markArticlesRead(int[] intArray, ArticleAdHelper adPoint) {
-        // Items are marked read only when the ad helper reports the first launch date as older
+    @Override public void insertAds(int[] adPositions, ArticleAdHelper adHelper) {
+        // Ads are inserted only when the ad helper reports the first launch date as older
         // than seven days.
-        if (!adPoint.isOlderThanSevenDays(userSession.getFirstLaunchDate().getTime())) return;
+        if (!adHelper.isOlderThanSevenDays(userSession.getFirstLaunchDate().getTime())) return;
 
-        for (int newscode: intArray) {
-            articleView.markItemRead(newscode);
+        for (int position: adPositions) {
+            articleView.insertAd(position);
         }
     }
 

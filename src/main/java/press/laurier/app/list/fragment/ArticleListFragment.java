@@ -298,11 +298,11 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
             return;
         }
 
-        // Clip state and read marking are requested only after the adapter holds the new items.
+        // Clip state and ad insertion are requested only after the adapter holds the new items.
         adapter.setItems(moveFortuneToTop(items));
         String email = readStore.getKtsText();
         presenter.loadClipInfo(email, "news", category);
-        presenter.markArticlesRead(AdPosition.getPositionByCategory(category), ArticleAdHelper.getInstance());
+        presenter.insertAds(AdPosition.getPositionByCategory(category), ArticleAdHelper.getInstance());
 
 
     }
@@ -436,7 +436,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
     }
 
     @Override
-    public void markItemRead(int position) {
+    public void insertAd(int position) {
         // There is nothing to insert into before onCreateView has built the adapter.
         if (adapter == null) {
             return;

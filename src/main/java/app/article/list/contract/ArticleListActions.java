@@ -18,7 +18,7 @@ public interface ArticleListActions {
     void loadClipInfo(String clipUniquecode, String newscode, String displayDate);
     void checkRegistration(String userType);
     void insertAds(int[] adPositions, ArticleAdHelper adHelper);
-    void clearReadCache();
+    void recordSession();
     void reloadTab(String tabName);
     void loadClipInfoList(String clipUniquecode, String newscode, String displayDate, int page);
 }

@@ -195,7 +195,7 @@ public class CategoryArticleListPresenter implements ArticleListActions {
     }
 
     @Override
-    public void clearReadCache() {
+    public void recordSession() {
         // Delegates entirely to recordSession on the session tracker.
         userSession.recordSession();
     }

@@ -226,7 +226,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
     @Override
     public void onStart() {
         super.onStart();
-        presenter.clearReadCache();
+        presenter.recordSession();
         // Clip changes received while away are applied once on return, and then the flag is
         // cleared.
         if (clipsChanged) {

@@ -7,7 +7,7 @@ import press.laurier.app.clip.model.ClipEvent;
 import press.laurier.app.list.model.ArticleListItem;
 
 /**
- * Display side of the article list. getDisplayDate is read only when loading page 1 of the ALL
+ * Display side of the article list. getFortuneSign is read only when loading page 1 of the ALL
  * tab.
  */
 public interface ArticleListView extends ApiCall {
@@ -18,7 +18,7 @@ public interface ArticleListView extends ApiCall {
     void setRegistrationState(String userType);
     void showClipEvent(ClipEvent event);
     void showClipCodes(List<String> clipCodes);
-    String getDisplayDate();
+    String getFortuneSign();
     void insertAd(int position);
     void showUserInfo(String userType);
 }

@@ -63,18 +63,18 @@ public class CategoryArticleListPresenter implements ArticleListActions {
             return;
         }
 
-        // A display date is sent only for page 1 of the ALL tab; other tabs and later pages send
+        // The fortune sign is sent only for page 1 of the ALL tab; other tabs and later pages send
         // null.
-        String displayDate = null;
+        String fortuneSign = null;
 
         if (TabCategory.Companion.get(tabName) == TabCategory.ALL) {
             if (page == 1) {
-                displayDate = articleView.getDisplayDate();
+                fortuneSign = articleView.getFortuneSign();
             }
         }
 
         // The session count from the session tracker goes with every article list request.
-        Call<List<ArticleListItem>> articleListApi = articleApi.getArticleList(tabName, displayDate, page, userSession.getSessionCount());
+        Call<List<ArticleListItem>> articleListApi = articleApi.getArticleList(tabName, fortuneSign, page, userSession.getSessionCount());
         articleListApi.enqueue(new Callback<List<ArticleListItem>>() {
             @Override
             public void onResponse(Call<List<ArticleListItem>> call, Response<List<ArticleListItem>> response) {

@@ -364,7 +364,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
     }
 
     @Override
-    public String getDisplayDate() {
+    public String getFortuneSign() {
         // Returns an empty string while detached instead of reading preferences.
         if (getActivity() == null) {
             return "";

@@ -16,7 +16,7 @@ public interface ArticleListActions {
     void onArticleClicked(ArticleListItem article, int page);
     void loadPage(String tabName, int page, int itemCount);
     void loadClipInfo(String clipUniquecode, String newscode, String displayDate);
-    void checkRegistration(String userType);
+    void onFortuneClick(String fortuneSign);
     void insertAds(int[] adPositions, ArticleAdHelper adHelper);
     void recordSession();
     void reloadTab(String tabName);

@@ -11,14 +11,14 @@ import press.laurier.app.list.model.ArticleListItem;
  * tab.
  */
 public interface ArticleListView extends ApiCall {
-    void showUnregistered();
+    void showBirthdayPicker();
     void showArticles(List<ArticleListItem> articles);
     void appendArticles(List<ArticleListItem> articles, int page, int itemCount);
     void finishRefreshing();
-    void setRegistrationState(String userType);
+    void trackFortuneTap(String state);
     void showClipEvent(ClipEvent event);
     void showClipCodes(List<String> clipCodes);
     String getFortuneSign();
     void insertAd(int position);
-    void showUserInfo(String userType);
+    void openFortuneDetail(String zodiacSign);
 }

@@ -173,14 +173,14 @@ public class CategoryArticleListPresenter implements ArticleListActions {
     }
 
     @Override
-    public void checkRegistration(String userType) {
-        // A null or empty user type counts as not registered.
-        if (userType == null || userType.length() == 0) {
-            articleView.setRegistrationState("not-registered");
-            articleView.showUnregistered();
+    public void onFortuneClick(String fortuneSign) {
+        // A null or empty fortune sign counts as not registered.
+        if (fortuneSign == null || fortuneSign.length() == 0) {
+            articleView.trackFortuneTap("not-registered");
+            articleView.showBirthdayPicker();
         } else {
-            articleView.setRegistrationState("registered");
-            articleView.showUserInfo(userType);
+            articleView.trackFortuneTap("registered");
+            articleView.openFortuneDetail(fortuneSign);
         }
     }
 

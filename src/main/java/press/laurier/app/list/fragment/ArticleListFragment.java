@@ -192,7 +192,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
     }
 
     @Override
-    public void showUnregistered() {
+    public void showBirthdayPicker() {
         DatePickerDialogFragment.newInstance().show(getChildFragmentManager(), "date_picker");
     }
 
@@ -210,7 +210,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
         readStore.setXexText(zodiacSign);
 
         if (!TextUtils.isEmpty(zodiacSign)) {
-            showUserInfo(zodiacSign);
+            openFortuneDetail(zodiacSign);
         }
 
     }
@@ -238,8 +238,8 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
     @Override
     public void onValue(ArticleListItem listItem) {
         // The registration check receives the stored fortune sign.
-        String date = readStore.getXexText();
-        presenter.checkRegistration(date);
+        String fortuneSign = readStore.getXexText();
+        presenter.onFortuneClick(fortuneSign);
 
     }
 
@@ -325,9 +325,9 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
     }
 
     @Override
-    public void setRegistrationState(String email) {
+    public void trackFortuneTap(String state) {
         AnalyticsTracker.getInstance(getActivity())
-                .trackFortuneTap(email);
+                .trackFortuneTap(state);
     }
 
 
@@ -445,7 +445,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
     }
 
     @Override
-    public void showUserInfo(String zodiacSign) {
+    public void openFortuneDetail(String zodiacSign) {
         Intent intent = FortuneDetailActivity.createIntent(getActivity(), zodiacSign);
         startActivity(intent);
     }

@@ -11,7 +11,7 @@ import press.laurier.app.list.model.ArticleListItem;
  */
 public interface ArticleListActions {
     void loadFirstPage(String tabName);
-    void updateBookmark(String newscode, String displayDate, String uniqueCode, boolean isBookmarked);
+    void toggleClip(String userId, String type, String newscode, boolean clipped);
     void onClipEvent(ClipEvent e);
     void onArticleClicked(ArticleListItem article, int page);
     void loadPage(String tabName, int page, int itemCount);

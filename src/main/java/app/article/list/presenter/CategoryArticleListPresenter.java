@@ -127,15 +127,15 @@ public class CategoryArticleListPresenter implements ArticleListActions {
     }
 
     /***
-     * Add or delete bookmark
-     * based on the given bookmark state.
+     * Add or delete the clip
+     * based on the given clipped state.
      */
     @Override
-    public void updateBookmark(String newscode, String displayDate, String uniqueCode, boolean isBookmarked) {
-        if (isBookmarked) {
-            clipRepository.addClip(newscode, displayDate, uniqueCode);
+    public void toggleClip(String userId, String type, String newscode, boolean clipped) {
+        if (clipped) {
+            clipRepository.addClip(userId, type, newscode);
         } else {
-            clipRepository.deleteClip(newscode, displayDate, uniqueCode);
+            clipRepository.deleteClip(userId, type, newscode);
         }
     }
 

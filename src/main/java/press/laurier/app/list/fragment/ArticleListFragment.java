@@ -270,7 +270,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
     public void onToggle(ArticleListItem item, boolean isChecked) {
         String email = readStore.getKtsText();
 
-        presenter.updateBookmark(email, "news", item.getNewscode(), isChecked);
+        presenter.toggleClip(email, "news", item.getNewscode(), isChecked);
     }
 
     @Override

@@ -15,10 +15,10 @@ public interface ArticleListActions {
     void onClipEvent(ClipEvent e);
     void onArticleClicked(ArticleListItem article, int page);
     void loadPage(String tabName, int page, int itemCount);
-    void loadClipInfo(String clipUniquecode, String newscode, String displayDate);
+    void loadClipInfo(String userId, String type, String category);
     void onFortuneClick(String fortuneSign);
     void insertAds(int[] adPositions, ArticleAdHelper adHelper);
     void recordSession();
     void reloadTab(String tabName);
-    void loadClipInfoList(String clipUniquecode, String newscode, String displayDate, int page);
+    void loadClipInfoList(String userId, String type, String category, int page);
 }

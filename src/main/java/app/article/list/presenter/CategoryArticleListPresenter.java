@@ -167,9 +167,9 @@ public class CategoryArticleListPresenter implements ArticleListActions {
     }
 
     @Override
-    public void loadClipInfo(String clipUniquecode, String newscode, String displayDate) {
+    public void loadClipInfo(String userId, String type, String category) {
         // Shortcut for page 1 of the clip information list.
-        this.loadClipInfoList(clipUniquecode, newscode, displayDate, 1);
+        this.loadClipInfoList(userId, type, category, 1);
     }
 
     @Override
@@ -218,9 +218,9 @@ public class CategoryArticleListPresenter implements ArticleListActions {
      * Load the given page of clipCodes by the following variables.
      */
     @Override
-    public void loadClipInfoList(String clipUniquecode, String newscode, String displayDate, int page) {
+    public void loadClipInfoList(String userId, String type, String category, int page) {
         // The session count is sent with every clip information page request.
-        Call<ClipInformationList> clipInfoListApi = articleApi.getClipInformationPage(clipUniquecode, newscode, displayDate, page, userSession.getSessionCount());
+        Call<ClipInformationList> clipInfoListApi = articleApi.getClipInformationPage(userId, type, category, page, userSession.getSessionCount());
         clipInfoListApi.enqueue(new Callback<ClipInformationList>() {
             @Override
             public void onResponse(Call<ClipInformationList> call, Response<ClipInformationList> response) {

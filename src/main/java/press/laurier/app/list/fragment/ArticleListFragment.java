@@ -83,7 +83,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
      * Package-visible so ArticleListFragmentInjector can set it. It is handed to the presenter in
      * onCreate, so it must be set before then.
      */
-    SessionTracker adLoader;
+    SessionTracker sessionTracker;
 
     /**
      * moves the fortune list item to index 2
@@ -389,7 +389,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must run before the presenter is built, because adLoader is passed into it.
+        // Injection must run before the presenter is built, because sessionTracker is passed into it.
         AndroidSupportInjection.inject(this);
         category = getArguments().getString("category");
 
@@ -399,7 +399,7 @@ public class ArticleListFragment extends LoginResultHandler implements ArticleLi
                 this,
                 new ClipService(),
                 ApiClient.getInstance(),
-                ConnectivityChecker.getInstance(), readStore, adLoader
+                ConnectivityChecker.getInstance(), readStore, sessionTracker
         );
     }
 

@@ -13,27 +13,27 @@ import app.article.base.PageView
  */
 interface ArticleDetailView : BaseView, PageView {
     fun showArticle(article: Article)
-    fun showHeadline(headline: String)
-    fun showCategory(category: String)
+    fun openArticle(newscode: String)
+    fun openUrl(url: String)
     fun showPickupLinks(links: List<ArticlePickupLink>)
 
     /**
-     * isLoading, isBookmarked and isFollowing return Flowable of Boolean, not a plain Boolean.
-     * setLoadingState and setBookmarked are the matching setters.
+     * isArticleReady, isPickupReady and isAdReady return Flowable of Boolean, not a plain Boolean.
+     * setPickupVisible and setAdVisible show or hide the matching sections.
      */
-    fun isLoading(): Flowable<Boolean>
-    fun setLoadingState(active: Boolean)
+    fun isArticleReady(): Flowable<Boolean>
+    fun setAdVisible(isVisible: Boolean)
 
-    fun refresh()
-    fun onRetry()
-    fun onBack()
-    fun showNoNetwork()
-    fun setFontSize(size: Int)
+    fun showCopyright()
+    fun showLoginDialog()
+    fun trackScreen()
+    fun showRelatedLinkSection()
+    fun insertNativeAd(position: Int)
 
-    fun isBookmarked(): Flowable<Boolean>
-    fun toggleBookmark()
-    fun setBookmarked(bookmarked: Boolean)
+    fun isPickupReady(): Flowable<Boolean>
+    fun enableShare()
+    fun showWriterFollowed(followed: Boolean)
 
-    fun isFollowing(): Flowable<Boolean>
-    fun setOnlyImage(showOnlyImage: Boolean)
+    fun isAdReady(): Flowable<Boolean>
+    fun setPickupVisible(isVisible: Boolean)
 }

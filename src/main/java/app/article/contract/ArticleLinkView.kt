@@ -5,11 +5,11 @@ import press.laurier.app.article.model.ArticlePickupLink
 import press.laurier.app.article.model.ArticleRelatedLink
 
 interface ArticleLinkView {
-    fun showAuthor(author: String)
-    fun showDate(date: String)
-    fun showTitle(title: String)
-    fun showUrl(url: String)
-    fun clearLinks()
+    fun followWriter(writerCode: String)
+    fun loadFollowState(writerCode: String)
+    fun loadArticle(newscode: String)
+    fun unfollowWriter(writerCode: String)
+    fun requestLogin()
     /**
      * links is covariant, so a list of any ArticleRelatedLink subtype is accepted. positions is
      * passed alongside it.

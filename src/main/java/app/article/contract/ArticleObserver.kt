@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleObserver
 
 interface ArticleObserver : LifecycleObserver {
     /**
-     * link is the only argument here that may be null.
+     * code is the only argument here that may be null.
      */
-    fun openArticle(newscode: String, serviceId: String, link: String?, external: Boolean)
+    fun saveClip(userId: String, type: String, code: String?, clipped: Boolean)
 
-    fun openClip(uid: String, articleId: String, commentId: String?, isPhoto: Boolean)
+    fun loadClipState(userId: String, type: String, code: String?, forceClipped: Boolean)
 }

@@ -8,5 +8,5 @@ interface ArticleView : PageView {
      */
     fun getArticleId(): String
     fun setFavorite(favorite: Boolean)
-    fun showBanner(enabled: Boolean, url: String)
+    fun changeClip(clipped: Boolean, userId: String)
 }

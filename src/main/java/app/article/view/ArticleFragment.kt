@@ -125,10 +125,10 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
 
         val webViewClient = createWebViewClient()
         val prefer = preferenceManager.getNvhInt()
-        // For a membership-limited article, links are cleared whenever the stored int is zero or
+        // For a membership-limited article, a login is requested whenever the stored int is zero or
         // negative.
         if (article.isMembershipLimited && prefer <= 0) {
-            articlePresenter.clearLinks()
+            articlePresenter.requestLogin()
         }
         article_view.apply {
             setWebViewClient(webViewClient)
@@ -168,11 +168,11 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
 
     override fun hideProgress() {
         // Hiding progress also hides the ad view.
-        setLoadingState(false)
+        setAdVisible(false)
         (activity as? PageView)?.hideProgress()
     }
 
-    override fun showCategory(url: String) {
+    override fun openUrl(url: String) {
         val uri = Uri.parse(url)
         urlRouter.openCustomTab(activity, uri)
     }
@@ -183,7 +183,7 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
         pickupAdapter.setItems(itemList)
     }
 
-    override fun showNoNetwork() {
+    override fun showRelatedLinkSection() {
         // Does nothing until showArticle has stored an article.
         val article = this.article ?: return
         article.relatedLinkList?.let {
@@ -191,38 +191,38 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
         }
     }
 
-    override fun showHeadline(newscode: String) {
+    override fun openArticle(newscode: String) {
         val intent = ArticleActivity.buildIntent(requireContext(), newscode)
         startActivity(intent)
     }
 
-    override fun toggleBookmark() {
+    override fun enableShare() {
         shareMenuItem?.isEnabled = true
     }
 
-    override fun isBookmarked(): Flowable<Boolean> {
+    override fun isPickupReady(): Flowable<Boolean> {
         return pickupReadyFlow
     }
 
-    override fun setFontSize(size: Int) {
+    override fun insertNativeAd(position: Int) {
         val article = article ?: return
-        relatedAdapter.loadNativeAd(article.packageCategory, size, article.isNgKeyword)
+        relatedAdapter.loadNativeAd(article.packageCategory, position, article.isNgKeyword)
     }
 
-    override fun setOnlyImage(only: Boolean) {
-        article_pickup_link_layout.visible(only)
+    override fun setPickupVisible(isVisible: Boolean) {
+        article_pickup_link_layout.visible(isVisible)
     }
 
-    override fun isFollowing(): Flowable<Boolean> {
+    override fun isAdReady(): Flowable<Boolean> {
         return adReadyFlow
     }
 
-    override fun setLoadingState(isVisible: Boolean) {
+    override fun setAdVisible(isVisible: Boolean) {
         ad.visible(isVisible)
     }
 
-    override fun setBookmarked(bookmark: Boolean) {
-        if (bookmark) {
+    override fun showWriterFollowed(followed: Boolean) {
+        if (followed) {
             // webView is assigned only in onPageFinished. Passing true before the first page has
             // finished loading throws here.
             webView!!.evaluateJavascript("initFollowed();") { }
@@ -242,11 +242,11 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
     override fun onNoData() {
     }
 
-    override fun isLoading(): Flowable<Boolean> {
+    override fun isArticleReady(): Flowable<Boolean> {
         return articleReadyFlow
     }
 
-    override fun refresh() {
+    override fun showCopyright() {
         article?.copyright?.let {
             article_copyright.text = it
             article_copyright.visibility = View.VISIBLE
@@ -268,7 +268,7 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
         // point.
         articlePresenter = ArticlePresenter(this, apiClient,
             networkManager, binder, preferenceManager)
-        articlePresenter.showTitle(newsCode)
+        articlePresenter.loadArticle(newsCode)
         setupRelatedLinks()
         setupPickupLinks()
     }
@@ -291,7 +291,7 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
         inflater.inflate(R.menu.article, menu)
         super.onCreateOptionsMenu(menu, inflater)
         shareMenuItem = menu.findItem(R.id.action_share)
-        // Share stays disabled until the article has loaded; toggleBookmark enables it.
+        // Share stays disabled until the article has loaded; enableShare enables it.
         shareMenuItem?.isEnabled = article != null
     }
 
@@ -308,7 +308,7 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
         else -> super.onOptionsItemSelected(item)
     }
 
-    override fun onBack() {
+    override fun trackScreen() {
         article?.screenName?.let { articleAnalytics.trackScreen(it, activity) }
     }
 
@@ -334,7 +334,7 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
                 articleReadySubject.onNext(true)
                 article?.let {
                     (it.editor ?: it.media)?.let {
-                        articlePresenter.showDate(it.code.value)
+                        articlePresenter.loadFollowState(it.code.value)
                     }
                 }
             }
@@ -378,12 +378,12 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
                 if (action != null) {
                     val writer = article?.let { it.editor ?: it.media }
                     writer?.let {
-                        // Any action other than exactly "on" goes to showUrl. If neither editor
+                        // Any action other than exactly "on" goes to unfollowWriter. If neither editor
                         // nor media is set, the URI is still consumed.
                         if (action == "on") {
-                            articlePresenter.showAuthor(it.code.value)
+                            articlePresenter.followWriter(it.code.value)
                         } else {
-                            articlePresenter.showUrl(it.code.value)
+                            articlePresenter.unfollowWriter(it.code.value)
                         }
                     }
                     return true
@@ -437,7 +437,7 @@ class ArticleFragment : BaseFragment(), ArticleDetailView, SelectionListener<Art
                 Toast.LENGTH_LONG).show()
     }
 
-    override fun onRetry() {
+    override fun showLoginDialog() {
         LoginDialogFragment.newInstance().show(childFragmentManager, "LoginDialogFragment")
     }
 

@@ -66,7 +66,7 @@ class ArticleActivity : DaggerAppCompatActivity(), ArticleView {
 
         // This must come after super.onCreate, where injection fills presenter and
         // preferenceManager. getArticleId is first read here, so a missing id fails at this point.
-        presenter.openClip(preferenceManager.ktsText, CATEGORY_ARTICLE, getArticleId(), isClipped)
+        presenter.loadClipState(preferenceManager.ktsText, CATEGORY_ARTICLE, getArticleId(), isClipped)
 
         val fabArticle: CheckableFloatingActionButton = findViewById(R.id.article_clip)
         // The checked state is read at click time and passed on as the new clip state.
@@ -86,7 +86,7 @@ class ArticleActivity : DaggerAppCompatActivity(), ArticleView {
 
     private fun onClipToggled(button: CheckableFloatingActionButton) {
         val clipped = button.isChecked
-        showBanner(clipped, preferenceManager.ktsText)
+        changeClip(clipped, preferenceManager.ktsText)
     }
 
     private fun setupToolbar() {
@@ -166,10 +166,10 @@ class ArticleActivity : DaggerAppCompatActivity(), ArticleView {
      * In order: analytics records the change, a ClipEvent for this article goes to the event bus,
      * then the presenter gets the user id and new state.
      */
-    override fun showBanner(clipped: Boolean, userId: String) {
+    override fun changeClip(clipped: Boolean, userId: String) {
         analyticsManager.trackClip(SCREEN_NAME, clipped)
         eventBus.post(ClipEvent(getArticleId(), clipped))
-        presenter.openArticle(userId, CATEGORY_ARTICLE, getArticleId(), clipped)
+        presenter.saveClip(userId, CATEGORY_ARTICLE, getArticleId(), clipped)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

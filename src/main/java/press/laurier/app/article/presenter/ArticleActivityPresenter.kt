@@ -26,17 +26,17 @@ class ArticleActivityPresenter(
         private val mApiManager: ApiService,
         private val mEventBus: EventBus) : ArticleObserver {
 
-    override fun openArticle(userId: String, contentType: String, newscode: String?, hasClip: Boolean) {
+    override fun saveClip(userId: String, contentType: String, newscode: String?, clipped: Boolean) {
         // A null newscode does nothing at all.
         newscode?.run {
-            when (hasClip) {
+            when (clipped) {
                 true -> mClipManger.addClip(userId, contentType, this)
                 false -> mClipManger.deleteClip(userId, contentType, this)
             }
         }
     }
 
-    override fun openClip(userId: String, contentType: String, newscode: String?, showBanner: Boolean) {
+    override fun loadClipState(userId: String, contentType: String, newscode: String?, forceClipped: Boolean) {
         newscode?.run {
             // A failed HTTP status or an empty body leaves the view as it was.
             mApiManager.clipInfo(userId, contentType, newscode).enqueue(object : Callback<ClipInformationBase> {
@@ -45,10 +45,10 @@ class ArticleActivityPresenter(
                         if (isSuccessful) {
                             body()?.apply {
                                 var isFavorite = hasUserClipInformation()
-                                // When the banner is shown, the article is marked as favorite
+                                // With forceClipped, the clip is saved and the article is marked as favorite
                                 // whatever the server reported.
-                                if (showBanner) {
-                                    mArticleView.showBanner(true, userId)
+                                if (forceClipped) {
+                                    mArticleView.changeClip(true, userId)
                                     isFavorite = true
                                 }
                                 mArticleView.setFavorite(isFavorite)

@@ -26,7 +26,7 @@ class ArticlePresenter(
     // Clip category of the loaded article: "editor", "source" or none
     private var articleType: String? = null
 
-    override fun showTitle(newscode: String) {
+    override fun loadArticle(newscode: String) {
         // The view is reset before the connectivity check, so it is cleared even when offline.
         mArticleView.onResetErrorState()
         if (!mNetworkManager.isConnected()) {
@@ -41,34 +41,34 @@ class ArticlePresenter(
                         mRxLifecycleBinder.addDisposable(it)
                     }
 
-            // Only true values pass the filter, so each time isLoading reports true the no-network
+            // Only true values pass the filter, so each time isArticleReady reports true the ready
             // state is shown.
-            mArticleView.isLoading()
+            mArticleView.isArticleReady()
                     .filter { it }
                     .subscribe({
-                        handleNoNetwork()
+                        onArticleReady()
                     }, { throwable ->
                         Timber.e(throwable)
                     }).also {
                         mRxLifecycleBinder.addDisposable(it)
                     }
 
-            // combineLatest emits only after both isLoading and isBookmarked have emitted once,
+            // combineLatest emits only after both isArticleReady and isPickupReady have emitted once,
             // and again on every later change of either.
-            Flowable.combineLatest(mArticleView.isLoading(), mArticleView.isBookmarked(), BiFunction { isLoading: Boolean, isBookmarked: Boolean -> isLoading && isBookmarked })
+            Flowable.combineLatest(mArticleView.isArticleReady(), mArticleView.isPickupReady(), BiFunction { isArticleReady: Boolean, isPickupReady: Boolean -> isArticleReady && isPickupReady })
                     .subscribe({
-                        mArticleView.setOnlyImage(it)
+                        mArticleView.setPickupVisible(it)
                     }, { throwable ->
                         Timber.e(throwable)
                     }).also {
                         mRxLifecycleBinder.addDisposable(it)
                     }
 
-            // Like the bookmark stream, this emits nothing until both isFollowing and isLoading
+            // Like the pickup stream, this emits nothing until both isAdReady and isArticleReady
             // have emitted.
-            Flowable.combineLatest(mArticleView.isFollowing(), mArticleView.isLoading(), BiFunction { isFollowing: Boolean, isLoading: Boolean -> isFollowing && isLoading })
+            Flowable.combineLatest(mArticleView.isAdReady(), mArticleView.isArticleReady(), BiFunction { isAdReady: Boolean, isArticleReady: Boolean -> isAdReady && isArticleReady })
                     .subscribe({
-                        mArticleView.setLoadingState(it)
+                        mArticleView.setAdVisible(it)
                     }, { throwable ->
                         Timber.e(throwable)
                     }).also {
@@ -78,10 +78,10 @@ class ArticlePresenter(
 
     }
 
-    override fun showUrl(author: String) {
+    override fun unfollowWriter(writerCode: String) {
         // Does nothing until an article has loaded with an editor or media.
         articleType?.let {
-            mApiManager.deleteClipSingle(mPreferenceManager.ktsText, it, author)
+            mApiManager.deleteClipSingle(mPreferenceManager.ktsText, it, writerCode)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ clip: ClipResult? -> }, { t: Throwable? -> Timber.e(t) }).also {
                         mRxLifecycleBinder.addDisposable(it)
@@ -90,11 +90,11 @@ class ArticlePresenter(
     }
 
     override fun openRelatedLink(item: ArticleRelatedLink) {
-        // A URL that yields a news code opens in-app; any other URL goes to showCategory
+        // A URL that yields a news code opens in-app; any other URL goes to openUrl
         // unchanged.
         item.getNewsCodeFromUrl()?.let {
-            mArticleView.showHeadline(it)
-        } ?: mArticleView.showCategory(item.getUrl())
+            mArticleView.openArticle(it)
+        } ?: mArticleView.openUrl(item.getUrl())
 
     }
 
@@ -103,7 +103,7 @@ class ArticlePresenter(
         // judges lastAdvertShownAt older than seven days.
         if (relatedLinkList.size >= 3 && adManager.isOlderThanSevenDays(lastAdvertShownAt)) {
             positionList.forEach {
-                mArticleView.setFontSize(it)
+                mArticleView.insertNativeAd(it)
             }
         }
     }
@@ -111,12 +111,12 @@ class ArticlePresenter(
     override fun openPickupLink(item: ArticlePickupLink) {
         // An empty news code is ignored.
         if (item.newscode.isNotEmpty())
-            mArticleView.showHeadline(item.newscode)
+            mArticleView.openArticle(item.newscode)
     }
 
-    override fun showAuthor(author: String) {
+    override fun followWriter(writerCode: String) {
         articleType?.let {
-            mApiManager.addClipSingle(mPreferenceManager.ktsText, it, author)
+            mApiManager.addClipSingle(mPreferenceManager.ktsText, it, writerCode)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ clip: ClipResult? -> }, { t: Throwable? -> Timber.e(t) }).also {
                         mRxLifecycleBinder.addDisposable(it)
@@ -124,24 +124,24 @@ class ArticlePresenter(
         }
     }
 
-    override fun showDate(author: String) {
+    override fun loadFollowState(writerCode: String) {
         articleType?.let {
-            mApiManager.clipInfoSingle(mPreferenceManager.ktsText, it, author)
+            mApiManager.clipInfoSingle(mPreferenceManager.ktsText, it, writerCode)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ clip: ClipInformationBase ->
-                        mArticleView.setBookmarked(clip.hasUserClipInformation())
+                        mArticleView.showWriterFollowed(clip.hasUserClipInformation())
                     }, { t: Throwable? -> Timber.e(t) }).also {
                         mRxLifecycleBinder.addDisposable(it)
                     }
         }
     }
 
-    override fun clearLinks() {
-        mArticleView.onRetry()
+    override fun requestLogin() {
+        mArticleView.showLoginDialog()
     }
 
     fun onArticleRequestComplete(article: Article) {
-        // Editor takes precedence over media. A null result makes showUrl, showAuthor and showDate
+        // Editor takes precedence over media. A null result makes the writer follow methods above
         // skip their clip calls.
         articleType =  when {
             article.editor != null -> {
@@ -166,8 +166,8 @@ class ArticlePresenter(
 
         mArticleView.apply {
             showArticle(article)
-            toggleBookmark()
-            onBack()
+            enableShare()
+            trackScreen()
         }
 
         // The pickup request uses the loaded article's package category, so it can only start once
@@ -187,11 +187,11 @@ class ArticlePresenter(
         }
     }
 
-    fun handleNoNetwork() {
+    fun onArticleReady() {
         mArticleView.apply {
             hideLoading()
-            showNoNetwork()
-            refresh()
+            showRelatedLinkSection()
+            showCopyright()
         }
     }
 

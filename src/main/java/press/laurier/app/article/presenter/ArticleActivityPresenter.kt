@@ -22,7 +22,7 @@ import timber.log.Timber
  */
 class ArticleActivityPresenter(
         private val mArticleView: ArticleView,
-        private val mClipManger: ClipService,
+        private val mClipService: ClipService,
         private val mApiManager: ApiService,
         private val mEventBus: EventBus) : ArticleObserver {
 
@@ -30,8 +30,8 @@ class ArticleActivityPresenter(
         // A null newscode does nothing at all.
         newscode?.run {
             when (clipped) {
-                true -> mClipManger.addClip(userId, contentType, this)
-                false -> mClipManger.deleteClip(userId, contentType, this)
+                true -> mClipService.addClip(userId, contentType, this)
+                false -> mClipService.deleteClip(userId, contentType, this)
             }
         }
     }

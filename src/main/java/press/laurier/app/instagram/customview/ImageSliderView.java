@@ -48,7 +48,7 @@ public class ImageSliderView extends LinearLayout {
         ButterKnife.bind(view, this);
     }
 
-    public void setDatas(List<String> images) {
+    public void setImages(List<String> images) {
         ImageSliderAdapter adapter = new ImageSliderAdapter(context, images);
         viewPager.setAdapter(adapter);
         // Dots are attached only for two or more images; a single image, an empty list or null

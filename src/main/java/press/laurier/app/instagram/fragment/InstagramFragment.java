@@ -217,7 +217,7 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     @Override
     public void showInstagramDetail(Instagram instagram) {
         this.instagram = instagram;
-        imageSliderView.setDatas(instagram.getImages());
+        imageSliderView.setImages(instagram.getImages());
 
         RequestOptions options = new RequestOptions();
         options

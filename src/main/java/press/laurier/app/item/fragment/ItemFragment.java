@@ -130,7 +130,7 @@ public class ItemFragment extends BaseFragment implements TimelineView, StateLis
         if (getView() == null) return;
         // Kept so ItemActivity's check button can read the URL from it.
         this.timeline = timeline;
-        imageSliderView.setDatas(timeline.getImages());
+        imageSliderView.setImages(timeline.getImages());
         name.setText(timeline.getName());
         brand.setText(timeline.getBrand());
 

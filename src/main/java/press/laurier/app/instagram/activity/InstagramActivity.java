@@ -67,8 +67,8 @@ public class InstagramActivity extends AppCompatActivity implements
 
     private void updateClip(CheckableFloatingActionButton clip) {
         // The button's current checked state is sent as the wanted clip state.
-        boolean isShared = clip.isChecked();
-        this.setClipState(isShared, this.accountId);
+        boolean isClipped = clip.isChecked();
+        this.setClipState(isClipped, this.accountId);
     }
 
     private void setupToolbar() {

@@ -199,12 +199,12 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
      */
     private void openInstagramProfile(String userName) {
         Uri uri = Uri.parse("instagram://user?username=" + userName);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-        likeIng.setPackage("com.instagram.android");
+        appIntent.setPackage("com.instagram.android");
 
         try {
-            startActivity(likeIng);
+            startActivity(appIntent);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://instagram.com/" + userName)));
@@ -291,8 +291,8 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
      * A tapped #tag opens the search results for that tag.
      */
     @Override
-    public void onSuccessResult(String authenticationToken) {
-        startActivity(SearchResultActivity.createIntent(getActivity(), authenticationToken));
+    public void onSuccessResult(String tag) {
+        startActivity(SearchResultActivity.createIntent(getActivity(), tag));
     }
 
     @Override
@@ -323,14 +323,14 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
      */
     @Override
     public void onToggle(ArticleListItem item, boolean newIsChecked) {
-        String kt = accountStore.getKtsText();
-        presenter.updateClip(kt, "news", item.getNewscode(), newIsChecked);
+        String userId = accountStore.getKtsText();
+        presenter.updateClip(userId, "news", item.getNewscode(), newIsChecked);
     }
 
     @Override
     public void onStateChange(Timeline item, boolean newIsChecked) {
-        String kt = accountStore.getKtsText();
-        presenter.updateClip(kt, "item", item.getId().toString(), newIsChecked);
+        String userId = accountStore.getKtsText();
+        presenter.updateClip(userId, "item", item.getId().toString(), newIsChecked);
     }
 
     @Override
@@ -469,12 +469,12 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
             String locationId = instagram.getLocation().getId();
 
             Uri uri = Uri.parse("instagram://location?id=" + locationId);
-            Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+            Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-            likeIng.setPackage("com.instagram.android");
+            appIntent.setPackage("com.instagram.android");
 
             try {
-                startActivity(likeIng);
+                startActivity(appIntent);
             } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://instagram.com/explore/locations/" + locationId)));

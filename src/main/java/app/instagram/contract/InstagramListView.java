@@ -17,11 +17,11 @@ public interface InstagramListView extends BaseView {
 
     void showRelatedInstagram(String caption, List<InstagramListItem> items);
 
-    void showInstagramClipCodes(List<String> clipCodes);
+    void showArticleClipCodes(List<String> clipCodes);
 
-    void showClipCodes(List<String> clipCodes);
+    void showItemClipCodes(List<String> clipCodes);
 
-    void showRelatedTimeline(String caption, List<Timeline> items);
+    void showRelatedItems(String caption, List<Timeline> items);
 
     void showRelatedArticles(List<ArticleListItem> items);
 }

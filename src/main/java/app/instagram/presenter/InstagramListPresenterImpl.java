@@ -71,7 +71,7 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
                     // view in whatever order they return. Each one asks for page 1 only.
                     loadRelatedArticles(1, response.body().getTags(), actionPage);
                     // The timeline query is keyed by the entry id, not by its tags.
-                    loadRelatedTimeline(1, actionPage, instagramId);
+                    loadRelatedItems(1, actionPage, instagramId);
                     loadRelatedInstagram(1, response.body().getTags(), actionPage);
                 }
             }
@@ -147,7 +147,7 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
         });
     }
 
-    private void loadRelatedTimeline(int page, String actionPage, String instagramId) {
+    private void loadRelatedItems(int page, String actionPage, String instagramId) {
         api.getRelatedItem(page, actionPage, instagramId).enqueue(new Callback<RelatedItem>() {
             @Override
             public void onResponse(Call<RelatedItem> call, Response<RelatedItem> response) {
@@ -168,7 +168,7 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
                     return;
                 }
 
-                view.showRelatedTimeline(response.body().getCaption(), contents);
+                view.showRelatedItems(response.body().getCaption(), contents);
             }
 
             @Override
@@ -202,12 +202,12 @@ public class InstagramListPresenterImpl implements InstagramListPresenter {
                     return;
                 }
 
-                // TextUtils.equals accepts null, so a null actionPage takes the showClipCodes
+                // TextUtils.equals accepts null, so a null actionPage takes the showItemClipCodes
                 // branch.
                 if (TextUtils.equals(actionPage, "news")) {
-                    view.showInstagramClipCodes(response.body().getClipUniquecodeList());
+                    view.showArticleClipCodes(response.body().getClipUniquecodeList());
                 } else {
-                    view.showClipCodes(response.body().getClipUniquecodeList());
+                    view.showItemClipCodes(response.body().getClipUniquecodeList());
                 }
             }
 

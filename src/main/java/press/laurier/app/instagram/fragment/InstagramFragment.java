@@ -273,7 +273,7 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     }
 
     @Override
-    public void showInstagramClipCodes(List<String> newscodes) {
+    public void showArticleClipCodes(List<String> newscodes) {
         // The adapter is created in onCreateView; codes that arrive before then are dropped.
         if (articleAdapter == null) {
             return;
@@ -334,7 +334,7 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     }
 
     @Override
-    public void showRelatedInstagram(String category, List<InstagramListItem> items) {
+    public void showRelatedInstagram(String caption, List<InstagramListItem> items) {
         // The container is made visible before the guard, so it shows even when the list cannot be
         // filled.
         relatedInstagramContainer.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
             return;
         }
 
-        relatedInstagramListTitle.setText(category);
+        relatedInstagramListTitle.setText(caption);
         instagramAdapter.setItems(items);
 
     }
@@ -411,7 +411,7 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
     }
 
     @Override
-    public void showRelatedTimeline(String category, List<Timeline> items) {
+    public void showRelatedItems(String caption, List<Timeline> items) {
         relatedItemContainer.setVisibility(View.VISIBLE);
         androidx.fragment.app.FragmentActivity activity = getActivity();
 
@@ -424,7 +424,7 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
             itemIds.add(item.getId().toString());
         }
 
-        relatedItemListTitle.setText(category);
+        relatedItemListTitle.setText(caption);
         itemAdapter.setItems(items);
         presenter.loadClipInfoList(this.accountStore.getKtsText(), "item", itemIds);
     }
@@ -487,7 +487,7 @@ public class InstagramFragment extends BaseFragment implements InstagramListView
      * Checked ids belong to the related item list; without its adapter they are dropped.
      */
     @Override
-    public void showClipCodes(List<String> ids) {
+    public void showItemClipCodes(List<String> ids) {
         if (itemAdapter == null) {
             return;
         }

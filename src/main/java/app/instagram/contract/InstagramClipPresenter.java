@@ -5,7 +5,7 @@ package app.instagram.contract;
  */
 public interface InstagramClipPresenter {
 
-    void toggleClip(String instagramId, String type, String infoId, Boolean clip);
+    void toggleClip(String userId, String type, String contentId, Boolean clip);
 
-    void loadClipStatus(String instagramId, String actionId, String actionPage);
+    void loadClipStatus(String userId, String type, String contentId);
 }

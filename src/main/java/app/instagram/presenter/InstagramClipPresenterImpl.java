@@ -29,20 +29,20 @@ public class InstagramClipPresenterImpl implements InstagramClipPresenter {
     }
 
     @Override
-    public void toggleClip(String instagramId, String type, String infoId, Boolean clip) {
+    public void toggleClip(String userId, String type, String contentId, Boolean clip) {
         // clip is unboxed here, so callers must pass a non-null value.
         if (clip) {
-            clipService.addClip(instagramId, type, infoId);
+            clipService.addClip(userId, type, contentId);
         } else {
-            clipService.deleteClip(instagramId, type, infoId);
+            clipService.deleteClip(userId, type, contentId);
         }
     }
 
     @Override
-    public void loadClipStatus(String instagramId, String actionId, String actionPage) {
+    public void loadClipStatus(String userId, String type, String contentId) {
         // This only reads server state. toggleClip writes through ClipService and does not trigger
         // this refresh.
-        api.clipInfo(instagramId, actionId, actionPage).enqueue(new Callback<ClipInformationBase>() {
+        api.clipInfo(userId, type, contentId).enqueue(new Callback<ClipInformationBase>() {
             @Override
             public void onResponse(Call<ClipInformationBase> call, Response<ClipInformationBase> response) {
                 // Unsuccessful responses and null bodies are dropped, so the view keeps its

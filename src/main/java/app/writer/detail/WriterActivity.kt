@@ -78,7 +78,7 @@ abstract class WriterActivity<C : Writer.WriterCode, K : Writer.WriterKey<C>, W 
         // The checked state is read when the click happens, and the presenter is fetched again on
         // every click.
         findCachedView(ViewIds.followButton).setOnClickListener { presenter.setFollowed((findCachedView(ViewIds.followButton) as EditorListFollowView).isChecked) }
-        presenter.followWriter(this, writerKey)
+        presenter.loadWriter(this, writerKey)
     }
 
     override fun showProgress(show: Boolean) {

@@ -54,7 +54,7 @@ abstract class WriterPresenter<C : Writer.WriterCode, K : Writer.WriterKey<C>, W
     }
 
     override fun setFollowed(isActive: Boolean) {
-        // No-op until followWriter binds a writer. Failures are only logged, so the view's follow
+        // No-op until loadWriter binds a writer. Failures are only logged, so the view's follow
         // state is not reverted.
         writer?.key?.let { key ->
             setClipped(userId, key, isActive)
@@ -63,7 +63,7 @@ abstract class WriterPresenter<C : Writer.WriterCode, K : Writer.WriterKey<C>, W
         }
     }
 
-    override fun followWriter(activity: Activity, key: K) {
+    override fun loadWriter(activity: Activity, key: K) {
         // Both requests must succeed; if either fails, nothing is bound and the error goes through
         // the view's error binding.
         Singles.zip(

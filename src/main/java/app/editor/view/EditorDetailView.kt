@@ -4,9 +4,9 @@ import app.writer.view.WriterLifecycleView
 import press.laurier.app.editor.model.Editor
 
 /**
- * This adds only showEditorName to WriterLifecycleView, with its type parameters fixed to Editor
+ * This adds only openUrl to WriterLifecycleView, with its type parameters fixed to Editor
  * types.
  */
 interface EditorDetailView : WriterLifecycleView<Editor.EditorCode, Editor.EditorKey, Editor> {
-    fun showEditorName(name: String)
+    fun openUrl(url: String)
 }

@@ -4,12 +4,12 @@ import app.writer.view.WriterFollowPresenter
 import press.laurier.app.editor.model.Editor
 
 /**
- * This adds loading, empty and refresh callbacks to WriterFollowPresenter for Editor codes and
+ * This adds the SNS and web-site button callbacks to WriterFollowPresenter for Editor codes and
  * keys.
  */
 interface EditorListView : WriterFollowPresenter<Editor.EditorCode, Editor.EditorKey> {
-    fun showLoading()
-    fun hideLoading()
-    fun showEmpty()
-    fun refresh()
+    fun onTwitterClick()
+    fun onWebClick()
+    fun onInstagramClick()
+    fun onLineClick()
 }

@@ -60,10 +60,10 @@ class EditorActivity
   }
 
   private fun registerEvents() {
-    twitterButton.setOnClickListener { presenter.showLoading() }
-    instagramButton.setOnClickListener { presenter.showEmpty() }
-    lineButton.setOnClickListener { presenter.refresh() }
-    webSiteButton.setOnClickListener { presenter.hideLoading() }
+    twitterButton.setOnClickListener { presenter.onTwitterClick() }
+    instagramButton.setOnClickListener { presenter.onInstagramClick() }
+    lineButton.setOnClickListener { presenter.onLineClick() }
+    webSiteButton.setOnClickListener { presenter.onWebClick() }
   }
 
   override fun showWriter(writer: Editor) {
@@ -81,7 +81,7 @@ class EditorActivity
     webSiteButton.visible(writer.web != null)
   }
 
-  override fun showEditorName(url: String) {
+  override fun openUrl(url: String) {
     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
   }
 

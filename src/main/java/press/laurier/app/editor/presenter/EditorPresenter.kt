@@ -47,41 +47,41 @@ class EditorPresenter(
      * Each link handler does nothing while the writer is not loaded or lacks that link, so no
      * event is tracked unless a URL is opened.
      */
-    override fun refresh() {
+    override fun onLineClick() {
         val lineUrl = getCurrentWriter()?.line?.url
         if (lineUrl != null) {
             analytics2.trackEditorSns()
             analytics2.trackArticleInside("share_line")
-            view2.showEditorName(lineUrl)
+            view2.openUrl(lineUrl)
         }
     }
 
-    override fun showLoading() {
+    override fun onTwitterClick() {
         val twitterUrl = getCurrentWriter()?.twitter?.url
         if (twitterUrl != null) {
             analytics2.trackEditorSns()
             analytics2.trackArticleInside("share_twitter")
-            view2.showEditorName(twitterUrl)
+            view2.openUrl(twitterUrl)
         }
     }
 
-    override fun showEmpty() {
+    override fun onInstagramClick() {
         val instagram = getCurrentWriter()?.instagram?.url
         if (instagram != null) {
             analytics2.trackEditorSns()
             analytics2.trackArticleInside("share_facebook")
-            view2.showEditorName(instagram)
+            view2.openUrl(instagram)
         }
     }
 
     /**
      * The web link records only the SNS event, with no share label.
      */
-    override fun hideLoading() {
+    override fun onWebClick() {
         val webUrl = getCurrentWriter()?.web?.url
         if (webUrl != null) {
             analytics2.trackEditorSns()
-            view2.showEditorName(webUrl)
+            view2.openUrl(webUrl)
         }
     }
 }

@@ -4,11 +4,11 @@ import press.laurier.app.application.rx.BaseView
 import press.laurier.app.list.model.ArticleListItem
 
 /**
- * Tags are plain strings and are not tied to any writer type.
+ * Newscodes are plain strings and are not tied to any writer type.
  */
 interface WriterTagView : BaseView {
-    fun showTag(tag: String)
-    fun showTags(tags: List<String>)
+    fun openArticle(newscode: String)
+    fun showClippedNewscodes(newscodes: List<String>)
     fun showArticles(list: List<ArticleListItem>)
     fun showArticlesAt(list: List<ArticleListItem>, position: Int)
 }

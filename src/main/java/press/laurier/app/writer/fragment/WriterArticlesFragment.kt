@@ -76,12 +76,12 @@ abstract class WriterArticlesFragment<C : Writer.WriterCode, K : Writer.WriterKe
         presenter.showWriterKey(writerKey)
     }
 
-    override fun showTag(code: String) {
+    override fun openArticle(code: String) {
         val intent = ArticleActivity.buildIntent(requireContext(), code)
         startActivity(intent)
     }
 
-    override fun showTags(codes: List<String>) {
+    override fun showClippedNewscodes(codes: List<String>) {
         adapter.addClippedNewscodes(codes)
     }
 

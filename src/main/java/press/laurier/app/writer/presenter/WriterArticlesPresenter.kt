@@ -72,7 +72,7 @@ abstract class WriterArticlesPresenter<C : Writer.WriterCode, K : Writer.WriterK
             .subscribeBy(
                 ClippedArticlesErrorLogger::logError
             ) {
-                view.showTags(it)
+                view.showClippedNewscodes(it)
             }
 
         rxLifecycleBinder.addDisposable(disposable)
@@ -117,7 +117,7 @@ abstract class WriterArticlesPresenter<C : Writer.WriterCode, K : Writer.WriterK
     }
 
     override fun showArticle(item: ArticleListItem) {
-        view.showTag(item.newscode)
+        view.openArticle(item.newscode)
     }
 
 }

@@ -11,6 +11,6 @@ interface WriterNewsView<C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Wri
     fun showNews(news: News)
     fun showWriter(writer: W)
     fun observeLifecycle(lifecycle: androidx.lifecycle.Lifecycle)
-    fun showLoading()
-    fun hideLoading()
+    fun reload()
+    fun loadFirstPage()
 }

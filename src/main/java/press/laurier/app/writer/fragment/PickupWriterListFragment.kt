@@ -52,7 +52,7 @@ abstract class PickupWriterListFragment<I: PickupWriterListItem<C,K,W>,C: Writer
         swipeRefresh.setColorSchemeResources(R.color.colorPrimaryDark)
         swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                presenter.showLoading()
+                presenter.reload()
             }
         })
     }
@@ -67,7 +67,7 @@ abstract class PickupWriterListFragment<I: PickupWriterListItem<C,K,W>,C: Writer
 
     override fun onResume() {
         super.onResume()
-        presenter.showLoading()
+        presenter.reload()
     }
 
     /**
@@ -77,7 +77,7 @@ abstract class PickupWriterListFragment<I: PickupWriterListItem<C,K,W>,C: Writer
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.observeLifecycle(viewLifecycleOwner.lifecycle)
-        presenter.hideLoading()
+        presenter.loadFirstPage()
     }
     override fun showLoading() {
         // Skips the base progress indicator under the same check the clip list uses.

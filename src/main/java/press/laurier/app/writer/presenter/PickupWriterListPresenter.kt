@@ -124,15 +124,15 @@ abstract class PickupWriterListPresenter<PI : PickupWriterListItem<C, K, W>, TI 
         view.showWriterHeader(writer)
     }
 
-    override fun showLoading() {
+    override fun reload() {
         view.onResetErrorState()
         // This restarts from page 1 at offset 0, so the timeline is checked first. The empty state
         // is shown before the async result arrives.
-        hideLoading()
+        loadFirstPage()
         view.showEmpty()
     }
 
-    override fun hideLoading() {
+    override fun loadFirstPage() {
         // Page 1, offset 0: goes through the timeline check and may fall back to pickups.
         loadPage(1, 0)
     }

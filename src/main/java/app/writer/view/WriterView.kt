@@ -8,9 +8,9 @@ import press.laurier.app.writer.model.Writer
 interface WriterView<C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Writer<C, K>> {
     fun showWriter(writer: W)
     fun observeLifecycle(lifecycle: androidx.lifecycle.Lifecycle)
-    fun showFollowing(isFollowing: Boolean)
-    fun showLoading(loading: Boolean)
+    fun loadFirstPage(refresh: Boolean)
+    fun reload(refresh: Boolean)
     fun showWriterState(writer: W, isFollowing: Boolean)
 
-    fun showCounts(clipCount: Int, clipByOtherWriterCount: Int, isFollowing: Boolean)
+    fun loadPage(page: Int, offset: Int, refresh: Boolean)
 }

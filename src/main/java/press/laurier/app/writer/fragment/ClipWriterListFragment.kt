@@ -52,7 +52,7 @@ import app.writer.view.WriterView
         mEndlessScrollListener = object : EndlessScrollListener(layoutManager) {
 
             override fun loadMore(page : Int, totalItemsCount : Int) {
-                presenter.showCounts(page, totalItemsCount, false)
+                presenter.loadPage(page, totalItemsCount, false)
             }
         }
         mEditorList.setLayoutManager(layoutManager)
@@ -63,11 +63,11 @@ import app.writer.view.WriterView
 
     private fun setupSwipeRefresh() {
         mSwipeRefresh.setColorSchemeResources(R.color.colorPrimaryDark)
-        // Pull-to-refresh reloads with showLoading(true). The other reload paths in this class
+        // Pull-to-refresh reloads with reload(true). The other reload paths in this class
         // pass false.
         mSwipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                presenter.showLoading(true)
+                presenter.reload(true)
             }
         })
     }
@@ -76,7 +76,7 @@ import app.writer.view.WriterView
 
     override fun onResume() {
         super.onResume()
-        presenter.showLoading(false)
+        presenter.reload(false)
     }
 
     override fun onSelect(item : I) {
@@ -115,7 +115,7 @@ import app.writer.view.WriterView
     override fun onActivityCreated(bundle : Bundle?) {
         super.onActivityCreated(bundle)
         presenter.observeLifecycle(viewLifecycleOwner.lifecycle)
-        presenter.showFollowing(true)
+        presenter.loadFirstPage(true)
     }
     /**
      * Injection must come before super.onAttach so that injected fields are set before any
@@ -148,7 +148,7 @@ import app.writer.view.WriterView
             override fun onBackStackChanged() {
                 val fragmentManager = childFragmentManager
                 if (fragmentManager.backStackEntryCount == 0) {
-                    presenter.showLoading(false)
+                    presenter.reload(false)
                 }
             }
         }

@@ -81,7 +81,7 @@ abstract class ClipWriterListPresenter<I : ClipWriterListItem<C, K, W>, C : Writ
         view.showWriterHeader(writer)
     }
 
-    override fun showLoading(refresh: Boolean) {
+    override fun reload(refresh: Boolean) {
         view.onResetErrorState()
         reloadClips(refresh)
         // The load result arrives later on the main thread, so the empty state is shown first and
@@ -89,11 +89,11 @@ abstract class ClipWriterListPresenter<I : ClipWriterListItem<C, K, W>, C : Writ
         view.showEmpty()
     }
 
-    override fun showCounts(page: Int, offset: Int, refresh: Boolean) {
+    override fun loadPage(page: Int, offset: Int, refresh: Boolean) {
         loadClips(page, offset, refresh)
     }
 
-    override fun showFollowing(refresh: Boolean) {
+    override fun loadFirstPage(refresh: Boolean) {
         reloadClips(refresh)
     }
 

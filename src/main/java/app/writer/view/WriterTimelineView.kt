@@ -4,13 +4,13 @@ import press.laurier.app.writer.model.Writer
 import press.laurier.app.writer.model.WriterTimelineListItem
 
 interface WriterTimelineView<I : WriterTimelineListItem<C, K, W>, C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Writer<C, K>> {
-    fun showRefreshing(refreshing: Boolean)
+    fun reload(refresh: Boolean)
     /**
-     * Clip count, count by other writers and follow state all arrive in one call, as in
+     * Page 1 replaces the list and later pages are inserted at position, as the same call does in
      * WriterView.
      */
-    fun showCounts(clipCount: Int, clipByOtherWriterCount: Int, isFollowing: Boolean)
+    fun loadPage(page: Int, position: Int, refresh: Boolean)
     fun showItemAt(item: I, position: Int)
     fun showWriter(writer: W)
-    fun showLoading(loading: Boolean)
+    fun loadFirstPage(refresh: Boolean)
 }

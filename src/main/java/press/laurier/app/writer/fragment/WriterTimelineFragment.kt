@@ -53,7 +53,7 @@ Writer<C, K>> : LoginResultHandler(), WriterTimelineListView<I, C, K, W>, Select
     ) : EndlessScrollListener(view) {
 
         override fun loadMore(firstVisibleItem: Int, totalItemCount: Int) {
-            fragment.timelinePresenter.showCounts(firstVisibleItem, totalItemCount, false)
+            fragment.timelinePresenter.loadPage(firstVisibleItem, totalItemCount, false)
         }
     }
 
@@ -76,7 +76,7 @@ Writer<C, K>> : LoginResultHandler(), WriterTimelineListView<I, C, K, W>, Select
                 itSwipeRefresh.setColorSchemeResources(R.color.colorPrimaryDark)
                 itSwipeRefresh.setOnRefreshListener {
                     // A swipe asks for a refresh with true, and onResume passes false.
-                    timelinePresenter.showRefreshing(true)
+                    timelinePresenter.reload(true)
                 }
             }
         }
@@ -84,7 +84,7 @@ Writer<C, K>> : LoginResultHandler(), WriterTimelineListView<I, C, K, W>, Select
 
     override fun onResume() {
         super.onResume()
-        timelinePresenter.showRefreshing(false)
+        timelinePresenter.reload(false)
     }
 
     override fun onSelect(item: I) {
@@ -110,7 +110,7 @@ Writer<C, K>> : LoginResultHandler(), WriterTimelineListView<I, C, K, W>, Select
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        timelinePresenter.showLoading(true)
+        timelinePresenter.loadFirstPage(true)
     }
 
     override fun onDestroyView() {

@@ -58,7 +58,7 @@ abstract class WriterTimelineListItemPresenter<I : WriterTimelineListItem<C, K, 
             .also { rxLifecycleBinder.addDisposable(it) }
     }
 
-    override fun showLoading(isRefreshing: Boolean) {
+    override fun loadFirstPage(isRefreshing: Boolean) {
         // Always restarts from page 1 at list position 0.
         loadTimeline(1, 0, isRefreshing)
     }
@@ -67,15 +67,15 @@ abstract class WriterTimelineListItemPresenter<I : WriterTimelineListItem<C, K, 
         view.showWriterHeader(writer)
     }
 
-    override fun showRefreshing(isRefreshing: Boolean) {
+    override fun reload(isRefreshing: Boolean) {
         view.onResetErrorState()
-        showLoading(isRefreshing)
+        loadFirstPage(isRefreshing)
         // When called on the main thread, this runs before the result arrives, because observeOn
         // posts the result back to that thread.
         view.showEmpty()
     }
 
-    override fun showCounts(pageNumber: Int, listPosition: Int, isRefreshing: Boolean) {
+    override fun loadPage(pageNumber: Int, listPosition: Int, isRefreshing: Boolean) {
         loadTimeline(pageNumber, listPosition, isRefreshing)
     }
 

@@ -7,7 +7,7 @@ import press.laurier.app.clip.model.ClipEvent;
 import press.laurier.app.list.model.ArticleListItem;
 
 /**
- * Same result callbacks as ArticleListView, with clip events delivered to onClipEvent3.
+ * Same result callbacks as ArticleListView, with clip events delivered to showClipEvent.
  */
 public interface ClipPanelListView extends ApiCall {
     void showArticles(List<ArticleListItem> articleList);
@@ -16,5 +16,5 @@ public interface ClipPanelListView extends ApiCall {
 
     void showEmpty();
 
-    void onClipEvent3(ClipEvent clipEvent);
+    void showClipEvent(ClipEvent clipEvent);
 }

@@ -141,7 +141,7 @@ public class TagArticleListPresenter implements ClipPanelView {
 
     @Override
     public void onClipEvent(ClipEvent event) {
-        view.onClipEvent3(event);
+        view.showClipEvent(event);
     }
 
     @Override

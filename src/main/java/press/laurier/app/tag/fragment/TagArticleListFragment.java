@@ -53,7 +53,7 @@ public class TagArticleListFragment extends LoginResultHandler
   private String tag;
   private SimpleArticleListItemAdapter adapter;
   /**
-   * Set by onClipEvent3 and cleared in onStart after the adapter call, so that call runs once per
+   * Set by showClipEvent and cleared in onStart after the adapter call, so that call runs once per
    * batch of changes.
    */
   private boolean pendingRefresh = false;
@@ -186,7 +186,7 @@ public class TagArticleListFragment extends LoginResultHandler
     adapter.addClippedNewscodes(codes);
   }
 
-  @Override public void onClipEvent3(ClipEvent event) {
+  @Override public void showClipEvent(ClipEvent event) {
     adapter.updateClipped(event.getNewscode(), event.isClipped());
     // The adapter data changes now, but onStart performs the deferred adapter call.
     pendingRefresh = true;

@@ -10,8 +10,8 @@ import press.laurier.app.list.model.ArticleListItem;
  */
 public interface ClipPanelView {
     void loadArticles(String searchWords);
-    void toggleClip(String userId, String password, String articleId, boolean isAdd);
-    void loadClipInfo(String userId, String password, List<String> clipCodeList);
+    void toggleClip(String userId, String contentType, String articleId, boolean isAdd);
+    void loadClipInfo(String userId, String contentType, List<String> clipCodeList);
 
     void onClipEvent(ClipEvent clipEvent);
     void openArticle(ArticleListItem articleListItem, int freeMembershipCount);

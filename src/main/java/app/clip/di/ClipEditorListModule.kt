@@ -2,7 +2,7 @@ package app.clip.di
 
 import press.laurier.app.clip.fragment.ClipEditorListFragment
 import press.laurier.app.clip.presenter.ClipEditorListPresenter
-import app.clip.contract.ClipEditorListPresenter2
+import app.clip.contract.ClipEditorListView
 import app.clip.contract.EditorListPresenter
 
 class ClipEditorListModule {
@@ -10,7 +10,7 @@ class ClipEditorListModule {
     /**
      * The fragment itself serves as the view. The presenter is exposed as EditorListPresenter.
      */
-    fun provideClipEditorListView(fragment: ClipEditorListFragment): ClipEditorListPresenter2 {
+    fun provideClipEditorListView(fragment: ClipEditorListFragment): ClipEditorListView {
         return fragment
     }
 

@@ -46,7 +46,7 @@ import app.article.list.presenter.ArticleListPresenter;
 import app.article.view.ArticleFragment;
 import app.clip.contract.ClipArticlePresenter;
 import app.clip.contract.ClipArticleView;
-import app.clip.contract.ClipEditorListPresenter2;
+import app.clip.contract.ClipEditorListView;
 import app.clip.contract.ClipPresenter;
 import app.clip.contract.EditorListPresenter;
 import app.clip.di.ClipEditorListModule;
@@ -857,7 +857,7 @@ public final class AppComponentImpl implements AppComponent {
             return ClipEditorListModule_ProvideClipEditorListPresenterFactory.provideClipEditorListPresenter(module, createPresenter());
         }
 
-        private ClipEditorListPresenter2 createClipEditorPresenter() {
+        private ClipEditorListView createClipEditorPresenter() {
             return ClipFragmentModule_ProvideClipEditorFragmentFactory.provideClipEditorFragment(module, fragment);
         }
 

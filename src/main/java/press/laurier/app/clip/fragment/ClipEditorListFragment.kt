@@ -2,7 +2,7 @@ package press.laurier.app.clip.fragment
 
 import javax.inject.Inject
 import press.laurier.app.clip.adapter.ClipEditorListItemAdapter
-import app.clip.contract.ClipEditorListPresenter2
+import app.clip.contract.ClipEditorListView
 import app.clip.contract.EditorListPresenter
 import press.laurier.app.clip.model.ClipEditorListItem
 import press.laurier.app.editor.activity.EditorActivity
@@ -16,7 +16,7 @@ import press.laurier.app.writer.fragment.PickupWriterListFragment
  *
  * - クリップ済み一覧を継承し実装
  */
-class ClipEditorListFragment : ClipWriterListFragment<ClipEditorListItem, Editor.EditorCode, Editor.EditorKey, Editor>(), ClipEditorListPresenter2 {
+class ClipEditorListFragment : ClipWriterListFragment<ClipEditorListItem, Editor.EditorCode, Editor.EditorKey, Editor>(), ClipEditorListView {
 
     /**
      * The adapter is built on first access, which must come after attach because requireContext

@@ -2,7 +2,7 @@ package press.laurier.app.clip.presenter
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import app.clip.contract.ClipEditorListPresenter2
+import app.clip.contract.ClipEditorListView
 import app.clip.contract.EditorListPresenter
 import app.clip.service.ClipService
 import app.api.ApiService
@@ -13,7 +13,7 @@ import press.laurier.app.editor.model.Editor
 import press.laurier.app.writer.presenter.ClipWriterListPresenter
 
 class ClipEditorListPresenter(
-    view: ClipEditorListPresenter2,
+    view: ClipEditorListView,
     rxLifecycleBinder: RxLifecycleBinder,
     preference: AppPreferences,
     private val clip: ClipService,

@@ -7,4 +7,4 @@ import press.laurier.app.editor.model.Editor
 /**
  * ClipEditorListModule binds ClipEditorListFragment to this type.
  */
-interface ClipEditorListPresenter2 : ClipWriterListView<ClipEditorListItem, Editor.EditorCode, Editor.EditorKey, Editor>
+interface ClipEditorListView : ClipWriterListView<ClipEditorListItem, Editor.EditorCode, Editor.EditorKey, Editor>

@@ -25,7 +25,7 @@ class ClipWriterFragment : ClipWriterListFragment<
 
     override val pickupFragment get() = PickupFragment.newInstance()
 
-    override fun showWriterHeader(writer: Media) {
+    override fun openWriter(writer: Media) {
         // Opens the media screen keyed only by the writer's key.
         startActivity(MediaActivity.createIntent(requireContext(), writer.key))
     }

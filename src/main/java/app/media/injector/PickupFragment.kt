@@ -48,7 +48,7 @@ class PickupFragment : PickupWriterListFragment<
     // taps and follow toggles.
     override val adapter by lazy { PickupMediaListAdapter(requireContext(), itemClickListener, newsListener, toggleListener) }
 
-    override fun showWriterHeader(writer: Media) {
+    override fun openWriter(writer: Media) {
         // Opens the media screen keyed by the writer's key.
         startActivity(MediaActivity.createIntent(requireContext(), writer.key))
     }

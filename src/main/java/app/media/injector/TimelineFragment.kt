@@ -39,7 +39,7 @@ class TimelineFragment : WriterTimelineFragment<
         }
     }
 
-    // Writer taps also go through the presenter; showWriterHeader below opens the media screen.
+    // Writer taps also go through the presenter; openWriter below opens the media screen.
     private val writerListener = object : SelectionListener<Media> {
         override fun onSelect(writer: Media) {
             presenter.showWriter(writer)
@@ -52,7 +52,7 @@ class TimelineFragment : WriterTimelineFragment<
 
     override val pickupFragment get() = PickupFragment.newInstance()
 
-    override fun showWriterHeader(writer: Media) {
+    override fun openWriter(writer: Media) {
         startActivity(MediaActivity.createIntent(requireContext(), writer.key))
     }
 

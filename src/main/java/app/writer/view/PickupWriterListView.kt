@@ -5,7 +5,7 @@ import press.laurier.app.writer.model.PickupWriterListItem
 import press.laurier.app.writer.model.Writer
 
 interface PickupWriterListView<I : PickupWriterListItem<C, K, W>, C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Writer<C, K>> : ApiCall {
-    fun showWriterHeader(writer: W)
+    fun openWriter(writer: W)
     fun showPickupRange(list: List<I>, positionStart: Int, itemCount: Int)
     fun closePickup()
     fun showPickups(list: List<I>)

@@ -5,7 +5,7 @@ import press.laurier.app.writer.model.Writer
 import press.laurier.app.writer.model.WriterTimelineListItem
 
 interface WriterTimelineListView<I : WriterTimelineListItem<C, K, W>, C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Writer<C, K>> : ApiCall {
-    fun showWriterHeader(writer: W)
+    fun openWriter(writer: W)
     /**
      * positionStart and itemCount mark a window in list, e.g. 0 and 20 for the first twenty items.
      */

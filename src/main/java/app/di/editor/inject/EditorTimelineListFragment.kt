@@ -77,7 +77,7 @@ class EditorTimelineListFragment: WriterTimelineFragment<EditorTimelineListItem,
   /**
    * Opens the editor screen for the selected editor, identified only by its key.
    */
-  override fun showWriterHeader(writer: Editor) {
+  override fun openWriter(writer: Editor) {
     startActivity(EditorActivity.createIntent(requireContext(), writer.key))
   }
 

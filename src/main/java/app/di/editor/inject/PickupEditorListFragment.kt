@@ -73,7 +73,7 @@ class PickupEditorListFragment : PickupWriterListFragment<PickupEditorListItem, 
   /**
    * Opens the editor screen for the selected editor, passing only its key to the intent.
    */
-  override fun showWriterHeader(writer: Editor) {
+  override fun openWriter(writer: Editor) {
     startActivity(EditorActivity.createIntent(requireContext(), writer.key))
   }
 

@@ -39,7 +39,7 @@ class ClipEditorListFragment : ClipWriterListFragment<ClipEditorListItem, Editor
     /**
      * ライター（Editor）がクリックされた
      */
-    override fun showWriterHeader(writer: Editor) {
+    override fun openWriter(writer: Editor) {
         // The editor screen is opened by the writer's key.
         startActivity(EditorActivity.createIntent(requireContext(), writer.key))
     }

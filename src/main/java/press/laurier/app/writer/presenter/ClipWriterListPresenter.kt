@@ -78,7 +78,7 @@ abstract class ClipWriterListPresenter<I : ClipWriterListItem<C, K, W>, C : Writ
     }
 
     override fun showWriter(writer: W) {
-        view.showWriterHeader(writer)
+        view.openWriter(writer)
     }
 
     override fun reload(refresh: Boolean) {

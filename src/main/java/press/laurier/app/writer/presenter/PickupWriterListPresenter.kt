@@ -121,7 +121,7 @@ abstract class PickupWriterListPresenter<PI : PickupWriterListItem<C, K, W>, TI 
     abstract fun getClippedWriterList(userId: String, writerCodes: List<C>): Single<List<C>>
 
     override fun showWriter(writer: W) {
-        view.showWriterHeader(writer)
+        view.openWriter(writer)
     }
 
     override fun reload() {

@@ -64,7 +64,7 @@ abstract class WriterTimelineListItemPresenter<I : WriterTimelineListItem<C, K, 
     }
 
     override fun showWriter(writer: W) {
-        view.showWriterHeader(writer)
+        view.openWriter(writer)
     }
 
     override fun reload(isRefreshing: Boolean) {

@@ -25,7 +25,7 @@ class ClipArticleListItemAdapter(
         private val mContext: Context,
         private val mArticleListener: SelectionListener<ClipArticleListItem>,
         private val mClipListener: ToggleListener<ClipArticleListItem>
-) : RecyclerView.Adapter<ClipArticleListItemAdapter.CLipArticleListListItemViewHolder>() {
+) : RecyclerView.Adapter<ClipArticleListItemAdapter.ClipArticleListItemViewHolder>() {
 
     /**
      * Row order follows this list; positions from RecyclerView index it directly.
@@ -53,7 +53,7 @@ class ClipArticleListItemAdapter(
         }
     }
 
-    private fun bindItem(item: ClipArticleListItem, holder: CLipArticleListListItemViewHolder) {
+    private fun bindItem(item: ClipArticleListItem, holder: ClipArticleListItemViewHolder) {
         holder.title.text = item.title
         holder.author.text = item.author
         holder.pr.text = item.pr
@@ -79,7 +79,7 @@ class ClipArticleListItemAdapter(
      * Holders are pooled per view type, so a holder of the disabled type never carries an
      * open-article listener.
      */
-    override fun onBindViewHolder(holder: CLipArticleListListItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ClipArticleListItemViewHolder, position: Int) {
         val item = getItem(position)
         if (getItemViewType(position) == CONTENT_ENABLE_VIEW_TYPE) {
             holder.itemView.setOnClickListener { _ ->
@@ -89,10 +89,10 @@ class ClipArticleListItemAdapter(
         bindItem(item, holder)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CLipArticleListListItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClipArticleListItemViewHolder {
         val layoutInflater = LayoutInflater.from(mContext)
         val view = layoutInflater.inflate(R.layout.view_article_list_item, parent, false)
-        return CLipArticleListListItemViewHolder(view)
+        return ClipArticleListItemViewHolder(view)
     }
 
     fun setItems(itemList: List<ClipArticleListItem>) {
@@ -136,7 +136,7 @@ class ClipArticleListItemAdapter(
         return if (item.isContentEnabled) CONTENT_ENABLE_VIEW_TYPE else CONTENT_DISABLE_VIEW_TYPE
     }
 
-    class CLipArticleListListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class ClipArticleListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @BindView(R.id.article_list_thumb)
         lateinit var thumb: ImageView
 

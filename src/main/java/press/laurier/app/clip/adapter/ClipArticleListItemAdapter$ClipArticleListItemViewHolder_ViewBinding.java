@@ -10,10 +10,10 @@ import butterknife.internal.Utils;
 import press.laurier.app.R;
 import press.laurier.app.list.customview.ArticleListClipView;
 
-public final class ClipArticleListItemAdapter$CLipArticleListListItemViewHolder_ViewBinding implements Unbinder {
-  private ClipArticleListItemAdapter.CLipArticleListListItemViewHolder target;
+public final class ClipArticleListItemAdapter$ClipArticleListItemViewHolder_ViewBinding implements Unbinder {
+  private ClipArticleListItemAdapter.ClipArticleListItemViewHolder target;
 
-  public ClipArticleListItemAdapter$CLipArticleListListItemViewHolder_ViewBinding(ClipArticleListItemAdapter.CLipArticleListListItemViewHolder target, View source) {
+  public ClipArticleListItemAdapter$ClipArticleListItemViewHolder_ViewBinding(ClipArticleListItemAdapter.ClipArticleListItemViewHolder target, View source) {
     this.target = target;
 
     target.thumb = Utils.findRequiredViewAsType(source, R.id.article_list_thumb, "field 'thumb'", ImageView.class);
@@ -26,7 +26,7 @@ public final class ClipArticleListItemAdapter$CLipArticleListListItemViewHolder_
 
   @Override
   public void unbind() {
-    ClipArticleListItemAdapter.CLipArticleListListItemViewHolder target = this.target;
+    ClipArticleListItemAdapter.ClipArticleListItemViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

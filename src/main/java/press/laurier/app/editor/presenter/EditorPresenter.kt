@@ -18,11 +18,11 @@ import press.laurier.app.writer.presenter.WriterPresenter
 class EditorPresenter(
     rxLifecycleBinder: RxLifecycleBinder,
     preference: AppPreferences,
-    private val view2: EditorDetailView,
+    private val view: EditorDetailView,
     private val api: ApiClient,
     private val analytics2: AnalyticsTracker
 ) : WriterPresenter<Editor.EditorCode, Editor.EditorKey, Editor>(
-    view2, rxLifecycleBinder, preference, analytics2
+    view, rxLifecycleBinder, preference, analytics2
 ), EditorListView {
 
     override fun fetchWriter(key: Editor.EditorKey): Single<Editor> = api.fetchEditor(key)
@@ -52,7 +52,7 @@ class EditorPresenter(
         if (lineUrl != null) {
             analytics2.trackEditorSns()
             analytics2.trackArticleInside("share_line")
-            view2.openUrl(lineUrl)
+            view.openUrl(lineUrl)
         }
     }
 
@@ -61,16 +61,16 @@ class EditorPresenter(
         if (twitterUrl != null) {
             analytics2.trackEditorSns()
             analytics2.trackArticleInside("share_twitter")
-            view2.openUrl(twitterUrl)
+            view.openUrl(twitterUrl)
         }
     }
 
     override fun onInstagramClick() {
-        val instagram = getCurrentWriter()?.instagram?.url
-        if (instagram != null) {
+        val instagramUrl = getCurrentWriter()?.instagram?.url
+        if (instagramUrl != null) {
             analytics2.trackEditorSns()
             analytics2.trackArticleInside("share_facebook")
-            view2.openUrl(instagram)
+            view.openUrl(instagramUrl)
         }
     }
 
@@ -81,7 +81,7 @@ class EditorPresenter(
         val webUrl = getCurrentWriter()?.web?.url
         if (webUrl != null) {
             analytics2.trackEditorSns()
-            view2.openUrl(webUrl)
+            view.openUrl(webUrl)
         }
     }
 }

@@ -31,14 +31,14 @@ public class ClipService {
     /**
      * クリップを追加する
      * @param userId ユーザ ID
-     * @param contentId コンテンツ ID
-     * @param authority 利用権限
+     * @param contentType コンテンツ種別
+     * @param uniquecode コンテンツ ID
      */
-    public void addClip(String userId, String contentId, String authority) {
+    public void addClip(String userId, String contentType, String uniquecode) {
 
         // Fire-and-forget: the request is enqueued and this method returns before it finishes, so
         // the caller gets no result.
-        ApiClient.getInstance().addClip(userId, contentId, authority)
+        ApiClient.getInstance().addClip(userId, contentType, uniquecode)
                 .enqueue(new Callback<ClipResult>() {
                     // Retrofit calls this for HTTP error statuses too, so those are ignored as
                     // well.
@@ -59,18 +59,18 @@ public class ClipService {
     /**
      * Unlike addClip, the caller decides how completion and errors are handled.
      */
-    public Completable addClipCompletable(String userId, String contentId, String authority) {
-        return clipApi.addClipSingle(userId, contentId, authority).ignoreElement();
+    public Completable addClipCompletable(String userId, String contentType, String uniquecode) {
+        return clipApi.addClipSingle(userId, contentType, uniquecode).ignoreElement();
     }
 
     /**
      * クリップを削除する
      * @param userId ユーザ ID
-     * @param contentId コンテンツ ID
-     * @param authority 利用権限
+     * @param contentType コンテンツ種別
+     * @param uniquecode コンテンツ ID
      */
-    public void deleteClip(String userId, String contentId, String authority) {
-        ApiClient.getInstance().deleteClip(userId, contentId, authority)
+    public void deleteClip(String userId, String contentType, String uniquecode) {
+        ApiClient.getInstance().deleteClip(userId, contentType, uniquecode)
                 .enqueue(new Callback<ClipResult>() {
                     @Override
                     public void onResponse(Call<ClipResult> _call, Response<ClipResult> sta) {
@@ -84,8 +84,8 @@ public class ClipService {
                 });
     }
 
-    public Completable deleteClipCompletable(String userId, String contentId, String authority) {
-        return clipApi.deleteClipSingle(userId, contentId, authority).ignoreElement();
+    public Completable deleteClipCompletable(String userId, String contentType, String uniquecode) {
+        return clipApi.deleteClipSingle(userId, contentType, uniquecode).ignoreElement();
     }
 
 }

@@ -1,7 +1,7 @@
 package app.di.editor
 
 import app.di.editor.inject.PickupEditorListFragment
-import app.editor.view.EditorPresenter2
+import app.editor.view.PickupEditorPresenterContract
 import app.editor.view.PickupEditorPresenter
 import dagger.Module
 import dagger.Provides
@@ -12,11 +12,11 @@ class PickupEditorListModule {
 
   /**
    * The injected fragment serves as PickupEditorPresenter, and the presenter class as
-   * EditorPresenter2.
+   * PickupEditorPresenterContract.
    */
   @Provides
   fun provideView(fragment: PickupEditorListFragment): PickupEditorPresenter = fragment
 
   @Provides
-  fun providePresenter(presenter: PickupEditorListPresenter): EditorPresenter2 = presenter
+  fun providePresenter(presenter: PickupEditorListPresenter): PickupEditorPresenterContract = presenter
 }

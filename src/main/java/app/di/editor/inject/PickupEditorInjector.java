@@ -1,13 +1,13 @@
 package app.di.editor.inject;
 
-import app.editor.view.EditorPresenter2;
+import app.editor.view.PickupEditorPresenterContract;
 
 public final class PickupEditorInjector {
   /**
    * Assigns the field directly, so it must stay visible within this package.
    */
   public static void injectPickupEditorList(PickupEditorListFragment instance,
-      EditorPresenter2 presenter) {
+      PickupEditorPresenterContract presenter) {
     instance.presenter = presenter;
   }
 }

@@ -2,7 +2,7 @@ package app.di.editor.inject
 
 import android.content.Context
 import app.editor.adapter.PickupEditorAdapter
-import app.editor.view.EditorPresenter2
+import app.editor.view.PickupEditorPresenterContract
 import app.editor.view.PickupEditorPresenter
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import press.laurier.app.writer.fragment.PickupWriterListFragment
 class PickupEditorListFragment : PickupWriterListFragment<PickupEditorListItem, EditorCode, EditorKey, Editor>(), PickupEditorPresenter {
 
   @Inject
-  override lateinit var presenter: EditorPresenter2
+  override lateinit var presenter: PickupEditorPresenterContract
 
   /**
    * Row and news clicks are passed to the presenter rather than handled here.
@@ -54,7 +54,7 @@ class PickupEditorListFragment : PickupWriterListFragment<PickupEditorListItem, 
     PickupEditorAdapter(requireContext(), itemClickListener, newsClickListener, checkedChangeListener)
   }
 
-  val listPresenter: EditorPresenter2
+  val listPresenter: PickupEditorPresenterContract
     get() = presenter
 
   override val adapter: PickupEditorAdapter

@@ -85,7 +85,7 @@ import app.di.editor.inject.PickupEditorInjector;
 import app.di.editor.inject.PickupEditorListFragment;
 import app.editor.view.EditorDetailView;
 import app.editor.view.EditorListView;
-import app.editor.view.EditorPresenter2;
+import app.editor.view.PickupEditorPresenterContract;
 import app.editor.view.EditorTimelineListView;
 import app.editor.view.EditorTimelinePresenter;
 import app.editor.view.PickupEditorPresenter;
@@ -942,7 +942,7 @@ public final class AppComponentImpl implements AppComponent {
             return new PickupEditorListPresenter(createPickupView(), new RxLifecycleBinder(), AppComponentImpl.this.appPreferences.get(), AppComponentImpl.this.apiService.get(), new ClipService());
         }
 
-        private EditorPresenter2 createPickupEditorList() {
+        private PickupEditorPresenterContract createPickupEditorList() {
             return PickupEditorListProvider.providePickupEditorList(module, createPresenter());
         }
 

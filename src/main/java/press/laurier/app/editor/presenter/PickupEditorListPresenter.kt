@@ -2,7 +2,7 @@ package press.laurier.app.editor.presenter
 
 import app.api.ApiService
 import app.clip.service.ClipService
-import app.editor.view.EditorPresenter2
+import app.editor.view.PickupEditorPresenterContract
 import app.editor.view.PickupEditorPresenter
 import app.prefs.AppPreferences
 import io.reactivex.Completable
@@ -26,7 +26,7 @@ class PickupEditorListPresenter(
     private val clip: ClipService
 ) :
     PickupWriterListPresenter<PickupEditorListItem, EditorTimelineListItem, Editor.EditorCode, Editor.EditorKey, Editor>(preference, view, rxLifecycleBinder),
-    EditorPresenter2 {
+    PickupEditorPresenterContract {
     override fun getPickupList(start: Int, end: Int): Single<List<PickupEditorListItem>> =
         api.getPickupEditorList(start)
 

@@ -6,4 +6,4 @@ import press.laurier.app.editor.model.Editor
 /**
  * This fixes WriterNewsView to the Editor code, key and model types.
  */
-interface EditorPresenter2 : WriterNewsView<Editor.EditorCode, Editor.EditorKey, Editor>
+interface PickupEditorPresenterContract : WriterNewsView<Editor.EditorCode, Editor.EditorKey, Editor>

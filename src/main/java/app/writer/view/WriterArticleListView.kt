@@ -8,9 +8,9 @@ import press.laurier.app.writer.model.Writer
  */
 interface WriterArticleListView<C : Writer.WriterCode, K : Writer.WriterKey<C>> {
 
-    fun showWriterKey(writerKey: K)
+    fun loadFirstPage(writerKey: K)
     fun showArticle(article: ArticleListItem)
     fun setArticleSaved(article: ArticleListItem, saved: Boolean)
-    fun updateRange(from: Int, to: Int)
+    fun loadPage(page: Int, offset: Int)
     fun observeLifecycle(lifecycle: androidx.lifecycle.Lifecycle)
 }

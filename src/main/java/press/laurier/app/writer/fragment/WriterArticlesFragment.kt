@@ -54,7 +54,7 @@ abstract class WriterArticlesFragment<C : Writer.WriterCode, K : Writer.WriterKe
             override fun loadMore(firstVisibleItem: Int, totalItemCount: Int) {
                 // Passes the first visible position and the current item count so the presenter
                 // can choose the next range to load.
-                presenter.updateRange(firstVisibleItem, totalItemCount)
+                presenter.loadPage(firstVisibleItem, totalItemCount)
             }
         })
     }
@@ -73,7 +73,7 @@ abstract class WriterArticlesFragment<C : Writer.WriterCode, K : Writer.WriterKe
         val articlesList = requireView().findViewById<RecyclerView>(ViewIds.articlesList)
         setupRecyclerView(articlesList)
         // The list and adapter are wired up before the presenter is asked for content.
-        presenter.showWriterKey(writerKey)
+        presenter.loadFirstPage(writerKey)
     }
 
     override fun openArticle(code: String) {

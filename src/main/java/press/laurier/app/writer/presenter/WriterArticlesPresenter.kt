@@ -30,7 +30,7 @@ abstract class WriterArticlesPresenter<C : Writer.WriterCode, K : Writer.WriterK
     }
 
     /**
-     * Null until showWriterKey runs. Until then, updateRange does nothing.
+     * Null until loadFirstPage runs. Until then, loadPage does nothing.
      */
     private var currentKey: K? = null
 
@@ -43,7 +43,7 @@ abstract class WriterArticlesPresenter<C : Writer.WriterCode, K : Writer.WriterK
 
     abstract fun getClippedArticles(userId: String, newscodes: List<String>): Single<List<String>>
 
-    override fun updateRange(page: Int, offset: Int) {
+    override fun loadPage(page: Int, offset: Int) {
         currentKey?.let { key -> loadArticles(key, page, offset) }
     }
 
@@ -90,8 +90,8 @@ abstract class WriterArticlesPresenter<C : Writer.WriterCode, K : Writer.WriterK
         }
     }
 
-    override fun showWriterKey(writerKey: K) {
-        // The first page starts loading before currentKey is set. Later updateRange calls page
+    override fun loadFirstPage(writerKey: K) {
+        // The first page starts loading before currentKey is set. Later loadPage calls page
         // through this key.
         loadArticles(writerKey, 1, 0)
 

@@ -5,8 +5,8 @@ import java.util.List;
 import app.api.ApiService;
 import app.api.NetworkChecker;
 import app.clip.service.ClipService;
-import app.clip.view2.ClipPanelListView;
-import app.clip.view2.ClipPanelView;
+import app.clip.view.ClipPanelListView;
+import app.clip.view.ClipPanelView;
 
 import press.laurier.app.clip.model.ClipEvent;
 import press.laurier.app.clip.model.ClipInformationList;

@@ -22,8 +22,8 @@ import app.core.data.network.api.ApiClient;
 import app.clip.service.ClipService;
 import app.prefs.AppPreferences;
 import app.article.list.presenter.TagArticleListPresenter;
-import app.clip.view2.ClipPanelListView;
-import app.clip.view2.ClipPanelView;
+import app.clip.view.ClipPanelListView;
+import app.clip.view.ClipPanelView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

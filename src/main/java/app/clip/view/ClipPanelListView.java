@@ -1,4 +1,4 @@
-package app.clip.view2;
+package app.clip.view;
 
 import java.util.List;
 

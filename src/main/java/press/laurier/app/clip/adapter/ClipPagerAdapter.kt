@@ -18,7 +18,7 @@ class ClipPagerAdapter(
         private val context: Context,
         fm: FragmentManager
 // 第2引数 1: 表示中のページのフラグメントのみを RESUMED にする
-) : FragmentStatePagerAdapter(fm, 1) {
+) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private enum class ClipTab(@StringRes val titleRes: Int) {
         /** 記事 */

@@ -82,8 +82,7 @@ abstract class WriterTimelineListItemAdapter<I : WriterTimelineListItem<C, K, W>
         val borderRadius = resources.getDimensionPixelSize(R.dimen.timeline_article_list_border_radius)
         writerTimelineItemListViewHolder.thumb.setOutlineProvider(RoundOutlineProvider(borderRadius))
         // The same options instance is reused for the article thumbnail
-        var requestBuilder = defaultWriterImageRequestOption.placeholder(R.drawable.noimg_first_item).fallback(R.drawable.noimg_first_item)
-        requestBuilder.centerCrop()
+        defaultWriterImageRequestOption.placeholder(R.drawable.noimg_first_item).fallback(R.drawable.noimg_first_item).centerCrop()
         // Without clipping to the outline, the provider set above has no effect and the thumbnail
         // keeps square corners.
         writerTimelineItemListViewHolder.thumb.setClipToOutline(true)

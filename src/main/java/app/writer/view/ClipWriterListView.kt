@@ -7,9 +7,9 @@ import press.laurier.app.writer.model.Writer
 interface ClipWriterListView<I : ClipWriterListItem<C, K, W>, C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Writer<C, K>> : BaseView {
     fun openWriter(writer: W)
     /**
-     * positionStart and itemCount mark a window in list, e.g. 10 and 5 for positions 10 to 14.
+     * page is 2 or later, and position is where list starts: the number of items shown before it.
      */
-    fun showClipRange(list: List<I>, positionStart: Int, itemCount: Int)
+    fun showClipRange(list: List<I>, page: Int, position: Int)
     fun showPickup()
     fun showClips(list: List<I>)
     fun showEmpty()

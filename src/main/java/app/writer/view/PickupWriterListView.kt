@@ -6,7 +6,7 @@ import press.laurier.app.writer.model.Writer
 
 interface PickupWriterListView<I : PickupWriterListItem<C, K, W>, C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Writer<C, K>> : ApiCall {
     fun openWriter(writer: W)
-    fun showPickupRange(list: List<I>, positionStart: Int, itemCount: Int)
+    fun showPickupRange(list: List<I>, page: Int, position: Int)
     fun closePickup()
     fun showPickups(list: List<I>)
     fun showEmpty()

@@ -7,9 +7,9 @@ import press.laurier.app.writer.model.WriterTimelineListItem
 interface WriterTimelineListView<I : WriterTimelineListItem<C, K, W>, C : Writer.WriterCode, K : Writer.WriterKey<C>, W : Writer<C, K>> : ApiCall {
     fun openWriter(writer: W)
     /**
-     * positionStart and itemCount mark a window in list, e.g. 0 and 20 for the first twenty items.
+     * page is 2 or later, and position is where list starts: the number of items shown before it.
      */
-    fun showItemRange(list: List<I>, positionStart: Int, itemCount: Int)
+    fun showItemRange(list: List<I>, page: Int, position: Int)
     fun showPickup()
     fun showItems(list: List<I>)
     fun showEmpty()

@@ -98,7 +98,7 @@ import app.writer.view.WriterView
         adapter.replaceItems(itemList)
     }
 
-    override fun showClipRange(itemList : List<I>, start : Int, position : Int) {
+    override fun showClipRange(itemList : List<I>, page : Int, position : Int) {
         adapter.insertItems(itemList, position)
     }
 

@@ -91,7 +91,7 @@ abstract class PickupWriterListFragment<I: PickupWriterListItem<C,K,W>,C: Writer
         adapter.setItems(itemList)
     }
 
-    override fun showPickupRange(itemList: List<I>, start: Int, position: Int) {
+    override fun showPickupRange(itemList: List<I>, page: Int, position: Int) {
         adapter.insertItems(itemList, position)
     }
 

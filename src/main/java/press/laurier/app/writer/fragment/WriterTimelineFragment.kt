@@ -136,8 +136,8 @@ Writer<C, K>> : LoginResultHandler(), WriterTimelineListView<I, C, K, W>, Select
         adapter.setItems(itemList)
     }
 
-    override fun showItemRange(itemList: List<I>, tryCount: Int, initCount: Int) {
-        adapter.appendItems(itemList, initCount)
+    override fun showItemRange(itemList: List<I>, page: Int, position: Int) {
+        adapter.appendItems(itemList, position)
     }
 
     override fun showEmpty() {

@@ -26,57 +26,57 @@ public class SettingPresenter implements SettingPresenterContract {
     }
 
     @Override
-    public void onLimitMessageRequested() {
+    public void onLoginClicked() {
         view.showLimitMessage();
     }
 
     @Override
-    public void onNoticeClicked() {
+    public void onHelpClicked() {
         view.showNotice();
     }
 
     @Override
-    public void onLogoutClicked() {
+    public void onBirthdayClicked() {
         view.showLogout();
     }
 
     @Override
-    public void onHelpClicked() {
+    public void onLicenseClicked() {
         view.showHelp();
     }
 
     @Override
-    public void onTermsClicked() {
+    public void onPrivacyClicked() {
         view.showTerms();
     }
 
     @Override
-    public void onPrivacyClicked() {
+    public void onLogoutClicked() {
         view.showPrivacy();
     }
 
     @Override
-    public void onAccountClicked() {
+    public void onShareClicked() {
         view.showAccount();
     }
 
     @Override
-    public void onVersionRequested() {
+    public void onSupportClicked() {
         view.showVersion();
     }
 
     @Override
-    public void onLoadingRequested() {
+    public void onInformationClicked() {
         view.showLoading();
     }
 
     @Override
-    public void onHeaderRequested() {
+    public void onReviewClicked() {
         view.showHeader();
     }
 
     @Override
-    public void onClickCounted() {
+    public void onVersionClicked() {
         // Every tenth click copies the install id and resets the counter
         ++clickCount;
         if (this.clickCount >= 10) {

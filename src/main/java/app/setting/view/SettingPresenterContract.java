@@ -4,17 +4,17 @@ package app.setting.view;
  * Settings actions the fragment passes to its presenter, one per row or switch.
  */
 public interface SettingPresenterContract {
-    void onLimitMessageRequested();
-    void onNoticeClicked();
-    void onLogoutClicked();
+    void onLoginClicked();
     void onHelpClicked();
-    void onTermsClicked();
+    void onBirthdayClicked();
+    void onLicenseClicked();
     void onPrivacyClicked();
-    void onAccountClicked();
-    void onVersionRequested();
-    void onLoadingRequested();
-    void onHeaderRequested();
-    void onClickCounted();
+    void onLogoutClicked();
+    void onShareClicked();
+    void onSupportClicked();
+    void onInformationClicked();
+    void onReviewClicked();
+    void onVersionClicked();
     void onPushChanged(boolean isEnabled);
     void onNotificationChanged(boolean isEnabled);
 }

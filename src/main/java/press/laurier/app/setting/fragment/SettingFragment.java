@@ -326,27 +326,27 @@ public class SettingFragment
         AnalyticsTracker.getInstance(getActivity())
                 .trackSettingValue("tap_signin", null);
 
-        presenter.onLimitMessageRequested();
+        presenter.onLoginClicked();
     }
 
     @OnClick(R.id.setting_member_logout)
     void onClickLogout() {
-        presenter.onPrivacyClicked();
+        presenter.onLogoutClicked();
     }
 
     @OnClick(R.id.version_container)
     void onClickVersion() {
-        presenter.onClickCounted();
+        presenter.onVersionClicked();
     }
 
     @OnClick(R.id.setting_birthday)
     void onClickBirthday() {
-        presenter.onLogoutClicked();
+        presenter.onBirthdayClicked();
     }
 
     @OnClick(R.id.setting_info)
     void onClickInfo() {
-        presenter.onLoadingRequested();
+        presenter.onInformationClicked();
     }
 
     @OnClick(R.id.setting_share)
@@ -356,7 +356,7 @@ public class SettingFragment
         AnalyticsTracker.getInstance(getActivity())
                 .trackSettingValue("tap_tellfriends", null);
 
-        presenter.onAccountClicked();
+        presenter.onShareClicked();
     }
 
     @OnClick(R.id.setting_review)
@@ -366,27 +366,27 @@ public class SettingFragment
         AnalyticsTracker.getInstance(getActivity())
                 .trackSettingValue("tap_review", null);
 
-        presenter.onHeaderRequested();
+        presenter.onReviewClicked();
     }
 
     @OnClick(R.id.setting_support)
     void onClickSupport() {
-        presenter.onVersionRequested();
+        presenter.onSupportClicked();
     }
 
     @OnClick(R.id.setting_help)
     void onClickHelp() {
-        presenter.onNoticeClicked();
+        presenter.onHelpClicked();
     }
 
     @OnClick(R.id.setting_privacy)
     void onClickPrivacy() {
-        presenter.onTermsClicked();
+        presenter.onPrivacyClicked();
     }
 
     @OnClick(R.id.setting_license)
     void onClickLicense() {
-        presenter.onHelpClicked();
+        presenter.onLicenseClicked();
     }
 
 }

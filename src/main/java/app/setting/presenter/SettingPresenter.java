@@ -27,52 +27,52 @@ public class SettingPresenter implements SettingPresenterContract {
 
     @Override
     public void onLoginClicked() {
-        view.showLimitMessage();
+        view.showLoginDialog();
     }
 
     @Override
     public void onHelpClicked() {
-        view.showNotice();
-    }
-
-    @Override
-    public void onBirthdayClicked() {
-        view.showLogout();
-    }
-
-    @Override
-    public void onLicenseClicked() {
         view.showHelp();
     }
 
     @Override
+    public void onBirthdayClicked() {
+        view.showDatePicker();
+    }
+
+    @Override
+    public void onLicenseClicked() {
+        view.showLicenses();
+    }
+
+    @Override
     public void onPrivacyClicked() {
-        view.showTerms();
+        view.showPrivacyPolicy();
     }
 
     @Override
     public void onLogoutClicked() {
-        view.showPrivacy();
+        view.showLogoutDialog();
     }
 
     @Override
     public void onShareClicked() {
-        view.showAccount();
+        view.showShareChooser();
     }
 
     @Override
     public void onSupportClicked() {
-        view.showVersion();
+        view.showSupportForm();
     }
 
     @Override
     public void onInformationClicked() {
-        view.showLoading();
+        view.showInformationList();
     }
 
     @Override
     public void onReviewClicked() {
-        view.showHeader();
+        view.showStoreReview();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SettingPresenter implements SettingPresenterContract {
         ++clickCount;
         if (this.clickCount >= 10) {
             eventTracker.copyText(settingStore.getOrCreateInstallId());
-            view.resetCount();
+            view.showIdCopied();
             clickCount = 0;
         }
     }

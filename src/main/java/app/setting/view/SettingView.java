@@ -4,17 +4,17 @@ package app.setting.view;
  * Screen operations driven by SettingPresenter, one per settings action.
  */
 public interface SettingView {
-    void showLimitMessage();
-    void showNotice();
-    void showLogout();
+    void showLoginDialog();
     void showHelp();
-    void showTerms();
-    void showPrivacy();
-    void showAccount();
-    void showVersion();
-    void showLoading();
-    void showHeader();
-    void resetCount();
+    void showDatePicker();
+    void showLicenses();
+    void showPrivacyPolicy();
+    void showLogoutDialog();
+    void showShareChooser();
+    void showSupportForm();
+    void showInformationList();
+    void showStoreReview();
+    void showIdCopied();
     void setPushEnabled(boolean isEnabled);
     void setNotificationEnabled(boolean isEnabled);
 }

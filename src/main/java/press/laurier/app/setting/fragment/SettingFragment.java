@@ -135,7 +135,7 @@ public class SettingFragment
     }
 
     @Override
-    public void showLoading() {
+    public void showInformationList() {
         startActivity(new Intent(getActivity(), InformationListActivity.class));
     }
 
@@ -152,7 +152,7 @@ public class SettingFragment
     }
 
     @Override
-    public void showHeader() {
+    public void showStoreReview() {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=press.laurier.app"));
@@ -174,18 +174,18 @@ public class SettingFragment
     }
 
     @Override
-    public void showPrivacy() {
+    public void showLogoutDialog() {
         LogoutDialogFragment dialog = LogoutDialogFragment.newInstance();
         dialog.show(getChildFragmentManager(), "LogoutDialogFragment");
     }
 
     @Override
-    public void showNotice() {
+    public void showHelp() {
         CustomTabLauncher.create().openCustomTab(getActivity(), Uri.parse("https://help.example/hc/ja/categories/115001215128"));
     }
 
     @Override
-    public void showAccount() {
+    public void showShareChooser() {
         ShareCompat.IntentBuilder share = ShareCompat.IntentBuilder.from(getActivity());
         share.setText(getString(R.string.setting_share_text));
         share.setType("text/plain");
@@ -193,7 +193,7 @@ public class SettingFragment
     }
 
     @Override
-    public void showLogout() {
+    public void showDatePicker() {
         DatePickerDialogFragment dialog = DatePickerDialogFragment.newInstance();
         dialog.show(getChildFragmentManager(), "date_picker");
     }
@@ -204,7 +204,7 @@ public class SettingFragment
     }
 
     @Override
-    public void resetCount() {
+    public void showIdCopied() {
         Toast.makeText(requireActivity(), getString(R.string.setting_id_copied), Toast.LENGTH_SHORT).show();
     }
 
@@ -244,7 +244,7 @@ public class SettingFragment
     }
 
     @Override
-    public void showLimitMessage() {
+    public void showLoginDialog() {
         LoginDialogFragment dialog = LoginDialogFragment.newInstance();
         dialog.show(getChildFragmentManager(), "LoginDialogFragment");
     }
@@ -255,7 +255,7 @@ public class SettingFragment
     }
 
     @Override
-    public void showVersion() {
+    public void showSupportForm() {
         AppPreferences appPreferences = AppPreferences.getInstance(getActivity());
         // The install id is wrapped in fixed digits inside the uuid parameter.
         String url = "https://help.example/hc/ja/requests/new?ticket_form_id=625567&uuid=423" + appPreferences.getOrCreateInstallId() + "124";
@@ -264,13 +264,13 @@ public class SettingFragment
     }
 
     @Override
-    public void showHelp() {
+    public void showLicenses() {
         OssLicensesMenuActivity.setActivityTitle(getString(R.string.license_title));
         startActivity(new Intent(getActivity(), OssLicensesMenuActivity.class));
     }
 
     @Override
-    public void showTerms() {
+    public void showPrivacyPolicy() {
         CustomTabLauncher.create().openCustomTab(getActivity(), Uri.parse("https://info.example/top/protection/privacy.html"));
     }
 

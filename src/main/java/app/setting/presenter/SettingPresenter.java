@@ -11,18 +11,18 @@ import app.text.clipboard.ClipboardHelper;
 public class SettingPresenter implements SettingPresenterContract {
 
     private final SettingView view;
-    private final AppPreferences settingStore;
-    private final ClipboardHelper eventTracker;
+    private final AppPreferences preferences;
+    private final ClipboardHelper clipboardHelper;
 
     /**
      * Held only in this instance, so the count starts from 0 for every new presenter.
      */
     private int clickCount = 0;
 
-    public SettingPresenter(SettingView view, AppPreferences settingStore, ClipboardHelper eventTracker) {
+    public SettingPresenter(SettingView view, AppPreferences preferences, ClipboardHelper clipboardHelper) {
         this.view = view;
-        this.settingStore = settingStore;
-        this.eventTracker = eventTracker;
+        this.preferences = preferences;
+        this.clipboardHelper = clipboardHelper;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SettingPresenter implements SettingPresenterContract {
         // Every tenth click copies the install id and resets the counter
         ++clickCount;
         if (this.clickCount >= 10) {
-            eventTracker.copyText(settingStore.getOrCreateInstallId());
+            clipboardHelper.copyText(preferences.getOrCreateInstallId());
             view.showIdCopied();
             clickCount = 0;
         }

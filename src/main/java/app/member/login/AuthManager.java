@@ -77,7 +77,7 @@ public class AuthManager {
                 User user = response.body();
                 // A successful connect overwrites all five session fields from the returned user.
                 SessionStore.create(AuthManager.this.context).saveUser(user);
-                // snsType is set only inside connectSns; while it is null or empty no ReLoginEvent
+                // snsType is set only inside logoutSns; while it is null or empty no ReLoginEvent
                 // is posted.
                 if (!TextUtils.isEmpty(AuthManager.this.snsType)) {
                     EventBus.getDefault().post(new ReLoginEvent(AuthManager.this.snsType));
@@ -163,7 +163,7 @@ public class AuthManager {
      */
     private void clearSession() {
         SessionStore.create(this.context).clearCredentials();
-        connectSns(this.preferences.getAumText());
+        logoutSns(this.preferences.getAumText());
         connectUser(this.preferences.getOrCreateInstallId());
     }
 
@@ -171,7 +171,7 @@ public class AuthManager {
      * A null or empty type does nothing. Known types record snsType before their provider call, so
      * it stays set even if that call throws; any other value throws IllegalArgumentException.
      */
-    private void connectSns(final String type) {
+    private void logoutSns(final String type) {
         if (!TextUtils.isEmpty(type)) {
             Completable.fromAction(new Action() {
 

@@ -28,7 +28,7 @@ public class FortuneDetailPresenterImpl implements FortuneCallback {
     }
 
     @Override
-    public void showMessage(String fortuneId) {
+    public void loadFortune(String fortuneId) {
         // Loading is shown before the connectivity check, so the offline branch must hide it
         // again.
         view.showLoading();

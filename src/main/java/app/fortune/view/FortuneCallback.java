@@ -1,9 +1,9 @@
 package app.fortune.view;
 
 /**
- * A single callback that receives a message string for the implementor to show.
+ * The fortune detail's presenter: loads and shows the fortune for one zodiac sign.
  */
 public interface FortuneCallback {
 
-    void showMessage(String message);
+    void loadFortune(String sign);
 }

@@ -108,7 +108,7 @@ public class FortuneDetailFragment extends BaseFragment
         prefs.setXexText(sign);
 
         constellation = sign;
-        presenter.showMessage(sign);
+        presenter.loadFortune(sign);
 
     }
 
@@ -116,7 +116,7 @@ public class FortuneDetailFragment extends BaseFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // presenter and constellation are already set by onCreate at this point.
-        presenter.showMessage(constellation);
+        presenter.loadFortune(constellation);
     }
 
     @Override

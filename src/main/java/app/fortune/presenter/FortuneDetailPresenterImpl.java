@@ -53,7 +53,7 @@ public class FortuneDetailPresenterImpl implements FortuneCallback {
                     return;
                 }
 
-                view.hideProgress();
+                view.trackFortuneScreen();
                 view.showFortuneDetail(response.body());
             }
 

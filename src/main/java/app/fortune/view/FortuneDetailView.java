@@ -11,9 +11,9 @@ import press.laurier.app.fortune.model.FortuneDetail;
 public interface FortuneDetailView extends BaseView  {
 
     /**
-     * Hiding progress is its own call, separate from showing the detail.
+     * Records the fortune screen for analytics, as a call separate from showing the detail.
      */
-    void hideProgress();
+    void trackFortuneScreen();
 
     void showFortuneDetail(FortuneDetail detail);
 

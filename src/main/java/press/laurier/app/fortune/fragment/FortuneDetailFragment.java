@@ -163,7 +163,7 @@ public class FortuneDetailFragment extends BaseFragment
     }
 
     @Override
-    public void hideProgress() {
+    public void trackFortuneScreen() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             AnalyticsTracker.getInstance(activity).trackScreen("\u661f\u5360\u3044", getActivity());

@@ -4,7 +4,7 @@ package app.information.contract;
  * Presenter for the information list; prepare starts the fetch.
  */
 public interface InformationListPresenter {
-    void showMessage(String infoId);
+    void onInformationSelected(String noticeId);
 
     void prepare();
 }

@@ -6,10 +6,10 @@ import press.laurier.app.application.rx.BaseView;
 import press.laurier.app.information.model.InformationListItem;
 
 /**
- * View for the information list; showMessage receives the id the presenter forwards.
+ * View for the information list; openInformationDetail gets the notice id the presenter forwards.
  */
 public interface InformationListView extends BaseView {
     void showInformationList(List<InformationListItem> informations);
 
-    void showMessage(String infoId);
+    void openInformationDetail(String noticeId);
 }

@@ -29,8 +29,8 @@ public class InformationListPresenterImpl implements InformationListPresenter {
     }
 
     @Override
-    public void showMessage(String message) {
-        view.showMessage(message);
+    public void onInformationSelected(String noticeId) {
+        view.openInformationDetail(noticeId);
     }
 
     @Override

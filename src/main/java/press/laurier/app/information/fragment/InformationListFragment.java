@@ -70,7 +70,7 @@ public class InformationListFragment extends BaseFragment implements
 
     @Override
     public void onSelect(InformationListItem information) {
-        presenter.showMessage(information.getNoticeId());
+        presenter.onInformationSelected(information.getNoticeId());
     }
 
     @Override
@@ -88,9 +88,9 @@ public class InformationListFragment extends BaseFragment implements
     }
 
     @Override
-    public void showMessage(String message) {
+    public void openInformationDetail(String noticeId) {
         // The presenter's string goes unchanged into the detail activity's intent.
-        Intent detailIntent = InformationDetailActivity.newIntent(this.getActivity(), message);
+        Intent detailIntent = InformationDetailActivity.newIntent(this.getActivity(), noticeId);
         startActivity(detailIntent);
     }
 

@@ -6,11 +6,11 @@ import press.laurier.app.member.model.User;
  * showUser receives the user together with an SNS type string.
  */
 public interface LoginView {
-    void showProgress();
+    void showLoginFailed();
 
-    void hideProgress();
+    void unlockDialog();
 
     void showUser(User user, String snsType);
 
-    void showError();
+    void lockDialog();
 }

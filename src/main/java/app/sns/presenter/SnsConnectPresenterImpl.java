@@ -25,12 +25,12 @@ public class SnsConnectPresenterImpl implements SnsConnectView {
 
     @Override
     public void onStart() {
-        view.hideProgress();
+        view.unlockDialog();
     }
 
     @Override
     public void onStop() {
-        view.showProgress();
+        view.showLoginFailed();
     }
 
     @Override
@@ -40,10 +40,10 @@ public class SnsConnectPresenterImpl implements SnsConnectView {
         call.enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
-                // An unsuccessful response and a transport failure both end in showProgress. The
+                // An unsuccessful response and a transport failure both end in showLoginFailed. The
                 // view gets a user only in the success path.
                 if (!response.isSuccessful()) {
-                    view.showProgress();
+                    view.showLoginFailed();
                     return;
                 }
 
@@ -53,13 +53,13 @@ public class SnsConnectPresenterImpl implements SnsConnectView {
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
-                view.showProgress();
+                view.showLoginFailed();
             }
         });
     }
 
     @Override
     public void disconnect() {
-        view.showError();
+        view.lockDialog();
     }
 }

@@ -121,7 +121,7 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
      * created.
      */
     @Override
-    public void showProgress() {
+    public void showLoginFailed() {
         if (listener != null) {
             listener.onLoginDismissed();
         }
@@ -130,10 +130,10 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
     }
 
     /**
-     * Undoes showError: outside taps and the negative button can dismiss the dialog again.
+     * Undoes lockDialog: outside taps and the negative button can dismiss the dialog again.
      */
     @Override
-    public void hideProgress() {
+    public void unlockDialog() {
         dialog.setCanceledOnTouchOutside(true);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setEnabled(true);
     }
@@ -394,11 +394,11 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
     }
 
     /**
-     * Locks the dialog: outside taps and the negative button stop dismissing it until hideProgress
+     * Locks the dialog: outside taps and the negative button stop dismissing it until unlockDialog
      * restores both.
      */
     @Override
-    public void showError() {
+    public void lockDialog() {
         dialog.setCanceledOnTouchOutside(false);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setEnabled(false);
     }

@@ -3,12 +3,12 @@ package app.member.view;
 import press.laurier.app.member.model.User;
 
 /**
- * showAccount needs a User; showSignIn and showError take no data.
+ * showLogoutSucceeded needs a User; showLogoutFailed and lockDialog take no data.
  */
 public interface AccountView {
-    void showSignIn();
+    void showLogoutFailed();
 
-    void showError();
+    void lockDialog();
 
-    void showAccount(User user);
+    void showLogoutSucceeded(User user);
 }

@@ -10,7 +10,7 @@ import press.laurier.app.member.model.SnsDisconnectRequestBody;
 public interface SnsDisconnectView {
     void disconnect(String snsType, SnsDisconnectRequestBody body);
 
-    void onDisconnected();
+    void onLogoutStarted();
 
     void disconnectWithCallback(String snsType, SnsDisconnectRequestBody body, LineApiClient callback);
 }

@@ -36,7 +36,7 @@ public class SnsDisconnectPresenterImpl implements SnsDisconnectView {
 
     /**
      * The server request is sent only after the local SDK sign-out action completes. An exception
-     * from the action, including an unknown type, skips the request and shows sign-in.
+     * from the action, including an unknown type, skips the request and reports a failed logout.
      */
     @Override
     public void disconnect(
@@ -75,7 +75,7 @@ public class SnsDisconnectPresenterImpl implements SnsDisconnectView {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showSignIn();
+                        view.showLogoutFailed();
                     }
                 });
     }
@@ -117,19 +117,19 @@ public class SnsDisconnectPresenterImpl implements SnsDisconnectView {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showSignIn();
+                        view.showLogoutFailed();
                     }
                 });
     }
 
     @Override
-    public void onDisconnected() {
-        view.showError();
+    public void onLogoutStarted() {
+        view.lockDialog();
     }
 
     /**
-     * A failed call and an unsuccessful response both return the view to sign-in. Only the success
-     * branch passes a user to showAccount.
+     * A failed call and an unsuccessful response both report a failed logout. Only the success
+     * branch passes a user to showLogoutSucceeded.
      */
     private void requestDisconnect(SnsDisconnectRequestBody body) {
         Call<User> call = ApiClient.getInstance()
@@ -138,16 +138,16 @@ public class SnsDisconnectPresenterImpl implements SnsDisconnectView {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 if (!response.isSuccessful()) {
-                    view.showSignIn();
+                    view.showLogoutFailed();
                     return;
                 }
 
-                view.showAccount(response.body());
+                view.showLogoutSucceeded(response.body());
             }
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
-                view.showSignIn();
+                view.showLogoutFailed();
             }
         });
     }

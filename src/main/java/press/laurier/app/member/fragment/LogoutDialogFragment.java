@@ -66,10 +66,10 @@ public class LogoutDialogFragment extends DialogFragment implements AccountView 
 
     @OnClick(R.id.logout_ok_button)
     void onClickLogoutButton() {
-        // presenter.onDisconnected() is called before the request body or token is built.
+        // presenter.onLogoutStarted() is called before the request body or token is built.
         AnalyticsTracker.getInstance(getActivity()).trackLogoutTap("logout");
 
-        presenter.onDisconnected();
+        presenter.onLogoutStarted();
 
         String ljr = AppPreferences.getInstance(getActivity()).getLjrText();
         String snsType = AppPreferences.getInstance(getActivity()).getAumText();
@@ -99,7 +99,7 @@ public class LogoutDialogFragment extends DialogFragment implements AccountView 
     }
 
     @Override
-    public void showAccount(User user) {
+    public void showLogoutSucceeded(User user) {
         if (listener != null) {
             listener.onAccountLoaded(user);
         }
@@ -132,7 +132,7 @@ public class LogoutDialogFragment extends DialogFragment implements AccountView 
     }
 
     @Override
-    public void showSignIn() {
+    public void showLogoutFailed() {
         if (listener != null) {
             listener.onLogoutDismissed();
         }
@@ -144,7 +144,7 @@ public class LogoutDialogFragment extends DialogFragment implements AccountView 
      * Outside taps and the cancel button are disabled. Nothing in this class enables them again.
      */
     @Override
-    public void showError() {
+    public void lockDialog() {
         dialog.setCanceledOnTouchOutside(false);
         mCancelButton.setEnabled(false);
     }

@@ -82,20 +82,20 @@ public class SnsDisconnectPresenterImpl implements SnsDisconnectView {
 
     /**
      * This is the same flow as disconnect, but only for "line". Its sign-out is handed to the
-     * caller's callback inside the action, so an exception from the callback also prevents the
+     * caller's lineApiClient inside the action, so an exception from its logout also prevents the
      * server request.
      */
     @Override
     public void disconnectWithCallback(
             final String snsType,
             final SnsDisconnectRequestBody body,
-            final LineApiClient callback) {
+            final LineApiClient lineApiClient) {
         Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 switch (snsType) {
                     case "line":
-                        callback.logout();
+                        lineApiClient.logout();
                         break;
                     default:
                         throw new IllegalArgumentException("SNS type did not match.");

@@ -218,11 +218,11 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
                     String id = AccessToken.getCurrentAccessToken().getUserId();
                     String accessToken = AccessToken.getCurrentAccessToken().getToken();
                     String screenName = Profile.getCurrentProfile().getName();
-                    String ljr = AppPreferences.getInstance(getActivity()).getLjrText();
+                    String storedAuthToken = AppPreferences.getInstance(getActivity()).getLjrText();
                     String appVersion = "2.1.2";
 
-                    // All three providers send an empty fifth argument and the stored ljr text.
-                    SnsConnectRequestBody body = new SnsConnectRequestBody(id, "facebook", accessToken, screenName, "", ljr, appVersion);
+                    // All three providers send an empty fifth argument and the stored auth token.
+                    SnsConnectRequestBody body = new SnsConnectRequestBody(id, "facebook", accessToken, screenName, "", storedAuthToken, appVersion);
 
                     presenter.connect(body);
                 }
@@ -241,10 +241,10 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
                 TwitterAuthToken authToken = session.getAuthToken();
                 String accessToken = authToken.token;
                 String screenName = session.getUserName();
-                String ljr = AppPreferences.getInstance(getActivity()).getLjrText();
+                String storedAuthToken = AppPreferences.getInstance(getActivity()).getLjrText();
                 String appVersion = "2.1.2";
 
-                SnsConnectRequestBody body = new SnsConnectRequestBody(id, "twitter", accessToken, screenName, "", ljr, appVersion);
+                SnsConnectRequestBody body = new SnsConnectRequestBody(id, "twitter", accessToken, screenName, "", storedAuthToken, appVersion);
 
                 presenter.connect(body);
             }
@@ -315,10 +315,10 @@ public class LoginDialogFragment extends DialogFragment implements LoginView {
                     String id = profile.getUserId();
                     String accessToken = credential.getAccessToken().getTokenString();
                     String screenName = profile.getDisplayName();
-                    String ljr = AppPreferences.getInstance(getActivity()).getLjrText();
+                    String storedAuthToken = AppPreferences.getInstance(getActivity()).getLjrText();
                     String appVersion = "2.1.2";
 
-                    SnsConnectRequestBody body = new SnsConnectRequestBody(id, "line", accessToken, screenName, "", ljr, appVersion);
+                    SnsConnectRequestBody body = new SnsConnectRequestBody(id, "line", accessToken, screenName, "", storedAuthToken, appVersion);
 
                     presenter.connect(body);
                 } else {

@@ -71,18 +71,18 @@ public class LogoutDialogFragment extends DialogFragment implements AccountView 
 
         presenter.onLogoutStarted();
 
-        String ljr = AppPreferences.getInstance(getActivity()).getLjrText();
+        String authToken = AppPreferences.getInstance(getActivity()).getLjrText();
         String snsType = AppPreferences.getInstance(getActivity()).getAumText();
 
         // TextUtils.equals handles null, so a missing stored type takes the plain disconnect path.
-        // Only LINE also passes its access token, read with the LINE channel id.
+        // Only LINE also passes a LineApiClient, built with the LINE channel id.
         if (TextUtils.equals(snsType, "line")) {
-            LineApiClient lineAccessToken = new LineApiClientBuilder(requireContext(),
+            LineApiClient lineApiClient = new LineApiClientBuilder(requireContext(),
                     getString(R.string.line_channel_id)).build();
 
-            presenter.disconnectWithCallback(snsType, new SnsDisconnectRequestBody(ljr), lineAccessToken);
+            presenter.disconnectWithCallback(snsType, new SnsDisconnectRequestBody(authToken), lineApiClient);
         } else {
-            presenter.disconnect(snsType, new SnsDisconnectRequestBody(ljr));
+            presenter.disconnect(snsType, new SnsDisconnectRequestBody(authToken));
         }
     }
 

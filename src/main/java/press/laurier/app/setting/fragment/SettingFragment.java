@@ -140,12 +140,12 @@ public class SettingFragment
     }
 
     @Override
-    public void onLoginSucceeded(User user, String loginToken) {
-        // User and token are stored before the UI changes, so later reads of preferences see the
+    public void onLoginSucceeded(User user, String snsType) {
+        // User and SNS type are stored before the UI changes, so later preference reads see the
         // new login.
         SessionStore sessionStore = SessionStore.create(getActivity());
         sessionStore.saveUser(user);
-        AppPreferences.getInstance(getActivity()).setAumText(loginToken);
+        AppPreferences.getInstance(getActivity()).setAumText(snsType);
         showLoggedInState();
 
         Toast.makeText(getActivity().getApplicationContext(), R.string.login_success, Toast.LENGTH_LONG).show();

@@ -122,23 +122,23 @@ public class ZodiacCalculator {
         //YEAR年 12/24-12/31、YEAR年 1/1-1/19
         setsuki = setsukiend;
         date.set(year, Calendar.DECEMBER, 31);
-        long setsuki2 = date.getTimeInMillis();
+        long decemberEnd = date.getTimeInMillis();
         date.set(year, Calendar.JANUARY, 1);
-        long setsuki3 = date.getTimeInMillis();
+        long januaryStart = date.getTimeInMillis();
         date.set(year, Calendar.JANUARY, 20);
-        long setsuki4 = date.getTimeInMillis();
+        long januaryEnd = date.getTimeInMillis();
         // Uses <= because no later boundary closes the year's end on December 31.
-        if (setsuki <= ms && ms <= setsuki2) {
+        if (setsuki <= ms && ms <= decemberEnd) {
             //山羊座
             return "cp";
         }
         // January 1–19 is checked only after every range from March through December has failed.
-        if (setsuki3 <= ms && ms < setsuki4) {
+        if (januaryStart <= ms && ms < januaryEnd) {
             //山羊座
             return "cp";
         }
         
-        setsukiend = setsuki4;
+        setsukiend = januaryEnd;
 
         //YEAR年 1/20-2/18
         setsuki = setsukiend;
